@@ -1,0 +1,33 @@
+package com.ibm.statistics.lighttable.ui.actions.menu_actions;
+
+import com.ibm.statistics.lighttable.ui.LtEditorInfo;
+import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Applies mixed horizontal alignment to selected cells.
+ */
+public class ApplyMixedAlignAction extends LtBaseAction
+{
+	static String copyright()
+	{
+		return "\n\n(C) Copyright Example Corp. 1989, 2013.\n\n";
+	}
+
+	/**
+	 * Creates the action.
+	 * @param	editorInfo - {@link LtEditorInfo} of the editor
+	 */
+	public ApplyMixedAlignAction(LtEditorInfo editorInfo)
+	{
+		super("MixedAlign", editorInfo);
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event)
+	{
+		// 64173 selects mixed alignment.
+		setCellAlignment(64173, mEditorInfo, false);
+	}
+}

@@ -1,0 +1,59 @@
+package com.ibm.statistics.lighttable.ui.actions.menu_actions;
+
+import com.ibm.statistics.lighttable.data.ExCellData;
+import com.ibm.statistics.lighttable.ui.LtEditorInfo;
+import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
+import com.ibm.statistics.lighttable.ui.edit.undo.SortRowsEdit;
+
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+
+/**
+ * Implements "Sort Table Rows Ascending".
+ */
+public class SortAscendAction extends LtBaseAction {
+	private ArrayList<ExCellData> mCellDataArray;
+
+	static String copyright(){return "\n\n(C) Copyright Sample Software 1989, 2013.\n\n";}
+
+	public SortAscendAction(LtEditorInfo editor) {
+		super("SortAscend", editor); //$NON-NLS-1$
+	}
+	
+	/**
+	 * The caller supplies the selected cells that define the sort key. This list is cleared after
+	 * a sort that takes effect.
+	 */
+	public void setCellDataArray(ArrayList<ExCellData> array){
+		mCellDataArray = array;
+	}
+
+	/***
+	 * Determine whether this action object's menu item should be
+	 * enabled/disabled
+	 */
+	public boolean getMenuItemEnableStatus() {
+		return isSortable();
+	}
+
+	public void actionPerformed(ActionEvent ae) {
+		doAction();
+	}
+	
+	public void doAction(){
+		// Constructing the edit sorts the rows. The table is then reloaded, in JSON interactive
+		// mode when that is active.
+		SortRowsEdit edit = new SortRowsEdit(mEditorInfo, TableRowsComparator.ASCENDING, mCellDataArray);
+		mEditorInfo.reloadAndRedrawTable(mEditorInfo.isInteractJsonTable());
+		
+		// The sorted column is reported only when the edit kept at least one cell, and it is taken
+		// from the first cell.
+		if (edit.getCellDataArray().size() > 0) {
+			ExCellData cData = (ExCellData) edit.getCellDataArray().get(0);
+			mEditorInfo.getCanvas().fireTableSorted(true, cData.getColumn());
+			//remove all selections
+			if (null != mCellDataArray) {mCellDataArray.clear();}
+		}
+	}
+
+}
