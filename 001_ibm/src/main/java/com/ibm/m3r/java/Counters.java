@@ -26,11 +26,7 @@ public interface Counters extends PairIterable<String, Long> {
 
     static final String COMBINE_INPUT_RECORDS = "M3R/combine input records";
 
-    /**
-     * This name reads "input" although the constant is for mutable combine output. Any code that
-     * matches on the string must use this exact text.
-     */
-    static final String COMBINE_OUTPUT_RECORDS_MUTABLE = "M3R/combine input records (mutable)";
+    static final String COMBINE_OUTPUT_RECORDS_MUTABLE = "M3R/combine output records (mutable)";
 
     static final String COMBINE_OUTPUT_RECORDS_IMMUTABLE = "M3R/combine output records (immutable)";
 

@@ -125,10 +125,12 @@ public class IniWriter {
 			e.printStackTrace();
 		}
 
-		// Only reached when the key was never written, including when the section exists but is
-		// the last one in the file; that case adds a second copy of the section header.
+		// Only reached when the key was never written; when the section exists and is the last one
+		// in the file, the entry is appended under its header.
 		if (!isKeyFound) {
-			fileArrayList.add(sectionStr);
+			if (!isSectionFound) {
+				fileArrayList.add(sectionStr);
+			}
 			fileArrayList.add(keyStr+value);
 		}
 

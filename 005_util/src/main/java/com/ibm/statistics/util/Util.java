@@ -247,7 +247,7 @@ public class Util {
 			if (osArch.contains("s390x")) {
 				type = ZLINUX64;
 			}
-			else if (osArch.contains("x86_64")) {
+			else if (osArch.contains("x86_64") || osArch.contains("amd64") || osArch.contains("aarch64")) {
 				type = LINUX64;
 			}
 			else {

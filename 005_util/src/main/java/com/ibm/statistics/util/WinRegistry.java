@@ -14,7 +14,7 @@ public class WinRegistry {
 	}
 	
 	/**
-	 * Returns null if the process cannot start; the caller then fails when wrapping it.
+	 * Returns null if the process cannot start; the caller then returns an empty map.
 	 */
 	private InputStream runCommand(String command) {
 		Process p;
@@ -34,6 +34,9 @@ public class WinRegistry {
 		// Runs "reg query" and keeps lines of the form "name REG_SZ value"; other value types are
 		// ignored.
 		InputStream is = runCommand("cmd /c reg query " + '"' + key + '"');
+		if (is == null) {
+			return map;
+		}
 		BufferedReader br = new BufferedReader(new InputStreamReader(is));
 		String line = null;
 		try {
