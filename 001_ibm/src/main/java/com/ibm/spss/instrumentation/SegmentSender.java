@@ -71,7 +71,7 @@ class SegmentSender {
         try {
             String str = getBatchString(datas, cid);
             // The request is rebuilt on every call, so each batch carries its own headers.
-            bRet = doExecute(getHttpRequest("post", "https://api.segment.io/v1/batch"), str);
+            bRet = doExecute(getHttpRequest("post", System.getProperty(SegmentConstants.SEGMENT_URL_PROPERTY, "https://api.segment.io/v1/batch")), str);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,13 +3,11 @@ package com.ibm.spss.instrumentation;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 class SegmentUtils {
     private static final String DEFAULT_ENCODING = "UTF-8";
@@ -100,12 +98,10 @@ class SegmentUtils {
     }
 
     static String base64Encode(String str) throws UnsupportedEncodingException {
-        BASE64Encoder base64Encoder = new BASE64Encoder();
-        return base64Encoder.encode(str.getBytes(DEFAULT_ENCODING));
+        return Base64.getEncoder().encodeToString(str.getBytes(DEFAULT_ENCODING));
     }
 
     static String base64Decode(String codedStr) throws IOException {
-        BASE64Decoder base64Decoder = new BASE64Decoder();
-        return new String(base64Decoder.decodeBuffer(codedStr), DEFAULT_ENCODING);
+        return new String(Base64.getMimeDecoder().decode(codedStr), DEFAULT_ENCODING);
     }
 }

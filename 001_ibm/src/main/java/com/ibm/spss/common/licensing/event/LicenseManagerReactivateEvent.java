@@ -28,9 +28,7 @@ public class LicenseManagerReactivateEvent extends LicenseManagerEvent {
      * @param transactionID       The associated transaction Id.
      */
     public LicenseManagerReactivateEvent(HashMap<String, LicenseInfo> licenseFeatures, String ibmID, String iUI, String transactionID) {
-        // The type passed here is CHECK_USER_LICENSE, so dispatching by event type treats this
-        // event like a license check.
-        super(LicenseManagerResponseEventType.CHECK_USER_LICENSE, ibmID, iUI);
+        super(LicenseManagerResponseEventType.REACTIVATE, ibmID, iUI);
         this.licensedFeatures = licenseFeatures;
         this.transactionID = transactionID;
     }
