@@ -164,24 +164,25 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
 		String[] strArray = new String[item.size()];
 		// The keyword is the first key of the table, so the table should hold exactly one entry.
 		String keyword = item.keySet().toArray(strArray)[0];
-		// This is a reference comparison, so only the identical "TOKENLIST" string instance is
-		// mapped to the empty keyword.
-		if ("TOKENLIST" == keyword) keyword = "";
+		// The value is taken under the name it was sent with, before TOKENLIST becomes the empty
+		// keyword of its template.
+		Object itemValue = item.get(keyword);
+		if ("TOKENLIST".equals(keyword)) keyword = "";
 		
 		ArrayList<Object> value = new ArrayList<Object>();
         value.clear();
         // Every value is turned into a list: a List is copied element by element, and a scalar
         // (even null) is wrapped as a single element.
-        if ((item.get(keyword) instanceof List) || (item.get(keyword) instanceof ArrayList)) {
-        	if(item.get(keyword) instanceof List){
-        		for (Object object : (List<Object>)item.get(keyword))
+        if ((itemValue instanceof List) || (itemValue instanceof ArrayList)) {
+        	if(itemValue instanceof List){
+        		for (Object object : (List<Object>)itemValue)
         			value.add(object);
         	}
         	else
-        		value = (ArrayList<Object>) item.get(keyword);
+        		value = (ArrayList<Object>) itemValue;
         }
         else
-        	value.add(item.get(keyword));
+        	value.add(itemValue);
         	
         	Object val = new Object();
 			// An unknown subcommand gives null here, so the next line throws NullPointerException
@@ -209,7 +210,7 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
 	                    }
                     }
                     //finally, assign the value to the appropriate parsed parameter
-                    if ("str" == keytemp.getKtype())
+                    if ("str".equals(keytemp.getKtype()))
                         m_parsedparams.put(keytemp.getVar(), getvalue(value, keytemp.getIslist()));
                     else
                     {
@@ -225,9 +226,7 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
                 }
                 
                 else if (Arrays.asList("int", "float").contains(keytemp.getKtype())) {
-                    // The ktype is compared with == (identity), so it only matches when getKtype()
-                    // returns the same interned literal.
-                    if ("int" == keytemp.getKtype()) {
+                    if ("int".equals(keytemp.getKtype())) {
                             ArrayList<Number> numval = new ArrayList<Number>();
                             numval.clear();
                             for (int i=0; i<value.size(); i++){

@@ -2,6 +2,7 @@ package com.ibm.statistics.plugin;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Map;
 
 /**
  *Utility for manipulating variables, cases, and data in the active dataset.<br>
@@ -672,7 +673,7 @@ public class DataUtil {
 			}
 			if(measureLevel)
 			{
-				MeasureLevel type=acursor.getVariableMeasurementLevel(i);
+				MeasurementLevel type=acursor.getVariableMeasurementLevel(i);
 				var.setMeasureLevel(type);
 			}
 			if(formatInfo)
@@ -695,11 +696,11 @@ public class DataUtil {
 			{
 				if(varType==0)
 				{
-					NumValueLabel[] nvl=acursor.getNumericValueLabels(i);
+					Map<Double, String> nvl=acursor.getNumericValueLabels(i);
 					var.setNumValueLabels(nvl);
 				}else
 				{
-					StrValueLabel[] strValueLabel=acursor.getStringValueLabels(i);
+					Map<String, String> strValueLabel=acursor.getStringValueLabels(i);
 					var.setStrValueLabels(strValueLabel);
 				}				
 			}

@@ -50,6 +50,8 @@ class LongData extends DataType {
 
 	@Override
 	int parseData(ByteBuffer buf) {
+	    // A reused instance holds only the values of the message parsed last.
+	    m_valueArray.clear();
 	    int valuelen = buf.order(CommonClass.BO).getInt(); 
 	    m_dataLen = 4;
 	    for(int i = 0; i < valuelen; i++)

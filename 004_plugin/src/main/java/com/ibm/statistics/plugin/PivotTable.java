@@ -535,7 +535,7 @@ public class PivotTable {
 			// no greater than the maximum.
 			setMinDataColumnWidth(outline, title, templateName, isSplit, defaultMinDataColWidth);
 			setMaxDataColumnWidth(outline, title, templateName, isSplit, defaultMaxDataColWidth);
-			if (caption != "" && caption != null) {
+			if (caption != null && !caption.isEmpty()) {
 				setPivotTableCaption(outline, title, templateName, isSplit, caption);
 			}
 				
@@ -554,12 +554,11 @@ public class PivotTable {
 			for (int rowIndx = 0; rowIndx < rowCount; rowIndx++) { // Add Row Labels
 				Object rowLabel = rowLabels[rowIndx];
 				if (rowLabel instanceof Double) {
-					// hideRowDimTitle is passed for both the title flag and the labels flag here.
 					addNumberCategory(outline, title, templateName, isSplit, rowDim, rowDimPlace, rowIndx + 1, hideRowDimTitle,
-							hideRowDimTitle, ((Double) rowLabel).doubleValue());
+							hideRowDimLabel, ((Double) rowLabel).doubleValue());
 				} else {					
 					addStringCategory(outline, title, templateName, isSplit, rowDim, rowDimPlace, rowIndx + 1, hideRowDimTitle,
-							hideRowDimTitle, (String) rowLabel);
+							hideRowDimLabel, (String) rowLabel);
 				}
 				// For each row, each column category is added just before its cell, so the cell
 				// lands at that row and column pair.

@@ -1,0 +1,331 @@
+package com.ibm.statistics.plugin;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import com.spss.backend.StandInBackend;
+import com.spss.backend.StandInDataset;
+
+/**
+ * The plug-in API's jobs against the stand-in backend, which serves the CSV written here.
+ */
+public class PluginJobsTest {
+
+	static final String CSV = "id,name,score\n1,Ann,3.5\n2,Bob,\n3,Cy,7\n";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private File csv;
+	private StandInBackend backend;
+	private Thread serving;
+
+	@Before
+	public void setUp() throws Exception {
+		csv = tmp.newFile("data.csv");
+		Files.write(csv.toPath(), CSV.getBytes(StandardCharsets.UTF_8));
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		if (StatsUtil.isBackendReady()) {
+			StatsUtil.stop();
+		}
+		if (serving != null) {
+			serving.join(5000);
+		}
+	}
+
+	/** Starts the stand-in in this process and connects to it by port. */
+	private void connect() throws Exception {
+		backend = new StandInBackend(StandInDataset.readCsv(csv.toPath()));
+		int port = backend.open(0);
+		serving = new Thread(() -> {
+			try {
+				backend.serve();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		serving.start();
+		StatsUtil.start(String.valueOf(port));
+	}
+
+	@Test
+	public void job1StartSubmitStopThroughTheBackendSetting() throws Exception {
+		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
+		System.setProperty(XDAPI.BACKEND_PROPERTY, java + " -cp " + System.getProperty("java.class.path") + " "
+				+ StandInBackend.class.getName() + " " + csv.getAbsolutePath());
+		try {
+			StatsUtil.start();
+			assertTrue(StatsUtil.isBackendReady());
+			assertTrue(StatsUtil.isXDriven());
+			assertEquals(1, StatsUtil.submit("FREQUENCIES score."));
+			assertEquals(2, StatsUtil.submit(new String[] { "DESCRIPTIVES score.", "EXECUTE." }));
+			assertEquals(3, StatsUtil.getVariableCount());
+			StatsUtil.stop();
+			assertFalse(StatsUtil.isBackendReady());
+		} finally {
+			System.clearProperty(XDAPI.BACKEND_PROPERTY);
+		}
+		try {
+			StatsUtil.submit("FREQUENCIES score.");
+			fail("submit after stop");
+		} catch (StatsException e) {
+			assertEquals(ErrorCode.BACKEND_NOT_READY.getValue(), e.getErrorCode());
+			assertEquals("The backend is not ready. Start it first.", e.getMessage());
+		}
+	}
+
+	@Test
+	public void job2ReadTheDictionary() throws Exception {
+		connect();
+		StatsUtil.submit(new String[] { "VARIABLE LABELS score 'Test score'.", "MISSING VALUES score (7, 99).",
+				"VARIABLE LEVEL name (NOMINAL).", "VARIABLE ATTRIBUTE VARIABLES=score ATTRIBUTE=note('checked').",
+				"MISSING VALUES name ('Cy')." });
+		assertEquals(3, StatsUtil.getVariableCount());
+		assertEquals(3, StatsUtil.getCaseCount());
+		assertEquals("name", StatsUtil.getVariableName(1));
+		assertEquals(0, StatsUtil.getVariableType(0));
+		assertEquals(3, StatsUtil.getVariableType(1));
+		assertEquals(VariableFormat.F, StatsUtil.getVariableFormat(2));
+		assertEquals(8, StatsUtil.getVariableFormatWidth(2));
+		assertEquals(2, StatsUtil.getVariableFormatDecimal(2));
+		assertEquals(VariableFormat.A, StatsUtil.getVariableFormat(1));
+		assertEquals("Test score", StatsUtil.getVariableLabel(2));
+		assertEquals(MeasurementLevel.NOMINAL, StatsUtil.getVariableMeasurementLevel(1));
+		assertEquals(VariableRole.INPUT, StatsUtil.getVariableRole(0));
+		assertEquals(NumericMissingValueType.DISCRETE, StatsUtil.getNumericMissingValuesType(2));
+		assertArrayEquals(new double[] { 7, 99 }, StatsUtil.getNumericMissingValues(2), 0);
+		assertArrayEquals(new String[] { "Cy" }, StatsUtil.getStringMissingValues(1));
+		assertArrayEquals(new String[] { "note" }, StatsUtil.getVariableAttributeNames(2));
+		assertArrayEquals(new String[] { "checked" }, StatsUtil.getVariableAttributes(2, "note"));
+		try {
+			StatsUtil.getVariableName(5);
+			fail("index past the end");
+		} catch (StatsException e) {
+			assertEquals(ErrorCode.INVALID_INDEX.getValue(), e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void job3CursorReadsAllCasesWithMissingValues() throws Exception {
+		connect();
+		StatsUtil.submit("MISSING VALUES score (7).");
+		Cursor cursor = new Cursor();
+		Case[] cases = cursor.fetchCases();
+		cursor.close();
+		assertEquals(3, cases.length);
+		assertEquals(1.0, cases[0].getDoubleCellValue(0), 0);
+		assertEquals("Bob", cases[1].getStringCellValue(1));
+		assertEquals(3.5, cases[0].getDoubleCellValue(2), 0);
+		assertNull(cases[1].getDoubleCellValue(2));
+		assertEquals(MissingType.SYS_MISSING, cases[1].getMissingType(2));
+		assertNull(cases[2].getDoubleCellValue(2));
+		assertEquals(MissingType.USER_MISSING, cases[2].getMissingType(2));
+
+		// inside a procedure the cursor reads through the backend's case cursor
+		StatsUtil.startProcedure("read");
+		cursor = new Cursor("r");
+		cursor.setUserMissingInclude(true);
+		cases = cursor.fetchCases();
+		cursor.close();
+		StatsUtil.endProcedure();
+		assertEquals(3, cases.length);
+		assertEquals("Cy", cases[2].getStringCellValue(1));
+		assertEquals(7.0, cases[2].getDoubleCellValue(2), 0);
+		assertEquals(MissingType.SYS_MISSING, cases[1].getMissingType(2));
+	}
+
+	@Test
+	public void job4CursorWritesANewVariable() throws Exception {
+		connect();
+		StatsUtil.startProcedure("write");
+		Cursor cursor = new Cursor("w");
+		cursor.setVariableNameAndType(new String[] { "twice", "tag" }, new int[] { 0, 4 });
+		cursor.setVariableLabel("twice", "Two times id");
+		cursor.commitVariable();
+		for (int i = 0; i < 3; i++) {
+			Case c = cursor.fetchCases(1)[0];
+			cursor.setValueNumeric("twice", 2 * c.getDoubleCellValue(0));
+			cursor.setValueString("tag", "t" + i);
+			cursor.commitCase();
+		}
+		cursor.close();
+		StatsUtil.endProcedure();
+
+		assertEquals(5, StatsUtil.getVariableCount());
+		assertEquals("Two times id", StatsUtil.getVariableLabel(3));
+
+		// outside a procedure the new values go through a data file and merge syntax
+		cursor = new Cursor("w");
+		cursor.setVariableNameAndType("half", 0);
+		cursor.setVariableLabel("half", "Half of id");
+		cursor.commitVariable();
+		for (int i = 0; i < 3; i++) {
+			cursor.setValueNumeric("half", (i + 1) / 2.0);
+			cursor.commitCase();
+		}
+		cursor.close();
+		assertEquals(6, StatsUtil.getVariableCount());
+		assertEquals("Half of id", StatsUtil.getVariableLabel(5));
+		Case[] cases = new Cursor().fetchCases();
+		assertEquals(6.0, cases[2].getDoubleCellValue(3), 0);
+		assertEquals("t1", cases[1].getStringCellValue(4));
+		assertEquals(1.5, cases[2].getDoubleCellValue(5), 0);
+	}
+
+	@Test
+	public void job5CursorAppendsCases() throws Exception {
+		connect();
+		StatsUtil.startProcedure("append");
+		Cursor cursor = new Cursor("a");
+		cursor.setValueNumeric("id", 4);
+		cursor.setValueString("name", "Dee");
+		cursor.commitCase();
+		cursor.setValueNumeric("id", 5);
+		cursor.commitCase();
+		cursor.endChanges();
+		cursor.close();
+		StatsUtil.endProcedure();
+
+		assertEquals(5, StatsUtil.getCaseCount());
+
+		// outside a procedure the new cases go through a data file and merge syntax
+		cursor = new Cursor("a");
+		cursor.setValueNumeric("id", 6);
+		cursor.setValueString("name", "Eve");
+		cursor.commitCase();
+		cursor.endChanges();
+		cursor.close();
+		assertEquals(6, StatsUtil.getCaseCount());
+		Case[] cases = new Cursor().fetchCases();
+		assertEquals("Dee", cases[3].getStringCellValue(1));
+		assertEquals(5.0, cases[4].getDoubleCellValue(0), 0);
+		assertNull(cases[4].getDoubleCellValue(2));
+		assertEquals("Eve", cases[5].getStringCellValue(1));
+		assertNull(cases[5].getDoubleCellValue(2));
+	}
+
+	@Test
+	public void job6DataUtilConvenienceCalls() throws Exception {
+		connect();
+		StatsUtil.startProcedure("datautil");
+		DataUtil util = new DataUtil();
+		assertArrayEquals(new String[] { "id", "name", "score" }, util.getVariableNames());
+		assertEquals(2, util.getVariableIndex("score"));
+		Case[] cases = util.fetchCases(false, 1);
+		assertEquals(2, cases.length);
+		assertEquals("Bob", cases[0].getStringCellValue(1));
+		assertTrue(util.hasMissing(1));
+		assertFalse(util.hasMissing(0));
+		util.addVariableWithValue(new Variable("flag", 0), new double[] { 1, 0 }, 1);
+		try {
+			new DataUtil();
+			fail("a second DataUtil");
+		} catch (StatsException e) {
+			assertEquals(ErrorCode.DATAUTIL_EXISTS.getValue(), e.getErrorCode());
+		}
+		util.release();
+		StatsUtil.endProcedure();
+
+		Case[] all = new Cursor().fetchCases();
+		assertEquals(4, all[0].getCellNumber());
+		assertNull(all[0].getDoubleCellValue(3));
+		assertEquals(1.0, all[1].getDoubleCellValue(3), 0);
+		assertEquals(0.0, all[2].getDoubleCellValue(3), 0);
+	}
+
+	@Test
+	public void job7PivotTableAndTextBlock() throws Exception {
+		connect();
+		PivotTable table = new PivotTable(new Object[][] { { 1.0, 2.0 }, { 3.0, 4.0 } },
+				new Object[] { "first", "second" }, new Object[] { "a", "b" });
+		table.setTitle("Counts");
+		table.setRowDim("Rows");
+		table.setColumnDim("Columns");
+		table.setCaption("A caption");
+		// labels hidden but the title shown: the row categories carry the label flag, not the title flag
+		table.setHideRowDimLabel(true);
+		table.setFormat(FormatSpec.COUNT);
+		table.createSimplePivotTable();
+		StatsUtil.startProcedure("Notes");
+		StatsUtil.addTextBlock("Block title", "Block body");
+		StatsUtil.endProcedure();
+
+		List<String> out = backend.getTranscript();
+		int at = 0;
+		while (at < out.size() && !out.get(at).startsWith("Counts [")) {
+			at++;
+		}
+		assertTrue(out.toString(), at < out.size());
+		assertEquals("A caption", out.get(at + 1));
+		assertEquals("| Rows | a | b |", out.get(at + 2));
+		assertEquals("|  | 1 | 2 |", out.get(at + 3));
+		assertEquals("|  | 3 | 4 |", out.get(at + 4));
+		assertTrue(out.contains("== Notes"));
+		assertTrue(out.contains("Block body"));
+		assertFalse(StatsUtil.isBackendReady() && XDAPI.isProcedureStart());
+	}
+
+	@Test
+	public void splitGroupsAreReadBlockByBlockWithTheirOwnCaseCounts() throws Exception {
+		Files.write(csv.toPath(), "g,v\n1,10\n2,20\n2,30\n".getBytes(StandardCharsets.UTF_8));
+		connect();
+		StatsUtil.submit("SPLIT FILE BY g.");
+		assertArrayEquals(new String[] { "g" }, StatsUtil.getSplitVariableNames());
+		StatsUtil.startProcedure("split");
+		Cursor cursor = new Cursor("r");
+		Case first = cursor.fetchCases(1)[0];
+		assertTrue(cursor.isEndSplit());
+		Case[] rest = cursor.fetchCases();
+		cursor.close();
+		StatsUtil.endProcedure();
+		assertEquals(10.0, first.getDoubleCellValue(1), 0);
+		assertEquals(2, rest.length);
+		assertEquals(30.0, rest[1].getDoubleCellValue(1), 0);
+	}
+
+	@Test
+	public void formatStringsAndDatesConvertWithoutABackend() throws Exception {
+		assertEquals("DATETIME", XDAPI.getVarFormatFromStr("DATETIME20"));
+		assertEquals(20, XDAPI.getVarFormatWidthFromStr("DATETIME20"));
+		assertEquals(0, XDAPI.getVarFormatDecimalFromStr("DATETIME20"));
+		assertEquals("F", XDAPI.getVarFormatFromStr("F8.2"));
+		assertEquals(8, XDAPI.getVarFormatWidthFromStr("F8.2"));
+		assertEquals(2, XDAPI.getVarFormatDecimalFromStr("F8.2"));
+		assertTrue(XDAPI.isDateVariable("ADATE"));
+		assertFalse(XDAPI.isDateVariable("F"));
+		assertFalse(XDAPI.isDateVariable("A"));
+
+		// backend dates count seconds from 14 October 1582
+		Calendar epoch1970 = new GregorianCalendar(1970, Calendar.JANUARY, 1);
+		assertEquals(12219379200.0, XDAPI.cvtSpssDatetime(epoch1970), 0);
+		Calendar back = XDAPI.cvtSpssDatetime(12219379200.0 + 86400 * 59 + 45296.5);
+		assertEquals(1970, back.get(Calendar.YEAR));
+		assertEquals(Calendar.MARCH, back.get(Calendar.MONTH));
+		assertEquals(1, back.get(Calendar.DAY_OF_MONTH));
+		assertEquals(12, back.get(Calendar.HOUR_OF_DAY));
+		assertEquals(34, back.get(Calendar.MINUTE));
+		assertEquals(56, back.get(Calendar.SECOND));
+		assertEquals(500, back.get(Calendar.MILLISECOND));
+	}
+}
