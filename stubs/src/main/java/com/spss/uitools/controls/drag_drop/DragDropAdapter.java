@@ -1,0 +1,46 @@
+/*
+ * Swing control library: the source side of a drag on a DragPane. It knows the component the
+ * drag starts in and the data of the drag in progress; ComponentDragAdapter turns mouse drags on
+ * a component into drags.
+ */
+package com.spss.uitools.controls.drag_drop;
+
+import java.awt.Component;
+
+public abstract class DragDropAdapter
+{
+	private final DragPane mDragPane;
+	private final String mName;
+	private Object mTransferData;
+
+	protected DragDropAdapter(DragPane dragPane, String name)
+	{
+		mDragPane = dragPane;
+		mName = name;
+	}
+
+	public DragPane getDragPane()
+	{
+		return mDragPane;
+	}
+
+	/** The name given at creation (which kind of drag this is). */
+	public String getName()
+	{
+		return mName;
+	}
+
+	/** The component drags start in. */
+	public abstract Component getDragSource();
+
+	/** The data of the drag in progress, or null. */
+	public Object getTransferData()
+	{
+		return mTransferData;
+	}
+
+	protected void setTransferData(Object data)
+	{
+		mTransferData = data;
+	}
+}
