@@ -12,6 +12,4 @@ public interface JSONArtifact
 	 * @param verbose true for indented output, false for compact output
 	 */
 	public String serialize(boolean verbose) throws IOException;
-
-	public String serialize() throws IOException;
 }

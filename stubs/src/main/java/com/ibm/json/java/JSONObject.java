@@ -1,5 +1,5 @@
 /*
- * Stand-in for the outside JSON library's JSON object: a java.util.Map from names to JSON values
+ * Stand-in for the outside JSON library's JSON object: a java.util.Map (raw, as the callers use it) from names to JSON values
  * (JSONObject, JSONArray, String, Long for integers, Double for other numbers, Boolean or null),
  * kept in insertion order. Parsing and writing are handed on to jackson-databind.
  */
@@ -15,7 +15,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 
-public class JSONObject extends LinkedHashMap<String, Object> implements JSONArtifact
+@SuppressWarnings({ "rawtypes", "unchecked" })
+public class JSONObject extends LinkedHashMap implements JSONArtifact
 {
 	private static final long serialVersionUID = 1L;
 
@@ -39,11 +40,6 @@ public class JSONObject extends LinkedHashMap<String, Object> implements JSONArt
 	public String serialize(boolean verbose) throws IOException
 	{
 		return write(this, verbose);
-	}
-
-	public String serialize() throws IOException
-	{
-		return serialize(false);
 	}
 
 	@Override
