@@ -33,8 +33,8 @@ public class ApplyCellFonts extends HttpServlet {
      */
     protected void doPost(HttpServletRequest request,
             HttpServletResponse response) throws ServletException, IOException {
-        PrintWriter out = response.getWriter();
         LightPivotTable table = TableInteractiveHelper.preProcess(request, response);
+        PrintWriter out = response.getWriter();
         if(null == table)
             return;
         

@@ -32,8 +32,8 @@ public class ChangeDecimalNumber extends HttpServlet {
      */
     protected void doPost(HttpServletRequest request,
             HttpServletResponse response) throws ServletException, IOException {
-        PrintWriter out = response.getWriter();
         LightPivotTable table = TableInteractiveHelper.preProcess(request, response);
+        PrintWriter out = response.getWriter();
         if(null == table)
             return;
 
@@ -68,10 +68,11 @@ public class ChangeDecimalNumber extends HttpServlet {
         int endRow = Integer.parseInt(sRows[sRows.length-1]);
         int endCol = Integer.parseInt(sCols[sCols.length-1]);
         
-        //table title row
+        //table title row, layer label rows.
         int includeTitle = (table.getTitleCellBounds().height > 0) ? 1:0;
-        int beginTableRow = beginRow + includeTitle ;
-        int endTableRow = endRow + includeTitle ;
+        int includeLayerLabels = (table.getLayerCellBounds().height > 0) ? table.getlayerLabelRowCount() : 0;
+        int beginTableRow = beginRow + includeTitle + includeLayerLabels;
+        int endTableRow = endRow + includeTitle + includeLayerLabels;
 
         byte decimalDigits = (byte) Integer.parseInt(decimalNum);
 

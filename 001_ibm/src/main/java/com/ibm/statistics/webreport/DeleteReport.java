@@ -36,14 +36,14 @@ public class DeleteReport extends HttpServlet {
     protected void doPost(HttpServletRequest request,
             HttpServletResponse response) throws ServletException, IOException {
         response.setHeader("Access-Control-Allow-Origin", "*");
-        response.setContentType("text/html");
+        response.setContentType("text/html; charset=UTF-8");
 
         String reportName = request.getParameter("filename");
         String path = this.getClass().getResource("CheckServer.class").getPath();
         boolean onServer = path.startsWith("file:");
         long beginIndex = 0;
         if (onServer) {
-            beginIndex = 6;
+            beginIndex = "file:".length();
         }
         long endIndex = path.indexOf("WEB-INF");
         String httpHome = path.substring((int)beginIndex, (int)endIndex);

@@ -34,7 +34,7 @@ public class RedrawRaveImage extends HttpServlet {
             HttpServletResponse response) throws ServletException, IOException {
 
         response.setHeader("Access-Control-Allow-Origin", "*");
-        response.setContentType("text/html");
+        response.setContentType("text/html; charset=UTF-8");
         PrintWriter out = response.getWriter();
         String jsonData = request.getParameter("jsonData");
         out.println(getRaveImage(jsonData));

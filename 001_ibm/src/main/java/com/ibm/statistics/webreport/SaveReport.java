@@ -37,7 +37,7 @@ public class SaveReport extends HttpServlet {
     protected void doGet(HttpServletRequest request,
             HttpServletResponse response) throws ServletException, IOException {
     	response.setHeader("Access-Control-Allow-Origin", "*");
-        response.setContentType("text/html");
+        response.setContentType("text/html; charset=UTF-8");
         PrintWriter out = response.getWriter();
         String reportName = request.getParameter("filename");
         String saveToDevice =request.getParameter("saveToDevice");
@@ -91,12 +91,12 @@ public class SaveReport extends HttpServlet {
     protected void doPost(HttpServletRequest request,
             HttpServletResponse response) throws ServletException, IOException {
         response.setHeader("Access-Control-Allow-Origin", "*");
-        response.setContentType("text/html");
+        response.setContentType("text/html; charset=UTF-8");
         
         //Get HTML content produced by JS
         String reportName = request.getParameter("filename");
         String htmlFormat_Error = request.getParameter("htmlData");
-        String htmlFormat = htmlFormat_Error.replace("^2^", "+");
+        String htmlFormat = htmlFormat_Error.replace("^1^", "+");
         
         //Get reportID; without it nothing is stored
         String reportID = request.getParameter("reportId");

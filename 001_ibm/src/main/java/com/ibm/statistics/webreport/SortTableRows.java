@@ -63,13 +63,12 @@ public class SortTableRows extends HttpServlet {
 			throws ServletException, IOException {
 
 
-		PrintWriter pw = response.getWriter();
-
 		{
 
 
 			//Preprocessing to get the table in search
 			LightPivotTable tob = TableInteractiveHelper.preProcess(request, response);
+			PrintWriter pw = response.getWriter();
 			if(tob==null){
 				return;
 			}
@@ -226,11 +225,6 @@ public class SortTableRows extends HttpServlet {
 	private void sortRows(LightPivotTable currentTable, int clickedRow, int clickedColumn){
 
 
-		// final adjusted cell position
-		int adjust = currentTable.getTitleCellBounds().height > 0 ? 1 : 0;
-		final int clickedRowAdj = clickedRow + adjust;
-
-
 		// Get necessary information for the sort operation
 		TableLayer currentLayer = currentTable.getCurrentLayer();
 
@@ -272,13 +266,11 @@ public class SortTableRows extends HttpServlet {
 					if(moveResult==1){
 						// The outline has changed: refresh the table, rebuild the internal index and start again
 						currentLayer = refreshTable(currentTable);
-						initialization(currentTable, clickedRowAdj, clickedColumn);
+						initialization(currentTable, clickedRow, clickedColumn);
 						ii=0;
 						continue;
 					}
-					ii++;
 				}
-				continue;
 			}
 			ii++;
 

@@ -68,7 +68,7 @@ public class TableInteractiveHelper{
 			HttpServletResponse response) throws ServletException, IOException {
 
 		response.setHeader("Access-Control-Allow-Origin", "*");
-		response.setContentType("text/html");
+		response.setContentType("text/html; charset=UTF-8");
 		PrintWriter pw = response.getWriter();
 		
 		LightPivotTable tob=null;
@@ -139,7 +139,6 @@ public class TableInteractiveHelper{
 				);
 		PivotTable.SetTableId(htmlTableHandle, htmlTableId);
 		lightTable.restoreSettings();
-		lightTable.measureTable();
 		lightTable.applyTableLook(null, lightTable.isShowGridlines());
 
 		int idx = PivotTable.GetLayerLoc(lightTable.getTableHandle());
@@ -148,6 +147,7 @@ public class TableInteractiveHelper{
 		}
 		if ( idx < 0 ) { idx = 0; }
 		lightTable.setCurrentLayerIndex( idx );
+		lightTable.measureTable();
 
 		return lightTable;
 
@@ -272,8 +272,7 @@ public class TableInteractiveHelper{
 		for(String key: sReportTimeStampMap.keySet()) {
 			Long itemMapTime=sReportTimeStampMap.get(key);
 			if(itemMapTime!=null && now-itemMapTime>haveExpiredCount){
-				Map<String,Long> handleMap = sReportItemHandleMap.get(key);
-				if(handleMap!=null)	handleMap.remove(key);
+				sReportItemHandleMap.remove(key);
 			}
 		}
 		

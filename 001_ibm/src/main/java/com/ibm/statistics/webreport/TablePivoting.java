@@ -38,13 +38,12 @@ public class TablePivoting extends HttpServlet {
 			throws ServletException, IOException {
 
 
-		PrintWriter pw = response.getWriter();
-
 		{
 
 
 			//Preprocessing to get the table in search
 			LightPivotTable tob = TableInteractiveHelper.preProcess(request, response);
+			PrintWriter pw = response.getWriter();
 			if(tob==null){
 				return;
 			}

@@ -46,13 +46,12 @@ public class TableToChart extends HttpServlet {
 			throws ServletException, IOException {
 
 
-		PrintWriter pw = response.getWriter();
-
 		{
 
 
 			//Pre-processing to get current table
 			LightPivotTable tob = TableInteractiveHelper.preProcess(request, response);
+			PrintWriter pw = response.getWriter();
 			if(tob==null){
 				return;
 			}

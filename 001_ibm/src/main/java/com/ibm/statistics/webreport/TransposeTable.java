@@ -31,8 +31,8 @@ public class TransposeTable extends HttpServlet {
 	@Override
 	protected void doPost(HttpServletRequest request,
 			HttpServletResponse response) throws ServletException, IOException {
-		PrintWriter out = response.getWriter();
 		LightPivotTable lTable = TableInteractiveHelper.preProcess(request, response);
+		PrintWriter out = response.getWriter();
 		if (lTable == null) {
 			return;
 		}

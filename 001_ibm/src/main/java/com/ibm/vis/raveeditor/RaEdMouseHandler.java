@@ -3,6 +3,7 @@ package com.ibm.vis.raveeditor;
 import com.ibm.vis.interaction.HighlightState;
 import com.ibm.vis.interaction.Interactivity;
 import com.ibm.vis.interaction.SceneItem;
+import com.ibm.vis.raveeditor.edit.InPlaceTextEdit;
 import com.ibm.vis.ui.awt.internal.render.TooltipPanel;
 
 import java.awt.Point;
@@ -45,7 +46,13 @@ public class RaEdMouseHandler extends MouseAdapter implements
 		Point point = new Point(e.getX(), e.getY());
 		if (e.getButton() != MouseEvent.BUTTON1 )
 			return;
-
+		// A click on a highlighted axis title edits it in place.
+		SceneItem[] items = this.editorInfo.getSelectionMgr().getHighlightItems();
+		if (items != null && items.length > 0 && "axis".equals(items[0].getType())
+				&& "title".equals(items[0].subType())
+				&& this.editorInfo.getSelectionMgr().highlightContainPoint(point)) {
+			new InPlaceTextEdit(this.editorInfo, point);
+		}
 	}
 
 	public void mouseMoved(MouseEvent e) {

@@ -2,6 +2,8 @@ package com.ibm.vis.raveeditor;
 
 import java.io.File;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Command-line launcher: reads the chart spec file named in the first argument and shows the
  * editor.
@@ -24,9 +26,14 @@ public class RaveEditorDriver {
 		}
 	}
 	
-	public static void main(String[] args) {
+	public static void main(final String[] args) {
 		// Expects at least one argument; with none, args[0] throws ArrayIndexOutOfBoundsException.
-		new RaveEditorDriver(args[0]);
+		// The editor is built and shown on the event thread.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				new RaveEditorDriver(args[0]);
+			}
+		});
 	}
 	
 }

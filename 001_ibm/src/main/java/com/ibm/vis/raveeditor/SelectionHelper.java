@@ -25,9 +25,9 @@ public class SelectionHelper {
     {
         SceneItem[] dhHighlightItems = removeDuplicateLegendEntryHits(getInterestingItems(hits));
         SceneItem[] highlightItems = dhHighlightItems.clone();
-        if (dhHighlightItems.length == 0) {
-            // If filtering removed every hit, the first raw hit is used, so hits must not be
-            // empty.
+        if (dhHighlightItems.length == 0 && hits.length > 0) {
+            // If filtering removed every hit, the first raw hit is used; with no hit at all
+            // nothing is highlighted.
             dhHighlightItems = new SceneItem[]{hits[0]};
         }
 

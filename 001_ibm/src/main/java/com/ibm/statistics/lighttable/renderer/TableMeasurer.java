@@ -19,7 +19,7 @@ import java.awt.Font;
 import java.awt.Insets;
 import java.awt.font.FontRenderContext;
 import java.awt.geom.Rectangle2D;
-import java.util.List;
+import java.util.Collection;
 
 /**
  * Measures the cells of a pivot table to compute its row heights
@@ -501,7 +501,7 @@ public class TableMeasurer {
 		// The table width must accommodate the footnote markers. That is determined from the footnote list.
 		int totalWidth = getTotalWidth();
 
-		List<Footnote> footnotes = table.getFootnoteHandler().getOrderedFootnotes();
+		Collection<Footnote> footnotes = table.getFootnoteHandler().getOrderedFootnotes();
 		String markerStr = "";
 		for (Footnote fnote : footnotes){
 			markerStr = fnote.getMarker() + ". ";

@@ -314,7 +314,8 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			layerDim = (Dimension2d) pt.getLayerDimension(i);
 			int[] temp = new int[1];
 			layerDim.getLeaf(layerLocation, temp, 0);
-			pos[i] = temp[0];
+			// getLeaf counts the dimension itself as depth 0, so its first category is at 1.
+			pos[i] = temp[0] - 1;
 		}
 		return pos;
 	}
@@ -434,6 +435,52 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		return 0;
 	}
 	
+	/**
+	 * The hidden rows of the column heading, counted over every row it could show: from the
+	 * outermost (last) column dimension inward, one row for each dimension label and one for each
+	 * level of its categories.
+	 */
+	@Override
+	public int[] ColumnHeadingGetHiddenRowGroups(long handle) {
+		return ColumnHeadingGetHiddenGroups(handle, 0);
+	}
+
+	/**
+	 * The hidden column heading rows from row level on. A label row is hidden with its dimension
+	 * label, a category row when no category on that level is visible.
+	 */
+	@Override
+	public int[] ColumnHeadingGetHiddenGroups(long handle, int level) {
+		ArrayList<Integer> hidden = new ArrayList<Integer>();
+		int row = 0;
+		for (int d = pt.getNumberOfColumnDimensions() - 1; d >= 0; d--) {
+			Dimension2d dim = (Dimension2d) pt.getColumnDimension(d);
+			if (!dim.isVisible() && row >= level)
+				hidden.add(row);
+			row++;
+			ArrayList<HeaderItem> items = new ArrayList<HeaderItem>();
+			for (int i = 0; i < dim.getNumKids(); i++)
+				items.add(dim.getChild(i));
+			while (!items.isEmpty()) {
+				boolean anyVisible = false;
+				ArrayList<HeaderItem> nextItems = new ArrayList<HeaderItem>();
+				for (HeaderItem item : items) {
+					anyVisible |= item.isVisible();
+					for (int i = 0; i < item.getNumKids(); i++)
+						nextItems.add(item.getChild(i));
+				}
+				if (!anyVisible && row >= level)
+					hidden.add(row);
+				row++;
+				items = nextItems;
+			}
+		}
+		int[] rows = new int[hidden.size()];
+		for (int i = 0; i < rows.length; i++)
+			rows[i] = hidden.get(i);
+		return rows;
+	}
+
 	@Override
 	public long ColumnHeadingGetVisibleRowText(long handle, int headingRowNumber,
 			int headingColumnNumber) {

@@ -7,6 +7,8 @@ import com.ibm.statistics.lighttable.data.HeaderCellData;
 import com.ibm.statistics.lighttable.table2d.cellData.NumericText;
 import com.ibm.statistics.lighttable.table2d.cellData.OutputText;
 import com.ibm.statistics.lighttable.table2d.cellData.StringText;
+import com.ibm.statistics.lighttable.ui.LtEditorFrame;
+import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.util.LtCellFormatter;
 import com.ibm.statistics.lighttable.util.LtFormatSettings;
 import com.spss.shared.core_tools.format.CommonState;
@@ -25,6 +27,16 @@ public class PivotTable2d implements Serializable
 	{ 
 		return "\n\n(C) Copyright IBM Corp. 1989, 2013.\n\n";
 	}
+
+    static
+    {
+        // A table built here has no host program to answer CommonState's locale and bidi
+        // questions, so its own callback does unless a host has registered one.
+        if( CommonState.getStateCallback() == null )
+        {
+            CommonState.setStateCallback(new StateJsonCallback());
+        }
+    }
 
     public PivotTable2d(OutputText title)
     {
@@ -547,6 +559,17 @@ public class PivotTable2d implements Serializable
         }
         lighttable.setCurrentLayerIndex(layerIndex);
 
+        // Open the editor on the table, prepared as a host prepares it for a viewer item.
+        LtEditorInfo editorInfo = new LtEditorInfo(CommonState.getILangLocale().getLanguage());
+        editorInfo.setLightPivotTable(lighttable);
+        lighttable.setInEditing(true);
+        editorInfo.setDisplayedTableProperties(editorInfo.getDisplayedTableProperties());
+        editorInfo.setBaseUserPrefsPath(CommonState.getUIUserPrefs().absolutePath());
+        editorInfo.setJsonTable(true);
+
+        LtEditorFrame frame = new LtEditorFrame(null, lighttable, title.getCellText(), editorInfo);
+        frame.applyPreferences();
+        frame.setVisible(true);
     }
     
     public boolean areDimensionLabelsInCorner()

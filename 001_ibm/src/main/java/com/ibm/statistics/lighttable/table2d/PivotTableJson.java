@@ -386,7 +386,7 @@ public class PivotTableJson implements IPivotTable {
       int nFootnoteCount = pt.getNumFootnotes();
       for (int i = 0; i < nFootnoteCount; i++) {
          OutputText footnote = pt.getFootnote(i);
-         if (footnote != null && footnote.isVisible()) {
+         if (footnote != null && !footnote.isVisible()) {
             found = true;
             break;
          }
@@ -473,10 +473,10 @@ public class PivotTableJson implements IPivotTable {
       
       // Get the specific dimension.
       Dimension2d dim = null;
-      if (axis == 1 && dimIndex < pt.getNumberOfRowDimensions()) {
+      if (axis == 2 && dimIndex < pt.getNumberOfRowDimensions()) {
          dim = pt.getRowDimension(dimIndex);
       }
-      else if (axis == 2 && dimIndex < pt.getNumberOfColumnDimensions()) {
+      else if (axis == 1 && dimIndex < pt.getNumberOfColumnDimensions()) {
          dim = pt.getColumnDimension(dimIndex);
       }
       else if (axis == 0 && dimIndex < pt.getNumberOfLayerDimensions()) {

@@ -38,7 +38,6 @@ import java.util.prefs.Preferences;
 import javax.accessibility.AccessibleContext;
 import javax.swing.JButton;
 import javax.swing.JFrame;
-import javax.swing.undo.UndoManager;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -62,7 +61,7 @@ public class LtEditorInfo {
 	private LtSelectionMgr mSelectionMgr;
 	private Preferences mUIUserPrefs;
 	private InPlaceEditor mTextEditor;
-	private UndoManager mUndoManager;
+	private LtUndoManager mUndoManager;
 	private TableProperties mDisplayedTableProperties;
 	private IUISearchAndReplaceProxy mSearchProxy = null;
 	private LtLayerControlData mLayerControlData;
@@ -105,7 +104,7 @@ public class LtEditorInfo {
 	{
 		mActionMgr = new LtActionMgr(this);
 		mSelectionMgr = new LtSelectionMgr(this);
-		mUndoManager = new UndoManager();
+		mUndoManager = new LtUndoManager();
 		this.setHelpIdDocument(localeStr);
 	}
 	
@@ -446,7 +445,7 @@ public class LtEditorInfo {
 		return mTextEditor;
 	}
 
-	public UndoManager getUndoManager()
+	public LtUndoManager getUndoManager()
 	{
 		return mUndoManager;
 	}	
@@ -473,10 +472,15 @@ public class LtEditorInfo {
 	}
 
 	/**
-	 * This depends on the frame already being set.
+	 * Stored in the table handler, where getTraysDlg reads it.
 	 */
 	public void setTraysDlg(PivotingTrayDlg aTraysDlg) {
-		mFrame.setTraysDlg(aTraysDlg);
+		ITableHandler handler = this.getTableHandler();
+		if (handler instanceof LtEditorFrame) {
+			((LtEditorFrame) handler).setTraysDlg(aTraysDlg);
+		} else if (handler instanceof TableEditHandler) {
+			((TableEditHandler) handler).setTraysDlg(aTraysDlg);
+		}
 	}
 
 	public boolean isSpvLocked() {

@@ -139,8 +139,7 @@ public class InPlaceTextEdit implements KeyEventDispatcher, FocusListener{
         Number y = (Number) shapeObj.get("y");
         Number width = (Number) shapeObj.get("width");
         Number height = (Number) shapeObj.get("height");
-        // The y coordinate is fixed at 50; the shape's y is read but not used.
-        Rectangle rect = new Rectangle(x.intValue(), 50, width.intValue(), height.intValue());
+        Rectangle rect = new Rectangle(x.intValue(), y.intValue(), width.intValue(), height.intValue());
         originalSize = new Dimension(rect.width, rect.height);
         Point offset = new Point(rect.x, rect.y);
         selectedRect = rect;

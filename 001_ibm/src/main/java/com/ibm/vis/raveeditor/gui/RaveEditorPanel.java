@@ -37,7 +37,8 @@ public class RaveEditorPanel extends JPanel implements RaveListener
 
     public void updateVisView(){
     	// The control and handlers are built in a later event-thread task. Code that reads
-    	// editorInfo's vis view or item map directly after this call will not yet see them.
+    	// editorInfo's vis view or item map directly after this call will not yet see them; the
+    	// panel is laid out again once the control is added.
     	SwingUtilities.invokeLater(new Runnable() {
 
 			@Override
@@ -60,6 +61,7 @@ public class RaveEditorPanel extends JPanel implements RaveListener
 				v.addKeyListener(new RaEdKeyHandler(editorInfo));
 				
 				add(v);
+				revalidate();
 			}});
     }
 

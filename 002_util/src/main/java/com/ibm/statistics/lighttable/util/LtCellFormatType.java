@@ -609,11 +609,11 @@ public class LtCellFormatType {
 						patternIndex = getNumberFormatIndex(formatType);
 					}
 				} else if (formatType.isDateOrTimeFormat()) {
-					// Date/time patterns up to 18 count as the date category. Above 18 they move
-					// to the time-date category by subtracting 18, e.g. TIME width 5 gives 25 - 18
-					// = 7.
+					// Date/time patterns 0..23 (the date list) count as the date category. Above 23
+					// they move to the time-date category by subtracting 18, e.g. TIME width 5
+					// gives 25 - 18 = 7.
 					patternIndex = getDateTimeIndex(spssFormat) - LtCellFormatType.NUMBER_COUNT;
-					if (patternIndex <= 18) {
+					if (patternIndex < LtCellFormatType.DATE_COUNT) {
 						cateIndex = 2;
 					} else {
 						cateIndex = 3;

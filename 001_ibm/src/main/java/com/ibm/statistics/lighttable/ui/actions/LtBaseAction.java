@@ -18,6 +18,7 @@ import com.ibm.statistics.lighttable.ui.util.LtEditorUtil;
 
 import java.awt.Component;
 import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.net.URL;
@@ -471,7 +472,7 @@ public class LtBaseAction extends AbstractAction {
         // The check returns on the first hidden category found, checking the row side before the
         // column side.
         for (int i = 0; i < rownumdimensions; i++) {
-            int[] hiddencategories = mEditorInfo.getLightPivotTable().getDisplayHeadings()
+            long[] hiddencategories = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                     .GetHiddenCategorNodes(currentLayer.getRowHeadingHandle(), i, 2);
             if (hiddencategories.length > 0) {
                 return true;
@@ -481,7 +482,7 @@ public class LtBaseAction extends AbstractAction {
         colnumdimensions = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                 .ColumnHeadingGetNumDimensions(currentLayer.getColumnHeadingHandle());
         for (int j = 0; j < colnumdimensions; j++) {
-            int[] hiddencategories = mEditorInfo.getLightPivotTable().getDisplayHeadings()
+            long[] hiddencategories = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                     .GetHiddenCategorNodes(currentLayer.getColumnHeadingHandle(), j, 1);
             if (hiddencategories.length > 0) {
                 return true;
@@ -536,7 +537,7 @@ public class LtBaseAction extends AbstractAction {
         // Each row-side dimension that has hidden categories gets one edit inside the caller's
         // compound edit. Nothing is added for dimensions with no hidden categories.
         for (int i = 0; i < rownumdimensions; i++) {
-            int[] hiddencategories = mEditorInfo.getLightPivotTable().getDisplayHeadings()
+            long[] hiddencategories = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                     .GetHiddenCategorNodes(currentLayer.getRowHeadingHandle(), i, 2);
             if (hiddencategories.length > 0) {
                 new HideAllCategoryLabelsEdit(mEditorInfo, compound,
@@ -547,7 +548,7 @@ public class LtBaseAction extends AbstractAction {
         colnumdimensions = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                 .ColumnHeadingGetNumDimensions(currentLayer.getColumnHeadingHandle());
         for (int j = 0; j < colnumdimensions; j++) {
-            int[] hiddencategories = mEditorInfo.getLightPivotTable().getDisplayHeadings()
+            long[] hiddencategories = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                     .GetHiddenCategorNodes(currentLayer.getColumnHeadingHandle(), j, 1);
             if (hiddencategories.length > 0) {
                 new HideAllCategoryLabelsEdit(mEditorInfo, compound,
@@ -646,7 +647,7 @@ public class LtBaseAction extends AbstractAction {
         }
         Map<Integer, Integer> togetherinfo = aIsRow ? mEditorInfo.getVisibleTogetherMap(true)
                 : mEditorInfo.getVisibleTogetherMap(false);
-        Map<Integer, Integer> startPointInfo = aIsRow ? mEditorInfo.getTogetherStartPointMap(true)
+        Map<Integer, Point> startPointInfo = aIsRow ? mEditorInfo.getTogetherStartPointMap(true)
                 : mEditorInfo.getTogetherStartPointMap(false);
         for (Map.Entry<Integer, Integer> entry : togetherinfo.entrySet()) {
             int key = entry.getKey();

@@ -1175,7 +1175,7 @@ public class LtDataCells implements IPvtDataCells {
 							ColorDecoder.getColorValue(editInfo.getBkColor()), editInfo.getFontFamily(),
 							editInfo.getFontSize(), (fontStyle & Font.BOLD) > 0, (fontStyle & Font.ITALIC) > 0, false,
 							true);
-					int horzAlignment = LtEditorUtil.alignmentUi2Backend(editInfo.getHorzAlignment());
+					byte horzAlignment = LtEditorUtil.alignmentUi2Backend(editInfo.getHorzAlignment());
 					mLPTable.getCellText().SetAlignment(cellHandle, horzAlignment, (byte) editInfo.getVertAlignment(),
 							editInfo.getDecimalOffset(), (char) editInfo.getTopMargin(),
 							(char) editInfo.getBottomMargin(), (char) editInfo.getLeftMargin(),

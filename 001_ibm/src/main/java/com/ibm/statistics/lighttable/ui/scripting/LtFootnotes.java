@@ -97,7 +97,7 @@ public class LtFootnotes implements IPvtFootnotes {
         footnoteIndex = cell.getFootnotesIndexArray();
         // One footnote may be referenced by several cells; a selection rectangle is added for
         // every referring cell that has a span rectangle.
-        Collection<Point> referCells = mLPTable.getFootnoteHandler().getReferredCell(footnoteIndex[0]);
+        Point[] referCells = mLPTable.getFootnoteHandler().getReferredCell(footnoteIndex[0]);
         for (Point p : referCells) {
             Rectangle r = mLPTable.getCellSpanRect(p.x, p.y);
             if (null != r)

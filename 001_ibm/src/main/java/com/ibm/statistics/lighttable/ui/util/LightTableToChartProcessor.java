@@ -1837,8 +1837,8 @@ public class LightTableToChartProcessor {
 				returnBuffer.append(getDimensionName(1));
 			}
 			else {
-				returnBuffer.append("summary.percent(cell)))"); //$NON-NLS-1$
-				returnBuffer.append("), ").append(getInteriorCycleString(type)).append("("); //$NON-NLS-1$ //$NON-NLS-2$
+				returnBuffer.append("summary.percent(cell))"); //$NON-NLS-1$
+				returnBuffer.append(", ").append(getInteriorCycleString(type)).append("("); //$NON-NLS-1$ //$NON-NLS-2$
 				returnBuffer.append(getDimensionName(0));
 				returnBuffer.append("))\n"); //$NON-NLS-1$
 			}

@@ -62,6 +62,12 @@ public class ColorEdit extends BaseUndoableEdit {
 	}
 
 	private void editColor(Color color) {
+		// Undoing the first colour of a target that had none removes the colour again.
+		if (color == null) {
+			if (targetJson instanceof JSONObject)
+				((JSONObject)targetJson).remove(key);
+			return;
+		}
 		// preserve old alpha setting
 		Color myColor = new Color(color.getRed(), color.getGreen(), color.getBlue(), oldColor != null ? oldColor.getAlpha() : 255);
 

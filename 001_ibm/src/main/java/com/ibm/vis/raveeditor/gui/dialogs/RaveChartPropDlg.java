@@ -120,6 +120,9 @@ public class RaveChartPropDlg extends BaseDialog
     private void initTabbedPane()
     {
         propPanels.add(new ChartsizePropPanel (editorInfo));
+        propPanels.add(new AxisOptionPropPanel (editorInfo));
+        propPanels.add(new BackgroundPropPanel (editorInfo));
+        propPanels.add(new FontPropPanel (editorInfo));
         for(BasePropPanel panel : propPanels)
             tabbedPane.addTab("",panel);
         tabbedPane.setSelectedIndex(0);

@@ -204,7 +204,7 @@ public class ClearAction extends LtBaseAction {
 
 				// obtain the header cells of this layer
 				ArrayList<ArrayList<ExCellData>> addCells;
-				Rectangle[] bounds = areaType == 5 ? table.getColumnHeaderBounds() : table.getRowHeaderBounds();
+				Rectangle bounds = areaType == 5 ? table.getColumnHeaderBounds() : table.getRowHeaderBounds();
 
 				addCells = table.getRangeExCells(bounds);
 				if (addCells == null) {

@@ -92,9 +92,9 @@ public class ClearBreakpointAction extends LtBaseAction {
 			}
 
 
-			Map<Integer, Set<Integer>> map = getSelectedTogetherMap();
-			Map<Integer, Set<Integer>> rowTogetherMap = mEditorInfo.getVisibleTogetherMap(true);
-			Map<Integer, Set<Integer>> colTogetherMap = mEditorInfo.getVisibleTogetherMap(false);
+			Map<Integer, Integer> map = getSelectedTogetherMap();
+			Map<Integer, Integer> rowTogetherMap = mEditorInfo.getVisibleTogetherMap(true);
+			Map<Integer, Integer> colTogetherMap = mEditorInfo.getVisibleTogetherMap(false);
 			// Only the row map is checked for null. The column map is used as returned.
 			if (rowTogetherMap == null) {
 				return false;
@@ -158,7 +158,7 @@ public class ClearBreakpointAction extends LtBaseAction {
 		default:
 		}
 
-		Map<Integer, Set<Integer>> map = getSelectedTogetherMap();
+		Map<Integer, Integer> map = getSelectedTogetherMap();
 		switch (selectType) {
 			case 6:	// row heading area
 				if (contains(mEditorInfo.getVisibleTogetherMap(true), map)) {

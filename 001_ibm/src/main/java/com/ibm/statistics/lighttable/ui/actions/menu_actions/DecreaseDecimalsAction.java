@@ -75,7 +75,7 @@ public class DecreaseDecimalsAction extends LtBaseAction {
 			}
 			ce.end();
 			mEditorInfo.reloadAndRedrawTable();
-			mEditorInfo.getTableHandler().updateSidebar();	
+			mEditorInfo.getTableHandler().updateToolbar();	
 		}
 	}
 }

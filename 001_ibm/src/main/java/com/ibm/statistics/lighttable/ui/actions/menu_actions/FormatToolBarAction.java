@@ -6,7 +6,7 @@ import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
 import java.awt.event.ActionEvent;
 
 /**
- * Menu item that shows or hides the toolbar keyed by this action id.
+ * Menu item that shows or hides the editor's toolbar.
  */
 public class FormatToolBarAction extends LtBaseAction {
     static String copyright() {
@@ -22,11 +22,11 @@ public class FormatToolBarAction extends LtBaseAction {
      */
     @Override
     public boolean getMenuItemCheckStatus() {
-        return mEditorInfo.getTableHandler().getToolBar(getActionId()).isVisible();
+        return mEditorInfo.getTableHandler().getToolBar().isVisible();
     }
     
     public void actionPerformed(ActionEvent ev) {
-    	mEditorInfo.getTableHandler().toggleToolBarViewState(getActionId());
+    	mEditorInfo.getTableHandler().toggleToolBarViewState();
     }
 
 }

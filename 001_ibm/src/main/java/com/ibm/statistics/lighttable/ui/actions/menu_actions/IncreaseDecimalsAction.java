@@ -68,7 +68,7 @@ public class IncreaseDecimalsAction extends LtBaseAction {
 			}
 			ce.end();
 			mEditorInfo.reloadAndRedrawTable();
-			mEditorInfo.getTableHandler().updateSidebar();			
+			mEditorInfo.getTableHandler().updateToolbar();			
 		}
 	}
 }

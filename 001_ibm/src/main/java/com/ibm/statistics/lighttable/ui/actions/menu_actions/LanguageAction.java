@@ -133,7 +133,7 @@ public class LanguageAction extends LtBaseAction
 	public String getLanguageCodeInUse()
 	{
 		LightPivotTable lpt = mEditorInfo.getLightPivotTable();
-		int tableHandle = lpt.getTableHandle();
+		long tableHandle = lpt.getTableHandle();
 		return (lpt.getPivotTable().GetOLang(tableHandle));		
 	}
 	

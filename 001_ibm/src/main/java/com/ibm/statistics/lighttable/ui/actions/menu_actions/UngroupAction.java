@@ -8,6 +8,7 @@ import com.ibm.statistics.lighttable.ui.edit.undo.GroupEdit;
 import com.ibm.statistics.lighttable.ui.selection.LtSelectionMgr;
 import com.ibm.statistics.lighttable.ui.util.LtEditorUtil;
 
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 
@@ -65,7 +66,7 @@ public class UngroupAction extends LtBaseAction{
 		// Every selection type except 6 is read as vertical when sorting the selected cell
 		// locations.
 		boolean vertical = selectType != 6 ? true : false;
-        ArrayList<long[]> picOidList = selMgr.getSortedSelectedCellLocs(vertical);
+        ArrayList<Point> picOidList = selMgr.getSortedSelectedCellLocs(vertical);
 		
 		// The final false passed to GroupEdit is what makes this an ungroup rather than a group.
 		new GroupEdit(mEditorInfo,  propagateOidFromTH, propagateOidToTH, selectType, picOidList, false);

@@ -1,0 +1,62 @@
+package com.ibm.statistics.lighttable.table2d;
+
+import com.ibm.statistics.lighttable.table2d.cellData.OutputText;
+import com.ibm.statistics.lighttable.table2d.cellData.StringText;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Example of a host: builds a small table with the table2d API and opens it in the pivot table
+ * editor.
+ */
+public class PivotTable2dExample
+{
+	/**
+	 * Builds the example table: a title, two row categories, two column categories, a layer
+	 * dimension with two categories, numeric cells and a footnote on the first cell.
+	 */
+	public static PivotTable2d createTable()
+	{
+		PivotTable2d table = new PivotTable2d("Sales by Region");
+
+		Dimension2d year = table.addLayerDimension(new StringText("Year"));
+		HeaderItem[] years = { year.addChild(new StringText("2012")), year.addChild(new StringText("2013")) };
+
+		Dimension2d region = table.addRowDimension(new StringText("Region"));
+		HeaderItem[] regions = { region.addChild(new StringText("North")), region.addChild(new StringText("South")) };
+
+		Dimension2d product = table.addColumnDimension(new StringText("Product"));
+		HeaderItem[] products = { product.addChild(new StringText("Tables")), product.addChild(new StringText("Chairs")) };
+
+		int footnote = table.addFootnote(new StringText("Figures in thousands."));
+		for (int l = 0; l < years.length; l++)
+		{
+			years[l].makeCurrent();
+			for (int r = 0; r < regions.length; r++)
+			{
+				regions[r].makeCurrent();
+				for (int c = 0; c < products.length; c++)
+				{
+					products[c].makeCurrent();
+					OutputText cell = table.addDataCell(10.0 * (l + 1) + 2 * r + c + 0.5, 1);
+					if (l == 0 && r == 0 && c == 0)
+					{
+						cell.addFootnote(footnote);
+					}
+				}
+			}
+		}
+		return table;
+	}
+
+	public static void main(String[] args)
+	{
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				createTable().displayTable();
+			}
+		});
+	}
+}

@@ -1,0 +1,236 @@
+package com.ibm.statistics.lighttable.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ibm.statistics.lighttable.ui.edit.dialogs.FootnoteMarkerDialog;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.GotoLayerDialog;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.SetDataCellWidthDlg;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.TableLookDialog;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.cellproperties.CellPropDlg;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.tableproperties.TablePropDlg;
+import com.spss.shared.export.table_look.SysDefaultTableProperties;
+import com.spss.shared.export.table_look.TableProperties;
+import com.spss.uitools.controls.NumberSpinner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import javax.swing.JList;
+import javax.swing.JTextField;
+
+import org.junit.Test;
+
+/**
+ * The jobs done through dialogs: table properties, cell properties, table looks, footnote marker,
+ * data cell widths and go to layer.
+ */
+public class DialogJobsTest extends EditorTestSupport
+{
+	private boolean labelsInCorner() throws Exception
+	{
+		return onEdt(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				return table().areDimensionNamesInCorner();
+			}
+		});
+	}
+
+	@Test
+	public void tablePropertiesMoveTheRowDimensionLabels() throws Exception
+	{
+		final boolean before = labelsInCorner();
+		performWithDialog("TableProperties", TablePropDlg.class, new DialogStep<TablePropDlg>()
+		{
+			public void run(TablePropDlg dlg)
+			{
+				findButton(dlg, LtResUtil.getString(before ? "TablePropGeneralNested" : "TablePropGeneralInConer")).doClick();
+				findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+			}
+		});
+		assertEquals(!before, labelsInCorner());
+		perform("Undo");
+		assertEquals(before, labelsInCorner());
+	}
+
+	private int alignment(final int row, final int col) throws Exception
+	{
+		return onEdt(new Callable<Integer>()
+		{
+			public Integer call()
+			{
+				return table().getRangeExCells(row, col, row, col).get(0).get(0).getCelldata().getHorizontalAlignment();
+			}
+		});
+	}
+
+	@Test
+	public void cellPropertiesAlignADataCell() throws Exception
+	{
+		final int r = dataRow(), c = dataCol() + 1;
+		select(r, c);
+		int before = alignment(r, c);
+		performWithDialog("CellProperties", CellPropDlg.class, new DialogStep<CellPropDlg>()
+		{
+			public void run(CellPropDlg dlg)
+			{
+				findButton(dlg, LtResUtil.getString("CellFontLeft")).doClick();
+				findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+			}
+		});
+		int left = alignment(r, c);
+		assertFalse(before == left);
+		perform("Undo");
+		assertFalse(left == alignment(r, c));
+	}
+
+	@Test
+	public void tableLooksListsTheLookFilesAndAppliesOne() throws Exception
+	{
+		File home = Files.createTempDirectory("lthome").toFile();
+		File looks = new File(home, "Looks");
+		looks.mkdir();
+		TableProperties look = new TableProperties();
+		look.cloneValues(SysDefaultTableProperties.getSysDefaultTableProp());
+		look.setTableLookName("Plain");
+		look.save(new File(looks, "Plain.stt"));
+		String oldHome = System.getProperty("statistics.home");
+		System.setProperty("statistics.home", home.getAbsolutePath());
+		try
+		{
+			performWithDialog("TableLooks", TableLookDialog.class, new DialogStep<TableLookDialog>()
+			{
+				@SuppressWarnings("unchecked")
+				public void run(TableLookDialog dlg)
+				{
+					JList<Object> list = find(dlg, JList.class);
+					// as displayed, system default, the file
+					assertEquals(3, list.getModel().getSize());
+					assertEquals("Plain", list.getModel().getElementAt(2).toString());
+					list.setSelectedIndex(2);
+					findButton(dlg, LtResUtil.getString("PropertyOK")).doClick();
+				}
+			});
+		}
+		finally
+		{
+			if (oldHome == null)
+				System.clearProperty("statistics.home");
+			else
+				System.setProperty("statistics.home", oldHome);
+		}
+		assertEquals("Plain", mInfo.getDisplayedTableLookFileName());
+		perform("Undo");
+		assertFalse("Plain".equals(mInfo.getDisplayedTableLookFileName()));
+	}
+
+	@Test
+	public void footnoteMarkerBecomesSpecial() throws Exception
+	{
+		// the footnote below the table
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				java.awt.Rectangle foot = table().getFooterBounds();
+				mInfo.getCanvas().clearSelection();
+				mInfo.getSelectionMgr().getSelProcessor().process(mInfo,
+						new java.awt.Rectangle(foot.x + 5, foot.y + foot.height / 2, 2, 2));
+				return null;
+			}
+		});
+		performWithDialog("FootnoteMarker", FootnoteMarkerDialog.class, new DialogStep<FootnoteMarkerDialog>()
+		{
+			public void run(FootnoteMarkerDialog dlg)
+			{
+				findButton(dlg, LtResUtil.getString("FootnoteMarkerSpecial")).doClick();
+				find(dlg, JTextField.class).setText("*");
+				findButton(dlg, LtResUtil.getString("PropertyOK")).doClick();
+			}
+		});
+		// the marker the first cell refers to
+		assertEquals("10.5*", onEdt(new Callable<String>()
+		{
+			public String call()
+			{
+				return new com.ibm.statistics.lighttable.ui.scripting.LtPivotTable(mInfo).DataCellArray().getValueAt(0, 0).trim();
+			}
+		}));
+	}
+
+	@Test
+	public void goToTheSecondLayer() throws Exception
+	{
+		assertEquals(0, table().getCurrentLayerIndex());
+		performWithDialog("GotoLayer", GotoLayerDialog.class, new DialogStep<GotoLayerDialog>()
+		{
+			@SuppressWarnings("unchecked")
+			public void run(GotoLayerDialog dlg)
+			{
+				// the dimension list comes first, then the categories of the selected dimension
+				JList<Object> cats = (JList<Object>) findSecondList(dlg);
+				assertEquals("2013", cats.getModel().getElementAt(1));
+				cats.setSelectedIndex(1);
+				findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+
+			}
+		});
+		assertEquals(1, table().getCurrentLayerIndex());
+	}
+
+	private int columnWidth(final int col) throws Exception
+	{
+		return onEdt(new Callable<Integer>()
+		{
+			public Integer call()
+			{
+				return table().getTableMeasurer().getColumnWidths()[col];
+			}
+		});
+	}
+
+	@Test
+	public void setDataCellWidths() throws Exception
+	{
+		final int c = dataCol();
+		int before = columnWidth(c);
+		select(dataRow(), c);
+		performWithDialog("SetDataCellWidths", SetDataCellWidthDlg.class, new DialogStep<SetDataCellWidthDlg>()
+		{
+			public void run(SetDataCellWidthDlg dlg)
+			{
+				NumberSpinner spinner = find(dlg, NumberSpinner.class);
+				double value = ((Number) spinner.getValue()).doubleValue();
+				spinner.setValue(spinner.getValue() instanceof Integer ? (Object) Integer.valueOf((int) value * 2)
+						: (Object) Double.valueOf(value * 2));
+				findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+			}
+		});
+		int after = columnWidth(c);
+		assertTrue(after > before);
+		assertEquals(after, columnWidth(c + 1));
+	}
+
+	private static JList<?> findSecondList(java.awt.Container c)
+	{
+		java.util.List<JList<?>> lists = new java.util.ArrayList<JList<?>>();
+		collectLists(c, lists);
+		return lists.get(1);
+	}
+
+	private static void collectLists(java.awt.Container c, java.util.List<JList<?>> lists)
+	{
+		for (java.awt.Component child : c.getComponents())
+		{
+			if (child instanceof JList)
+				lists.add((JList<?>) child);
+			else if (child instanceof java.awt.Container)
+				collectLists((java.awt.Container) child, lists);
+		}
+	}
+}

@@ -1,0 +1,144 @@
+package com.ibm.statistics.lighttable.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.util.concurrent.Callable;
+
+import javax.swing.text.JTextComponent;
+
+import org.junit.Test;
+
+/**
+ * The Edit menu jobs on the example table: undo/redo, restore, copy and paste, in-place edit,
+ * delete and the select items.
+ */
+public class EditActionsTest extends EditorTestSupport
+{
+	private String rowDimensionLabel() throws Exception
+	{
+		return onEdt(new Callable<String>()
+		{
+			public String call()
+			{
+				long[] rows = table().getPivotTable().GetRowDimensions(table().getTableHandle());
+				return rows.length + ":" + rows[0];
+			}
+		});
+	}
+
+	@Test
+	public void undoRedoAndRestoreOfATranspose() throws Exception
+	{
+		String before = rowDimensionLabel();
+		perform("TransposeRowColumn");
+		String transposed = rowDimensionLabel();
+		assertFalse(before.equals(transposed));
+		assertTrue(mInfo.getActionManager().getAction("Undo").getMenuItemEnableStatus());
+
+		perform("Undo");
+		assertEquals(before, rowDimensionLabel());
+		perform("Redo");
+		assertEquals(transposed, rowDimensionLabel());
+
+		perform("Restore");
+		assertEquals(before, rowDimensionLabel());
+		assertFalse(mInfo.getUndoManager().canUndo());
+	}
+
+	@Test
+	public void copyPasteAndCutDataCells() throws Exception
+	{
+		int r = dataRow(), c = dataCol();
+		select(r, c);
+		perform("Copy");
+		String clip = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+		assertEquals("10.5", clip.trim());
+
+		select(r + 1, c + 1);
+		perform("Paste");
+		assertEquals("10.5", text(r + 1, c + 1).trim());
+
+		// cut: copied, then deleted
+		select(r, c + 1);
+		perform("Cut");
+		clip = (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+		assertEquals("11.5", clip.trim());
+		String cut = text(r, c + 1);
+		assertTrue(cut == null || cut.trim().length() == 0);
+	}
+
+	private void editSelected(final String newText) throws Exception
+	{
+		perform("EditText");
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				((JTextComponent) mInfo.getTextEditor().getComponent()).setText(newText);
+				mInfo.getTextEditor().commitEdit();
+				return null;
+			}
+		});
+		flushEdt();
+	}
+
+	@Test
+	public void inPlaceEditOfALabelAndADataCell() throws Exception
+	{
+		int r = dataRow(), c = dataCol();
+		select(r, c - 1);
+		assertEquals("North", text(r, c - 1));
+		editSelected("East");
+		assertEquals("East", text(r, c - 1));
+
+		select(r, c);
+		editSelected("99");
+		assertEquals("99.0", text(r, c).trim());
+
+		perform("Undo");
+		assertEquals("10.5", text(r, c).trim());
+	}
+
+	@Test
+	public void deleteADataCellAndUndo() throws Exception
+	{
+		int r = dataRow(), c = dataCol();
+		select(r + 1, c + 1);
+		perform("Clear");
+		String cleared = text(r + 1, c + 1);
+		assertTrue(cleared == null || cleared.trim().length() == 0);
+		perform("Undo");
+		assertEquals("13.5", text(r + 1, c + 1).trim());
+	}
+
+	private int selectedCount() throws Exception
+	{
+		return onEdt(new Callable<Integer>()
+		{
+			public Integer call()
+			{
+				return mInfo.getSelectionMgr().getSelectedExCells().size();
+			}
+		});
+	}
+
+	@Test
+	public void selectItems() throws Exception
+	{
+		select(dataRow(), dataCol() - 1);
+		perform("SelectDataCells");
+		assertEquals(2, selectedCount());
+		// the label with its data cells
+		select(dataRow(), dataCol() - 1);
+		perform("SelectLabelCells");
+		assertEquals(3, selectedCount());
+		perform("SelectTable");
+		assertTrue(selectedCount() > 4);
+		perform("SelectFirstDataCell");
+		assertEquals(1, selectedCount());
+	}
+}

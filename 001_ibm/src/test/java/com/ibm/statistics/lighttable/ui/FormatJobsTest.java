@@ -1,0 +1,109 @@
+package com.ibm.statistics.lighttable.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+/**
+ * Variable label mode, insert title, caption and footnote, rotate and autofit on the example table.
+ */
+public class FormatJobsTest extends EditorTestSupport
+{
+	private long tableHandle()
+	{
+		return table().getTableHandle();
+	}
+
+	private <T> T read(Callable<T> call) throws Exception
+	{
+		return onEdt(call);
+	}
+
+	@Test
+	public void variableLabelMode() throws Exception
+	{
+		final int before = read(new Callable<Integer>()
+		{
+			public Integer call()
+			{
+				return table().getPivotTable().GetVariableMode(tableHandle());
+			}
+		});
+		String mode = before == 3 ? "VariableLabelsName" : "VariableLabelsBoth";
+		perform(mode);
+		assertTrue(mInfo.getActionManager().getAction(mode).getMenuItemCheckStatus());
+		perform("Undo");
+		assertEquals(before, (int) read(new Callable<Integer>()
+		{
+			public Integer call()
+			{
+				return table().getPivotTable().GetVariableMode(tableHandle());
+			}
+		}));
+
+	}
+
+	private void commitOpenEdit(final String text) throws Exception
+	{
+		flushEdt();
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				if (mInfo.getTextEditor() != null)
+				{
+					((javax.swing.text.JTextComponent) mInfo.getTextEditor().getComponent()).setText(text);
+					mInfo.getTextEditor().commitEdit();
+				}
+				return null;
+			}
+		});
+		flushEdt();
+	}
+
+	@Test
+	public void insertTitleCaptionAndFootnote() throws Exception
+	{
+		// deleting the title hides it; Insert Title brings it back
+		select(0, 0);
+		perform("Clear");
+		assertFalse(table().getTitleCellBounds().height > 0);
+		perform("Title");
+		assertTrue(table().getTitleCellBounds().height > 0);
+
+		perform("Caption");
+		commitOpenEdit("A caption");
+		assertTrue(read(new Callable<Long>()
+		{
+			public Long call()
+			{
+				return table().getPivotTable().GetCaption(tableHandle());
+			}
+		}) != 0);
+
+		int footnotes = table().getFootnoteRowCount();
+		select(dataRow() + 1, dataCol() + 1);
+		perform("Footnote");
+		commitOpenEdit("Another note");
+		assertEquals(footnotes + 1, table().getFootnoteRowCount());
+
+	}
+
+	@Test
+	public void rotateAndAutofit() throws Exception
+	{
+		int headerHeight = table().getColumnHeaderBounds().height;
+		perform("RotateInnerColumnLabels");
+		assertTrue(mInfo.getActionManager().getAction("RotateInnerColumnLabels").getMenuItemCheckStatus());
+		assertFalse(headerHeight == table().getColumnHeaderBounds().height);
+		perform("Undo");
+		assertEquals(headerHeight, table().getColumnHeaderBounds().height);
+
+		perform("Autofit");
+		assertTrue(table().getTableSize().width > 0);
+	}
+}

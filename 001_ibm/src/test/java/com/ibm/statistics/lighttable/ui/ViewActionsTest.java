@@ -1,0 +1,135 @@
+package com.ibm.statistics.lighttable.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dimension;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+/**
+ * View, grouping and sorting jobs on the example table: hide/show categories, dimension labels
+ * and footnotes, group/ungroup, sort rows.
+ */
+public class ViewActionsTest extends EditorTestSupport
+{
+	private Dimension tableCells() throws Exception
+	{
+		return onEdt(new Callable<Dimension>()
+		{
+			public Dimension call()
+			{
+				return table().getTableCellDimensions();
+			}
+		});
+	}
+
+	private boolean anyFootnoteHidden() throws Exception
+	{
+		return onEdt(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				return table().getPivotTable().AnyFootnotesHidden(table().getTableHandle());
+			}
+		});
+	}
+
+	private int rowHeight(final int row) throws Exception
+	{
+		return onEdt(new Callable<Integer>()
+		{
+			public Integer call()
+			{
+				return table().getTableMeasurer().getRowHeights()[row];
+			}
+		});
+	}
+
+	@Test
+	public void hideAndShowACategory() throws Exception
+	{
+		int r = dataRow();
+		assertTrue(rowHeight(r) > 0);
+		// the North row: its label and its data cells
+		select(r, dataCol() - 1);
+		perform("SelectLabelCells");
+		perform("ContextHideCategory");
+		assertEquals(0, rowHeight(r));
+		assertTrue(rowHeight(r + 1) > 0);
+
+		perform("ShowCategories");
+		assertTrue(rowHeight(r) > 0);
+	}
+
+	@Test
+	public void hideAndShowFootnotes() throws Exception
+	{
+		select(dataRow(), dataCol());
+		perform("ContextHideFootnotes");
+		assertTrue(anyFootnoteHidden());
+		perform("ShowFootnotes");
+		assertTrue(!anyFootnoteHidden());
+	}
+
+	@Test
+	public void hideAndShowDimensionLabel() throws Exception
+	{
+		final String label = mInfo.getActionManager().getAction("HideDimension").updateMenuItemText();
+		Dimension before = tableCells();
+		select(dataRow(), dataCol() - 1);
+		perform("HideDimension");
+		assertTrue(!before.equals(tableCells())
+				|| !label.equals(mInfo.getActionManager().getAction("HideDimension").updateMenuItemText()));
+		perform("Undo");
+		assertEquals(before, tableCells());
+	}
+
+	@Test
+	public void groupAndUngroupRowLabels() throws Exception
+	{
+		Dimension before = tableCells();
+		final int r = dataRow(), c = dataCol();
+		onEdt(new Callable<Object>()
+		{
+			public Object call() throws Exception
+			{
+				// as a shift-click does: both labels, kept off the neighbours' borders
+				java.awt.Rectangle both = table().getCellRect(r, c - 1).union(table().getCellRect(r + 1, c - 1));
+				both.grow(-2, -2);
+				mInfo.getCanvas().clearSelection();
+				mInfo.getSelectionMgr().getSelProcessor().process(mInfo, both);
+				return null;
+			}
+		});
+		perform("Group");
+		flushEdt();
+		if (mInfo.getTextEditor() != null)
+		{
+			onEdt(new Callable<Object>()
+			{
+				public Object call()
+				{
+					mInfo.getTextEditor().commitEdit();
+					return null;
+				}
+			});
+		}
+		assertEquals(before.width + 1, tableCells().width);
+
+		perform("Undo");
+		assertEquals(before, tableCells());
+	}
+
+	@Test
+	public void sortRowsDescending() throws Exception
+	{
+		int r = dataRow(), c = dataCol();
+		// the Tables column label
+		select(r - 1, c);
+		perform("SortDescend");
+		assertEquals("12.5", text(r, c).trim());
+		assertEquals("South", text(r, c - 1));
+	}
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the chart-specification library's ContainerFrameSpecification: the <container>
+ * element, a frame holding other frames.
+ */
+package com.spss.vis.specification;
+
+import java.util.List;
+
+public class ContainerFrameSpecification extends FrameSpecification
+{
+	public ContainerFrameSpecification()
+	{
+		super("container"); //$NON-NLS-1$
+	}
+
+	protected ContainerFrameSpecification(String tagName)
+	{
+		super(tagName);
+	}
+
+	public void addFrame(FrameSpecification frame)
+	{
+		addChild(frame);
+	}
+
+	public FrameSpecification[] getFrames()
+	{
+		List<FrameSpecification> list = getChildrenOfType(FrameSpecification.class);
+		return list.toArray(new FrameSpecification[list.size()]);
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the chart-specification library's DerivedVariableSpecification: the <derivedVariable>
+ * element, a variable computed by the expression in "value".
+ */
+package com.spss.vis.specification.data;
+
+public class DerivedVariableSpecification extends VariableSpecification
+{
+	public DerivedVariableSpecification()
+	{
+		super("derivedVariable"); //$NON-NLS-1$
+	}
+
+	public String getValue()
+	{
+		return getAttribute("value"); //$NON-NLS-1$
+	}
+
+	public void setValue(String value)
+	{
+		setAttribute("value", value); //$NON-NLS-1$
+	}
+}

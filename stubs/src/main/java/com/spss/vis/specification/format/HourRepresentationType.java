@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the chart-specification library's HourRepresentationType: the values of an attribute of the chart
+ * specification, each with the text the XML format writes for it.
+ */
+package com.spss.vis.specification.format;
+
+public enum HourRepresentationType
+{
+	AS_12("as12"),
+	AS_24("as24");
+
+	private final String mXml;
+
+	private HourRepresentationType(String xml)
+	{
+		mXml = xml;
+	}
+
+	/** The attribute text of this value. */
+	@Override
+	public String toString()
+	{
+		return mXml;
+	}
+
+	/** The value written as the given attribute text, or null. */
+	public static HourRepresentationType fromString(String xml)
+	{
+		for (HourRepresentationType value : values())
+		{
+			if (value.mXml.equals(xml))
+			{
+				return value;
+			}
+		}
+		return null;
+	}
+}
