@@ -1623,7 +1623,7 @@ public class TableToChartConverter {
 				gplSpec.append(")"); //$NON-NLS-1$
 				gplSpec.append(")\n"); //$NON-NLS-1$
 			} else {
-				gplSpec.append("summary.percent(cell)))"); //$NON-NLS-1$
+				gplSpec.append("summary.percent(cell))"); //$NON-NLS-1$
 				gplSpec.append(", ").append(getInteriorCycleString(type)).append("(");  //$NON-NLS-1$ //$NON-NLS-2$
 				gplSpec.append(getDimensionName(0));
 				gplSpec.append("))\n"); //$NON-NLS-1$
