@@ -1,5 +1,5 @@
 /*
- * Host export library: the options of a document (HTML, Excel) export of a table.
+ * Stand-in for the host's export library: the options of a document (HTML, Excel) export of a table.
  */
 package com.spss.shared.export;
 

@@ -1,5 +1,5 @@
 /*
- * Host export library: the options of a chart image export; the graphic type picks the image
+ * Stand-in for the host's export library: the options of a chart image export; the graphic type picks the image
  * format.
  */
 package com.spss.shared.export;

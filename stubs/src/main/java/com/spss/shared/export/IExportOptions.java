@@ -1,5 +1,5 @@
 /*
- * Host export library: the option constants shared by the exporters the output viewer hands in
+ * Stand-in for the host's export library: the option constants shared by the exporters the output viewer hands in
  * (wide-table handling, pivot-table layers, graphic type).
  */
 package com.spss.shared.export;

@@ -1,5 +1,5 @@
 /*
- * Host export library: creates the exporters the output viewer offers for copying a table.
+ * Stand-in for the host's export library: creates the exporters the output viewer offers for copying a table.
  */
 package com.spss.shared.export;
 

@@ -1,5 +1,5 @@
 /*
- * Host export library: an RTF or Excel exporter created by the host's IExporterFactory over an
+ * Stand-in for the host's export library: an RTF or Excel exporter created by the host's IExporterFactory over an
  * output stream.
  */
 package com.spss.shared.export;

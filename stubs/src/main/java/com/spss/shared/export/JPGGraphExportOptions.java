@@ -1,5 +1,5 @@
 /*
- * Host export library: chart image export options for JPEG images.
+ * Stand-in for the host's export library: chart image export options for JPEG images.
  */
 package com.spss.shared.export;
 

@@ -1,5 +1,5 @@
 /*
- * Swing control library: the application's access to the system clipboard. The formats of one
+ * Stand-in for the outside Swing control library: the application's access to the system clipboard. The formats of one
  * copy are collected in a ClipboardTransfer and placed on the system clipboard together, so
  * that text, RTF and the like of one copy sit side by side.
  */

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a Transferable holding one object per data flavor, for placing several
+ * Stand-in for the outside Swing control library: a Transferable holding one object per data flavor, for placing several
  * formats of one copy on a clipboard at once.
  */
 package com.spss.uitools.clipboard;

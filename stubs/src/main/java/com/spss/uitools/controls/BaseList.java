@@ -1,5 +1,5 @@
 /*
- * Swing control library: the dialogs' string list. A list over an array of strings that keeps
+ * Stand-in for the outside Swing control library: the dialogs' string list. A list over an array of strings that keeps
  * the selected row in view when the selection changes from the keyboard or from code.
  */
 package com.spss.uitools.controls;

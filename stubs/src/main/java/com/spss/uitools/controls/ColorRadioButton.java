@@ -1,5 +1,5 @@
 /*
- * Swing control library: a radio button shown as a colour swatch of its background colour. Its
+ * Stand-in for the outside Swing control library: a radio button shown as a colour swatch of its background colour. Its
  * type tells whether it stands for a colour (COLOR_TYPE) or for "transparent"
  * (TRANSPARENT_TYPE), which is drawn as white crossed by a red line.
  */

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a palette of colour wells (toggle buttons, one selected at a time).
+ * Stand-in for the outside Swing control library: a palette of colour wells (toggle buttons, one selected at a time).
  * Picking a well selects it, recolours the attached swatch button (if any) and calls
  * onColorSelection(), which subclasses extend.
  */

@@ -1,5 +1,5 @@
 /*
- * Swing control library: the text field of the editors, and the handling of the bidirectional
+ * Stand-in for the outside Swing control library: the text field of the editors, and the handling of the bidirectional
  * text direction setting: with a fixed direction (right-to-left or left-to-right) texts carry
  * Unicode direction marks, which removeBidiDirectionMarks strips for display and measuring.
  */

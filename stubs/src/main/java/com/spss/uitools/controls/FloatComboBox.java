@@ -1,5 +1,5 @@
 /*
- * Swing control library: a combo box of number strings (font sizes) whose editor takes decimal
+ * Stand-in for the outside Swing control library: a combo box of number strings (font sizes) whose editor takes decimal
  * numbers only. getText gives the typed or selected text.
  */
 package com.spss.uitools.controls;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a text field that takes decimal numbers only (an optional minus sign,
+ * Stand-in for the outside Swing control library: a text field that takes decimal numbers only (an optional minus sign,
  * digits, one decimal point and an optional exponent), as Double.parseDouble reads them.
  */
 package com.spss.uitools.controls;

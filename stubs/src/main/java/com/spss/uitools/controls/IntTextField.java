@@ -1,5 +1,5 @@
 /*
- * Swing control library: a text field that takes whole numbers only (an optional minus sign and
+ * Stand-in for the outside Swing control library: a text field that takes whole numbers only (an optional minus sign and
  * digits).
  */
 package com.spss.uitools.controls;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a number field with up/down arrow buttons, for whole numbers or for
+ * Stand-in for the outside Swing control library: a number field with up/down arrow buttons, for whole numbers or for
  * decimals shown with a fixed number of places. The arrows and the Up/Down keys step the value
  * within its bounds (wrapping round at the ends when asked to); typing edits it directly. Each
  * change calls onNumberChanged and notifies the change listeners, with the spinner as source.

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a text field that refuses typing or pasting text that cannot start a
+ * Stand-in for the outside Swing control library: a text field that refuses typing or pasting text that cannot start a
  * number of its kind (the base of IntTextField and FloatTextField).
  */
 package com.spss.uitools.controls;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a label UI that draws the label's icon and text turned by a quarter
+ * Stand-in for the outside Swing control library: a label UI that draws the label's icon and text turned by a quarter
  * turn, clockwise (reading top to bottom) or anticlockwise (reading bottom to top).
  */
 package com.spss.uitools.controls;

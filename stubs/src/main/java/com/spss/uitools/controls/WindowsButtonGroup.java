@@ -1,5 +1,5 @@
 /*
- * Swing control library: a button group that behaves as Windows radio groups do: the arrow keys
+ * Stand-in for the outside Swing control library: a button group that behaves as Windows radio groups do: the arrow keys
  * move the selection through the group, and only the selected button takes part in Tab
  * traversal unless all buttons are asked to be focusable.
  */

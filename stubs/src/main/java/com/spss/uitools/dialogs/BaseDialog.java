@@ -1,5 +1,5 @@
 /*
- * Swing control library: the base of the editors' dialogs. The constructors call the overridable
+ * Stand-in for the outside Swing control library: the base of the editors' dialogs. The constructors call the overridable
  * init(), which puts mViewPanel (the subclass's content) in the centre and the panel returned by
  * setupCmdButtonPanel() (OK, Cancel, Help by default) below or at the right. Escape closes the
  * dialog as its close button does.

@@ -1,5 +1,5 @@
 /*
- * Swing control library: layout functions for dialog command buttons.
+ * Stand-in for the outside Swing control library: layout functions for dialog command buttons.
  */
 package com.spss.uitools.dialogs;
 

@@ -1,5 +1,5 @@
 /*
- * Swing control library: paints the face of a DropButton with the button's current colour.
+ * Stand-in for the outside Swing control library: paints the face of a DropButton with the button's current colour.
  */
 package com.spss.uitools.drop_menu_button;
 

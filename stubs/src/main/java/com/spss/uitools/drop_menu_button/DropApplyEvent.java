@@ -1,5 +1,5 @@
 /*
- * Swing control library: the action event a DropButton sends when a colour is applied, either
+ * Stand-in for the outside Swing control library: the action event a DropButton sends when a colour is applied, either
  * picked from its palette or re-applied by clicking the button's face.
  */
 package com.spss.uitools.drop_menu_button;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a colour button with a drop-down palette. Clicking the face applies the
+ * Stand-in for the outside Swing control library: a colour button with a drop-down palette. Clicking the face applies the
  * current colour again; the arrow part (or the Down key) opens the palette, and picking a colour
  * there makes it current and applies it. Applying sends a DropApplyEvent to the action listeners.
  */

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a DropButton whose palette also offers "More Colors...", a colour
+ * Stand-in for the outside Swing control library: a DropButton whose palette also offers "More Colors...", a colour
  * chooser for any colour.
  */
 package com.spss.uitools.drop_menu_button;

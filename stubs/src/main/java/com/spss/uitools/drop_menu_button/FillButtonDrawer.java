@@ -1,5 +1,5 @@
 /*
- * Swing control library: a DropButton face for fill colours, a swatch of the current colour.
+ * Stand-in for the outside Swing control library: a DropButton face for fill colours, a swatch of the current colour.
  */
 package com.spss.uitools.drop_menu_button;
 

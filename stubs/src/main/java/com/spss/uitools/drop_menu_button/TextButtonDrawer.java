@@ -1,5 +1,5 @@
 /*
- * Swing control library: a DropButton face for text colours, a sample text above a bar of the
+ * Stand-in for the outside Swing control library: a DropButton face for text colours, a sample text above a bar of the
  * current colour.
  */
 package com.spss.uitools.drop_menu_button;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: resource functions shared by the editors; the locale used to format
+ * Stand-in for the outside Swing control library: resource functions shared by the editors; the locale used to format
  * numbers in output and label/mnemonic lookups in a given bundle.
  */
 package com.spss.uitools.res;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: the editors' toolbar UI. It docks and floats as the basic toolbar UI
+ * Stand-in for the outside Swing control library: the editors' toolbar UI. It docks and floats as the basic toolbar UI
  * does; a toolbar dragged back from floating is docked into the container it came from, which may
  * hold several toolbars side by side.
  */

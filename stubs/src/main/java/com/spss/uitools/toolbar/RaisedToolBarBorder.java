@@ -1,5 +1,5 @@
 /*
- * Swing control library: a one-pixel raised bevel around a toolbar, light at the top and left,
+ * Stand-in for the outside Swing control library: a one-pixel raised bevel around a toolbar, light at the top and left,
  * dark at the bottom and right.
  */
 package com.spss.uitools.toolbar;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: ties controls to their labels for keyboard and screen-reader use. The
+ * Stand-in for the outside Swing control library: ties controls to their labels for keyboard and screen-reader use. The
  * resource bundle supplies the label's mnemonic (key + "_KEY") and a spoken description
  * (key + "_SPEECH") where it has them.
  */

@@ -1,5 +1,5 @@
 /*
- * Swing control library: drawing and unit functions (measurement conversion, screen resolution,
+ * Stand-in for the outside Swing control library: drawing and unit functions (measurement conversion, screen resolution,
  * icon filling, focus painting, hex colour digits).
  */
 package com.spss.uitools.util;

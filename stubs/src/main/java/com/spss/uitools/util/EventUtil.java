@@ -1,5 +1,5 @@
 /*
- * Swing control library: mouse and focus functions for components that replace the look and
+ * Stand-in for the outside Swing control library: mouse and focus functions for components that replace the look and
  * feel's own mouse handlers (as the pivoting trays' tables do).
  */
 package com.spss.uitools.util;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: option values shared with the host's options dialog. The measurement
+ * Stand-in for the outside Swing control library: option values shared with the host's options dialog. The measurement
  * systems are stored by these names in the user preferences ("measurement_system").
  */
 package com.spss.uitools.util;

@@ -1,5 +1,5 @@
 /*
- * Swing control library: the host's find-and-replace service, which the host hands to the editor.
+ * Stand-in for the outside Swing control library: the host's find-and-replace service, which the host hands to the editor.
  * The editor started on its own has none.
  */
 package com.spss.uitools.util;

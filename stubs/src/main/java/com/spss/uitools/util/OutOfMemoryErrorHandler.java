@@ -1,5 +1,5 @@
 /*
- * Swing control library: tells the user that an operation ran out of memory.
+ * Stand-in for the outside Swing control library: tells the user that an operation ran out of memory.
  */
 package com.spss.uitools.util;
 

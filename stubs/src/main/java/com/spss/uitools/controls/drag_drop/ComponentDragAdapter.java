@@ -1,5 +1,5 @@
 /*
- * Swing control library: turns mouse drags on a component into DragPane drags. Add it to the
+ * Stand-in for the outside Swing control library: turns mouse drags on a component into DragPane drags. Add it to the
  * component as mouse and mouse-motion listener. A drag starts when the pointer, pressed with the
  * left button, moves a few pixels; createTransferData gives the data dragged (null: no drag),
  * getDragBounds the part of the component whose picture follows the pointer. On release the

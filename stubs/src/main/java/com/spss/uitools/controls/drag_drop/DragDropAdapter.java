@@ -1,5 +1,5 @@
 /*
- * Swing control library: the source side of a drag on a DragPane. It knows the component the
+ * Stand-in for the outside Swing control library: the source side of a drag on a DragPane. It knows the component the
  * drag starts in and the data of the drag in progress; ComponentDragAdapter turns mouse drags on
  * a component into drags.
  */

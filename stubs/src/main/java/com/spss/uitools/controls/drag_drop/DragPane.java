@@ -1,5 +1,5 @@
 /*
- * Swing control library: a glass pane that carries drags between the components of a window.
+ * Stand-in for the outside Swing control library: a glass pane that carries drags between the components of a window.
  * While a drag is in progress it shows a picture of the dragged item under the pointer, asks the
  * drop listener under the pointer for the cursor, and on release hands the drop to that
  * listener (the first registered one whose contains() takes the point).

@@ -1,5 +1,5 @@
 /*
- * Swing control library: a drop on an IDropListener: the component the drag started in, the
+ * Stand-in for the outside Swing control library: a drop on an IDropListener: the component the drag started in, the
  * screen point of the drop, the adapter that dragged and the data dragged.
  */
 package com.spss.uitools.controls.drag_drop;

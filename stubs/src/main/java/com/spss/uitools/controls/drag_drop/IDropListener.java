@@ -1,5 +1,5 @@
 /*
- * Swing control library: a drop target registered with a DragPane. Points are in screen
+ * Stand-in for the outside Swing control library: a drop target registered with a DragPane. Points are in screen
  * coordinates.
  */
 package com.spss.uitools.controls.drag_drop;
