@@ -52,7 +52,7 @@ import com.spss.vis.specification.legend.LegendSpecification;
 import com.spss.vis.specification.style.SetStyleSpecification;
 import com.spss.vis.specification.style.StyleSpecification;
 
-final class Renderer
+public final class Renderer
 {
 	static final int DEFAULT_WIDTH = 625;
 	static final int DEFAULT_HEIGHT = 500;
@@ -398,7 +398,8 @@ final class Renderer
 		return coordinates == null ? null : coordinates.getAttribute("type"); //$NON-NLS-1$
 	}
 
-	private Color seriesColor(int index)
+	/** The colour of the index-th series (of the color aesthetic's categories). */
+	public static Color seriesColor(int index)
 	{
 		return PALETTE[index % PALETTE.length];
 	}

@@ -15,7 +15,9 @@ import com.ibm.statistics.lighttable.table2d.cellData.OutputText;
 import com.ibm.statistics.lighttable.table2d.cellData.StringText;
 import com.spss.java_client.core.documents.data.dictionary.FormatType;
 import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
+import com.spss.vis.Renderer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -357,16 +359,39 @@ public class WebReportServletsTest {
 		return spec.group(1);
 	}
 
+	/** The PNG RedrawRaveImage draws of a chart specification, as the page asks for it. */
+	private static BufferedImage redraw(String spec) throws Exception {
+		byte[] png = DatatypeConverter.parseBase64Binary(post("RedrawRaveImage", "jsonData", spec).body.trim());
+		assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G' }, Arrays.copyOf(png, 4));
+		return ImageIO.read(new ByteArrayInputStream(png));
+	}
+
+	private static int pixels(BufferedImage image, Color color) {
+		int n = 0;
+		for (int x = 0; x < image.getWidth(); x++) {
+			for (int y = 0; y < image.getHeight(); y++) {
+				n += (image.getRGB(x, y) & 0xffffff) == (color.getRGB() & 0xffffff) ? 1 : 0;
+			}
+		}
+		return n;
+	}
+
 	@Test
 	public void makesABarChartFromTheTable() throws Exception {
 		String spec = chart("toBar");
-		assertTrue(spec, spec.contains("\"type\":\"rect\"") && spec.contains("North"));
+		assertTrue(spec, spec.contains("\"type\":\"interval\"") && spec.contains("North"));
+		// the page's redraw of the returned specification shows the bars of the first series
+		BufferedImage image = redraw(spec);
+		assertEquals(625, image.getWidth());
+		assertTrue(pixels(image, Renderer.seriesColor(0)) > 1000);
 	}
 
 	@Test
 	public void makesAPieChartFromTheTable() throws Exception {
 		String spec = chart("toPie");
-		assertTrue(spec, spec.contains("\"type\":\"polar.theta\"") && spec.contains("South"));
+		assertTrue(spec, spec.contains("\"type\":\"pie\"") && spec.contains("South"));
+		BufferedImage image = redraw(spec);
+		assertTrue(pixels(image, Renderer.seriesColor(0)) > 1000 && pixels(image, Renderer.seriesColor(1)) > 1000);
 	}
 
 	@Test
@@ -375,19 +400,10 @@ public class WebReportServletsTest {
 				+ "\"data\":[{\"fields\":[{\"id\":\"region\"},{\"id\":\"count\"}],\"rows\":[[\"North\",30],[\"South\",10]]}],"
 				+ "\"grammar\":[{\"elements\":[{\"type\":\"interval\","
 				+ "\"position\":[{\"field\":{\"$ref\":\"region\"}},{\"field\":{\"$ref\":\"count\"}}]}]}]}";
-		Reply reply = post("RedrawRaveImage", "jsonData", spec);
-		byte[] png = DatatypeConverter.parseBase64Binary(reply.body.trim());
-		assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G' }, Arrays.copyOf(png, 4));
-		BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
+		BufferedImage image = redraw(spec);
 		assertEquals(300, image.getWidth());
 		assertEquals(200, image.getHeight());
-		boolean drawn = false;
-		for (int x = 0; x < image.getWidth() && !drawn; x++) {
-			for (int y = 0; y < image.getHeight() && !drawn; y++) {
-				drawn = (image.getRGB(x, y) & 0xffffff) != 0xffffff;
-			}
-		}
-		assertTrue(drawn);
+		assertTrue(pixels(image, Color.white) < 300 * 200);
 	}
 
 	@Test

@@ -11,7 +11,7 @@ public class Geom
 {
 	/** A line or polyline: axis lines, tick marks, line elements. */
 	public static final int LINE = 1000;
-	/** A rectangle: bars, frames, label boxes, legend swatches. */
+	/** A rectangle or another filled outline: bars, areas, pie slices, frames, label boxes, legend swatches. */
 	public static final int RECT = 1001;
 	/** An ellipse: point elements. */
 	public static final int ELLIPSE = 1002;

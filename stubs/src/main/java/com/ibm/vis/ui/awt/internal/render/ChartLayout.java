@@ -2,7 +2,10 @@
  * Part of the stand-in for the chart engine's renderer (see VisControl): lays out a chart
  * specification plainly into a flat scene of painted nodes and their interactive items. It reads
  * the size, titles, legends, data[0] and the coordinates and elements of grammar[0], with the
- * fills and fonts of their styles. No real chart engine is rebuilt here.
+ * fills and fonts of their styles. Elements are bars ("interval", side by side with "dodge"),
+ * "point", "line" and "area" (one for each color category), stacked with "stack" and as percents
+ * of their category with "summary": "percent", and "pie" (a pie for each category of the first
+ * position field). No real chart engine is rebuilt here.
  */
 package com.ibm.vis.ui.awt.internal.render;
 
@@ -23,14 +26,18 @@ import java.awt.Font;
 import java.awt.Shape;
 import java.awt.font.FontRenderContext;
 import java.awt.font.LineMetrics;
+import java.awt.geom.Arc2D;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -416,9 +423,9 @@ public class ChartLayout
 			}
 			JSONObject field = field(dim.fieldId);
 			if (Double.isNaN(lo))
-				lo = field != null && !Double.isNaN(number(field.get("min"))) ? Math.min(0, number(field.get("min"))) : Math.min(0, dataRange(dim.fieldId, false)); //$NON-NLS-1$ //$NON-NLS-2$
+				lo = field != null && !Double.isNaN(number(field.get("min"))) ? Math.min(0, number(field.get("min"))) : Math.min(0, dataRange(dim.fieldId, elements, false)); //$NON-NLS-1$ //$NON-NLS-2$
 			if (Double.isNaN(hi))
-				hi = field != null && !Double.isNaN(number(field.get("max"))) ? number(field.get("max")) : dataRange(dim.fieldId, true); //$NON-NLS-1$ //$NON-NLS-2$
+				hi = field != null && !Double.isNaN(number(field.get("max"))) ? number(field.get("max")) : dataRange(dim.fieldId, elements, true); //$NON-NLS-1$ //$NON-NLS-2$
 			if (Double.isNaN(lo))
 				lo = 0;
 			if (Double.isNaN(hi) || hi <= lo)
@@ -454,13 +461,24 @@ public class ChartLayout
 		JSONArray labels = arr(element.get("label")); //$NON-NLS-1$
 		JSONObject label = labels != null && !labels.isEmpty() ? obj(labels.get(0)) : null;
 		String[] fieldIds = new String[] { dims[0].fieldId, dims[1].fieldId };
+		if ("pie".equals(type)) //$NON-NLS-1$
+		{
+			layoutPies(e, element, dims, area, styleFill, styleStroke, colorField, palette, colorsOutline, fieldIds);
+			return;
+		}
+		boolean reshaped = reshapes(element);
+		double[][] heights = reshaped ? heights(element) : null;
+		int series = colorField == null ? 0 : categories(colorField).size();
+		boolean dodge = Boolean.TRUE.equals(element.get("dodge")) && series > 0 && dims[0].categorical(); //$NON-NLS-1$
 
-		Path2D line = null;
-		List<Integer> lineRows = new ArrayList<Integer>();
+		// lines and areas: one path for each category of the color field
+		Map<Integer, Path2D> lines = new LinkedHashMap<Integer, Path2D>();
+		Map<Integer, List<Integer>> lineRows = new LinkedHashMap<Integer, List<Integer>>();
+		Map<Integer, List<Point2D>> areaBases = new LinkedHashMap<Integer, List<Point2D>>();
 		for (int r = 0; r < rows.size(); r++)
 		{
 			double vx = value(r, dims[0].fieldId, dims[0].categories);
-			double vy = value(r, dims[1].fieldId, dims[1].categories);
+			double vy = reshaped ? heights[r][1] : value(r, dims[1].fieldId, dims[1].categories);
 			if (Double.isNaN(vx) || Double.isNaN(vy))
 				continue;
 			double px = area.getX() + dims[0].fraction(vx) * area.getWidth();
@@ -478,18 +496,25 @@ public class ChartLayout
 			}
 			Shape shape;
 			int geomType;
-			if ("line".equals(type)) //$NON-NLS-1$
+			if ("line".equals(type) || "area".equals(type)) //$NON-NLS-1$ //$NON-NLS-2$
 			{
+				Integer group = Integer.valueOf(Double.isNaN(ci) ? -1 : (int)ci);
+				Path2D line = lines.get(group);
 				if (line == null)
 				{
 					line = new Path2D.Double();
 					line.moveTo(px, py);
+					lines.put(group, line);
+					lineRows.put(group, new ArrayList<Integer>());
+					areaBases.put(group, new ArrayList<Point2D>());
 				}
 				else
 				{
 					line.lineTo(px, py);
 				}
-				lineRows.add(Integer.valueOf(r));
+				lineRows.get(group).add(Integer.valueOf(r));
+				double base = reshaped ? heights[r][0] : Math.max(dims[1].min, 0);
+				areaBases.get(group).add(new Point2D.Double(px, area.getMaxY() - clamp(dims[1].fraction(base)) * area.getHeight()));
 				continue;
 			}
 			else if ("point".equals(type)) //$NON-NLS-1$
@@ -508,9 +533,16 @@ public class ChartLayout
 			else
 			{
 				double band = dims[0].categorical() ? area.getWidth() / Math.max(1, dims[0].categories.size()) * 0.6 : 8;
-				double y0 = area.getMaxY() - clamp(dims[1].fraction(Math.max(dims[1].min, 0))) * area.getHeight();
+				double y0 = area.getMaxY() - clamp(dims[1].fraction(reshaped ? heights[r][0] : Math.max(dims[1].min, 0))) * area.getHeight();
 				double y1 = area.getMaxY() - clamp(dims[1].fraction(vy)) * area.getHeight();
-				shape = new Rectangle2D.Double(px - band / 2, Math.min(y0, y1), band, Math.abs(y1 - y0));
+				double x = px - band / 2;
+				if (dodge && !Double.isNaN(ci))
+				{
+					// the bars of one category side by side, in the order of the color field's categories
+					band = area.getWidth() / dims[0].categories.size() * 0.8 / series;
+					x = px - band * series / 2 + band * ci;
+				}
+				shape = new Rectangle2D.Double(x, Math.min(y0, y1), band, Math.abs(y1 - y0));
 				geomType = Geom.RECT;
 			}
 			String id = "G0.E" + e + ".R" + r; //$NON-NLS-1$ //$NON-NLS-2$
@@ -533,16 +565,86 @@ public class ChartLayout
 				add(labelNode, elementItem(labelNode, "label", e, r, av, fieldIds)); //$NON-NLS-1$
 			}
 		}
-		if (line != null)
+		for (Map.Entry<Integer, Path2D> entry : lines.entrySet())
 		{
-			SceneNode node = new SceneNode("G0.E" + e + ".Path", new SceneShape(new Geom(Geom.LINE, line), null, //$NON-NLS-1$ //$NON-NLS-2$
-					colorsOutline || palette == null ? styleFill : paletteColor(palette, 0), null));
-			int[] rs = new int[lineRows.size()];
+			int group = entry.getKey().intValue();
+			Color color = colorsOutline || palette == null ? styleFill : paletteColor(palette, Math.max(0, group));
+			String id = "G0.E" + e + (group < 0 ? "" : ".S" + group); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			SceneNode node;
+			if ("area".equals(type)) //$NON-NLS-1$
+			{
+				// the path along the tops, back along the bases
+				Path2D outline = (Path2D)entry.getValue().clone();
+				List<Point2D> bases = areaBases.get(entry.getKey());
+				for (int i = bases.size() - 1; i >= 0; i--)
+					outline.lineTo(bases.get(i).getX(), bases.get(i).getY());
+				outline.closePath();
+				node = new SceneNode(id + ".Area", new SceneShape(new Geom(Geom.RECT, outline), color, null, null)); //$NON-NLS-1$
+			}
+			else
+			{
+				node = new SceneNode(id + ".Path", new SceneShape(new Geom(Geom.LINE, entry.getValue()), null, color, null)); //$NON-NLS-1$
+			}
+			List<Integer> groupRows = lineRows.get(entry.getKey());
+			int[] rs = new int[groupRows.size()];
 			for (int i = 0; i < rs.length; i++)
-				rs[i] = lineRows.get(i).intValue();
-			SceneItemImpl item = elementItem(node, "none", e, 0, new double[0], fieldIds); //$NON-NLS-1$
+				rs[i] = groupRows.get(i).intValue();
+			SceneItemImpl item = elementItem(node, "none", e, 0, group < 0 ? new double[0] : new double[] { group }, fieldIds); //$NON-NLS-1$
 			item.rows = rs;
 			add(node, item);
+		}
+	}
+
+	/** One pie for each category of the first position field, a slice for each row of it, starting at the top and going clockwise. */
+	private void layoutPies(int e, JSONObject element, Dim[] dims, Rectangle2D area, Color styleFill, Color styleStroke,
+			String colorField, JSONArray palette, boolean colorsOutline, String[] fieldIds)
+	{
+		int pies = dims[0].categorical() ? dims[0].categories.size() : 1;
+		double slot = area.getWidth() / Math.max(1, pies);
+		double diameter = Math.max(10, Math.min(slot, area.getHeight() - 30) - 8);
+		List<String> colorCategories = categories(colorField);
+		for (int p = 0; p < pies; p++)
+		{
+			double total = 0;
+			for (int r = 0; r < rows.size(); r++)
+			{
+				double v = value(r, dims[1].fieldId, null);
+				if (v > 0 && (pies == 1 || value(r, dims[0].fieldId, dims[0].categories) == p))
+					total += v;
+			}
+			double x = area.getX() + slot * p + (slot - diameter) / 2;
+			double y = area.getY() + (area.getHeight() - diameter) / 2;
+			double angle = 90;
+			for (int r = 0; r < rows.size() && total > 0; r++)
+			{
+				double v = value(r, dims[1].fieldId, null);
+				if (!(v > 0) || (pies > 1 && value(r, dims[0].fieldId, dims[0].categories) != p))
+					continue;
+				double ci = colorField == null ? Double.NaN : value(r, colorField, colorCategories);
+				Color fill = styleFill;
+				Color stroke = styleStroke;
+				if (!Double.isNaN(ci) && palette != null)
+				{
+					if (colorsOutline)
+						stroke = paletteColor(palette, (int)ci);
+					else
+						fill = paletteColor(palette, (int)ci);
+				}
+				double extent = -v / total * 360;
+				SceneNode node = new SceneNode("G0.E" + e + ".R" + r, new SceneShape(new Geom(Geom.RECT, //$NON-NLS-1$ //$NON-NLS-2$
+						new Arc2D.Double(x, y, diameter, diameter, angle, extent, Arc2D.PIE)), fill, stroke, null));
+				add(node, elementItem(node, "none", e, r, Double.isNaN(ci) ? new double[0] : new double[] { ci }, fieldIds)); //$NON-NLS-1$
+				angle += extent;
+			}
+			if (pies > 1)
+			{
+				// the category under its pie, drawn only
+				String text = dims[0].categories.get(p);
+				Rectangle2D tb = textBox(text, BASE_FONT, 1);
+				root.addChild(new SceneNode("G0.E" + e + ".P" + p + ".Label", new SceneShape(new Geom(Geom.TEXT, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						new Rectangle2D.Double(x + diameter / 2 - tb.getWidth() / 2, y + diameter + 4, tb.getWidth(), tb.getHeight())), null, null,
+						new TextInfo(text, BASE_FONT, Color.black, false))));
+			}
 		}
 	}
 
@@ -708,14 +810,77 @@ public class ChartLayout
 		return v instanceof Number ? ((Number)v).doubleValue() : Double.NaN;
 	}
 
-	private double dataRange(String fieldId, boolean max)
+	/** The field's smallest or largest value; the stacked or percent heights where an element shows the field so. */
+	private double dataRange(String fieldId, JSONArray elements, boolean max)
 	{
+		List<double[]> values = new ArrayList<double[]>();
+		for (int e = 0; e < elements.size(); e++)
+		{
+			JSONObject element = obj(elements.get(e));
+			if (element != null && reshapes(element) && fieldId != null && fieldId.equals(positionField(element, 1)))
+				values.addAll(Arrays.asList(heights(element)));
+		}
+		if (values.isEmpty())
+		{
+			for (int r = 0; r < rows.size(); r++)
+				values.add(new double[] { value(r, fieldId, null) });
+		}
 		double result = Double.NaN;
+		for (double[] vs : values)
+		{
+			for (double v : vs)
+			{
+				if (!Double.isNaN(v))
+					result = Double.isNaN(result) ? v : max ? Math.max(result, v) : Math.min(result, v);
+			}
+		}
+		return result;
+	}
+
+	/** Whether the element stacks its values or shows them as percents. */
+	private static boolean reshapes(JSONObject element)
+	{
+		return Boolean.TRUE.equals(element.get("stack")) || "percent".equals(element.get("summary")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	private static String positionField(JSONObject element, int d)
+	{
+		JSONArray position = arr(element.get("position")); //$NON-NLS-1$
+		return position != null && d < position.size() && obj(position.get(d)) != null ? ref(obj(position.get(d)).get("field")) : null; //$NON-NLS-1$
+	}
+
+	/**
+	 * Each row's base and top along the element's value dimension: with "summary": "percent" the
+	 * value is a percent of its category's total, with "stack": true it sits on the rows of its
+	 * category before it; NaN for a row without a value.
+	 */
+	private double[][] heights(JSONObject element)
+	{
+		String xField = positionField(element, 0);
+		String yField = positionField(element, 1);
+		List<String> xCategories = categories(xField);
+		boolean stack = Boolean.TRUE.equals(element.get("stack")); //$NON-NLS-1$
+		boolean percent = "percent".equals(element.get("summary")); //$NON-NLS-1$ //$NON-NLS-2$
+		Map<Double, Double> totals = new HashMap<Double, Double>();
+		Map<Double, Double> sums = new HashMap<Double, Double>();
 		for (int r = 0; r < rows.size(); r++)
 		{
-			double v = value(r, fieldId, null);
+			double v = value(r, yField, null);
+			Double x = Double.valueOf(value(r, xField, xCategories));
 			if (!Double.isNaN(v))
-				result = Double.isNaN(result) ? v : max ? Math.max(result, v) : Math.min(result, v);
+				totals.put(x, Double.valueOf((totals.containsKey(x) ? totals.get(x).doubleValue() : 0) + Math.abs(v)));
+		}
+		double[][] result = new double[rows.size()][];
+		for (int r = 0; r < rows.size(); r++)
+		{
+			double v = value(r, yField, null);
+			Double x = Double.valueOf(value(r, xField, xCategories));
+			if (percent && !Double.isNaN(v))
+				v = totals.get(x).doubleValue() > 0 ? v / totals.get(x).doubleValue() * 100 : Double.NaN;
+			double base = stack && sums.containsKey(x) ? sums.get(x).doubleValue() : 0;
+			result[r] = new double[] { base, Double.isNaN(v) ? Double.NaN : base + v };
+			if (stack && !Double.isNaN(v))
+				sums.put(x, Double.valueOf(base + v));
 		}
 		return result;
 	}
