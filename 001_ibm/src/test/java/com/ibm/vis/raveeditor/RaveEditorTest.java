@@ -99,6 +99,11 @@ public class RaveEditorTest
 		assertEquals("all bars of the element", 2, highlighted(info).length);
 		assertEquals(Arrays.asList("Chart Size"), tabs(info));
 
+		// where a bar meets the axis line, the bar is hit
+		Rect bar = items(info, "element", "none").get(0).getSceneNode().getShape().getNodeBounds();
+		click(info, (int)Math.round(bar.getX() + bar.getWidth() / 2), (int)Math.round(bar.getY() + bar.getHeight()));
+		assertEquals("element", highlighted(info)[0].getType());
+
 		click(info, item(info, "axis", "label", 1));
 		SceneItem[] axisLabels = highlighted(info);
 		assertTrue(axisLabels.length > 2);

@@ -372,16 +372,17 @@ public class ChartLayout
 				color(coordinates == null ? null : obj(coordinates.get("style")), null), Color.lightGray, null)); //$NON-NLS-1$
 		add(coords, new SceneItemImpl("coordinates", coords)); //$NON-NLS-1$
 
+		// axes first, so that the elements lie over the axis lines and a click there hits the element
+		for (int d = 0; d < 2; d++)
+		{
+			if (dims[d].axis != null)
+				layoutAxis(d, dims[d], area, left);
+		}
 		for (int e = 0; e < elements.size(); e++)
 		{
 			JSONObject element = obj(elements.get(e));
 			if (element != null)
 				layoutElement(e, element, dims, area);
-		}
-		for (int d = 0; d < 2; d++)
-		{
-			if (dims[d].axis != null)
-				layoutAxis(d, dims[d], area, left);
 		}
 	}
 
