@@ -410,9 +410,12 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		return 0;
 	}
 
+	/**
+	 * Hidden categories keep their columns (at no width), so a column's number counts them already.
+	 */
 	@Override
 	public int ColumnHeadingGetActualColumnNumber(long handle, int columnNumber) {
-		return 0;
+		return columnNumber;
 	}
 
 	@Override
@@ -425,14 +428,23 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		return -1;
 	}
 
+	/**
+	 * The column heading rows counting a hidden dimension label's row, as
+	 * ColumnHeadingGetHiddenGroups numbers them.
+	 */
 	@Override
 	public int ColumnHeadingNRowsActual(long handle) {
-		return 0;
+		int rows = this.colHeaderHeight;
+		for (int i = 0; i < pt.getNumberOfColumnDimensions(); i++) {
+			if (!pt.getColumnDimension(i).isVisible())
+				rows++;
+		}
+		return rows;
 	}
 
 	@Override
 	public int ColumnHeadingNColumnsActual(long handle) {
-		return 0;
+		return this.numDataCols;
 	}
 	
 	/**
@@ -607,9 +619,12 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		return 0;
 	}
 
+	/**
+	 * Hidden categories keep their rows (at no height), so a row's number counts them already.
+	 */
 	@Override
 	public int RowHeadingGetActualRowNumber(long handle, int rowNumber) {
-		return 0;
+		return rowNumber;
 	}
 
 	@Override
@@ -624,12 +639,21 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 
 	@Override
 	public int RowHeadingNRowsActual(long handle) {
-		return 0;
+		return this.numDataRows;
 	}
 
+	/**
+	 * The row heading columns counting one for each dimension label not shown in the stub (in the
+	 * corner or hidden), so every dimension has its label column.
+	 */
 	@Override
 	public int RowHeadingNColumnsActual(long handle) {
-		return 0;
+		int columns = this.rowHeaderWidth;
+		for (int i = 0; i < pt.getNumberOfRowDimensions(); i++) {
+			if (pt.areDimensionLabelsInCorner() || !pt.getRowDimension(i).isVisible())
+				columns++;
+		}
+		return columns;
 	}
 
 	@Override
@@ -1236,9 +1260,35 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	public void AddCategory(long handle, int dimNo, long nodeHandle, int loc, String label) {
 	}
 
+	/**
+	 * Adds a string cell where data row arg3 and data column arg5 show none, under the key
+	 * populateDataCells looks it up by, and returns its handle; 0 outside the data area or where a
+	 * cell is shown.
+	 */
 	@Override
 	public long AddStringCell(long arg0, long arg1, long arg2, int arg3, long arg4, int arg5, String arg6) {
-		return 0;
+		if (arg3 < 0 || arg3 >= numDataRows || arg5 < 0 || arg5 >= numDataCols
+				|| gridTable[arg3 + colHeaderHeight][arg5 + rowHeaderWidth] != null)
+			return 0;
+		PivotTable2d.OutputCellValue cell = new PivotTable2d.OutputCellValue();
+		cell.value = new StringText(arg6);
+		cell.subscript = "";
+		int rowIndex = 0;
+		int colIndex = 0;
+		for (int k = 0; k < pt.getNumDimensions(); k++) {
+			Dimension2d dim = pt.getDimension(k);
+			if (pt.findRowDim(dim) >= 0)
+				cell.subscript += rowSubscripts[rowIndex++][arg3];
+			else if (pt.findColumnDim(dim) >= 0)
+				cell.subscript += colSubscripts[colIndex++][arg5];
+			else if (pt.findLayerDim(dim) >= 0)
+				cell.subscript += layerSubscripts[0][layerLocation];
+		}
+		ArrayList<PivotTable2d.OutputCellValue> cells = new ArrayList<PivotTable2d.OutputCellValue>();
+		cells.add(cell);
+		pt.addBlockOfCells(cells);
+		gridTable[arg3 + colHeaderHeight][arg5 + rowHeaderWidth] = cell.value;
+		return cell.value.getOutputTextHandle();
 	}
 
 	@Override
@@ -1354,9 +1404,33 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 
 
 
+	/**
+	 * Inserts a category labelled label beside the category whose text handle is groupHandle:
+	 * before it when space is true, else after it. nodePos is the axis (2 rows, 1 columns) and dim
+	 * the dimension searched first; the category is looked for in every dimension of the axis.
+	 * Without it the new category ends dimension dim. The new category has no data cells.
+	 */
 	@Override
 	public void InsertCategory(long handle, long callback, long data, int dim, int nodePos, int nodePos2,
 			long groupHandle, String label, boolean space) {
+		Dimension2d node = getDimension(dim, nodePos);
+		HeaderItem parent = node == null ? null : node.getParent((int) groupHandle);
+		for (int i = 0; parent == null && getDimension(i, nodePos) != null; i++) {
+			parent = getDimension(i, nodePos).getParent((int) groupHandle);
+		}
+		if (parent == null) {
+			parent = node;
+		}
+		if (parent == null) {
+			return;
+		}
+		int index = parent.findChildWithHandle((int) groupHandle);
+		// addChild puts the new category last; moveChild places it before the item given.
+		HeaderItem added = parent.addChild(new StringText(label));
+		if (index >= 0) {
+			HeaderItem next = parent.getChild(space ? index : index + 1);
+			parent.moveChild(added, next == added ? null : next);
+		}
 	}
 
 	@Override

@@ -22,9 +22,12 @@ import java.util.Locale;
 public class PivotTableJson implements IPivotTable {
 
    private PivotTable2d pt;
+   /** The table CellTextJson and DisplayHeadingsJson read; DeSerialize restores into it. */
+   private final PivotTable2d shared;
    
    public PivotTableJson(PivotTable2d table) {
       pt = table;
+      shared = table;
    }
    
    @Override
@@ -326,7 +329,9 @@ public class PivotTableJson implements IPivotTable {
       
       try {
          in = new ObjectInputStream(bis);
-         pt = (PivotTable2d)in.readObject(); 
+         // The restored state goes into the shared table, so the cell text and headings show it.
+         shared.mData = ((PivotTable2d)in.readObject()).mData;
+         pt = shared;
       } catch (Exception e) {
          pt = null;
          e.printStackTrace();
@@ -523,13 +528,29 @@ public class PivotTableJson implements IPivotTable {
       return pt.isFitLabelsOnly();
    }
 
+   /**
+    * The output language of a table built here is its locale, which also sets the locale of its
+    * number formats. The code is a language with an optional country ("de", "zh_CN"), as the
+    * language items give it; null leaves the table without one. The second argument names the
+    * procedure whose translated labels an output engine would load; the table holds its labels in
+    * one language only, so it is not used.
+    */
    @Override
    public void SetOLang(long tableHandle, String olangSpecUI, String olangSpecDB) {
+      Locale locale = null;
+      if (olangSpecUI != null) {
+         String[] parts = olangSpecUI.split("_");
+         locale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
+      }
+      pt.setLocale(locale);
    }
 
+   /**
+    * The code of the table's locale in the form SetOLang takes, for example "en" or "pt_BR".
+    */
    @Override
    public String GetOLang(long tableHandle) {
-      return null;
+      return pt.getLocale() == null ? null : pt.getLocale().toString();
    }
 
    @Override

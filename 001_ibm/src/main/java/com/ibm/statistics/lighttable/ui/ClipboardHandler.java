@@ -225,8 +225,10 @@ public class ClipboardHandler implements ClipboardOwner
             // tab-delimited string
             String selTabbedText = makeTabDelimitedSelectionString(unifiedRect);
 
-            // add data to applicationClipboard which handles sending it to the system clipboard.
-            appClipboard.addClipboardData(AppClipboard.STRING_FLAVOR, selTabbedText, true);
+            // add data to applicationClipboard which handles sending it to the system clipboard;
+            // this handler owns it, so lostOwnership drops the local copy when text comes from
+            // elsewhere.
+            appClipboard.addClipboardData(AppClipboard.STRING_FLAVOR, selTabbedText, true, this);
 
             if (OSInfo.getOSType() == OSInfo.OSType.WIN)
             {
