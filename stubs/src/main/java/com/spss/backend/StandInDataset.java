@@ -311,8 +311,8 @@ public class StandInDataset
 	// ------------------------------------------------------------------ syntax
 
 	/**
-	 * Runs the dictionary commands this stand-in knows (VARIABLE LABELS, VALUE LABELS, MISSING
-	 * VALUES, VARIABLE LEVEL, VARIABLE ATTRIBUTE, DATAFILE ATTRIBUTE, DATASET NAME); any other
+	 * Runs the dictionary commands this stand-in knows (FORMATS, VARIABLE LABELS, VALUE LABELS,
+	 * MISSING VALUES, VARIABLE LEVEL, VARIABLE ATTRIBUTE, DATAFILE ATTRIBUTE, DATASET NAME); any other
 	 * command is only recorded by the caller. Returns false when a known command names an unknown
 	 * variable.
 	 */
@@ -322,6 +322,10 @@ public class StandInDataset
 		if(t.size() < 2)
 		{
 			return true;
+		}
+		if(t.get(0).equalsIgnoreCase("FORMATS"))
+		{
+			return eachClause(t.subList(1, t.size()), (v, c) -> v.format = c.get(0).toUpperCase());
 		}
 		String head = (t.get(0) + " " + t.get(1)).toUpperCase();
 		List<String> rest = t.subList(2, t.size());

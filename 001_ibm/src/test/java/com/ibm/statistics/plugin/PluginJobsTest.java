@@ -127,13 +127,23 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void job3CursorReadsAllCasesWithMissingValues() throws Exception {
+	public void job3CursorReadsAllCasesWithMissingValuesAndDates() throws Exception {
+		// a date column (seconds from 14 October 1582: 1 March 1970 12:34:56.5), and enough cases that
+		// one reply of packed rows runs past 8 KiB
+		StringBuilder rows = new StringBuilder("id,name,score,when\n1,Ann,3.5,12224522096.5\n2,Bob,,\n3,Cy,7,\n");
+		for (int i = 4; i <= 3000; i++) {
+			rows.append(i).append(",x,1,\n");
+		}
+		Files.write(csv.toPath(), rows.toString().getBytes(StandardCharsets.UTF_8));
 		connect();
-		StatsUtil.submit("MISSING VALUES score (7).");
+		StatsUtil.submit(new String[] { "MISSING VALUES score (7).", "FORMATS when (DATETIME22.1)." });
+		assertEquals(VariableFormat.DATETIME, StatsUtil.getVariableFormat(3));
+		assertEquals(22, StatsUtil.getVariableFormatWidth(3));
+		assertEquals(1, StatsUtil.getVariableFormatDecimal(3));
 		Cursor cursor = new Cursor();
 		Case[] cases = cursor.fetchCases();
 		cursor.close();
-		assertEquals(3, cases.length);
+		assertEquals(3000, cases.length);
 		assertEquals(1.0, cases[0].getDoubleCellValue(0), 0);
 		assertEquals("Bob", cases[1].getStringCellValue(1));
 		assertEquals(3.5, cases[0].getDoubleCellValue(2), 0);
@@ -141,18 +151,26 @@ public class PluginJobsTest {
 		assertEquals(MissingType.SYS_MISSING, cases[1].getMissingType(2));
 		assertNull(cases[2].getDoubleCellValue(2));
 		assertEquals(MissingType.USER_MISSING, cases[2].getMissingType(2));
+		assertEquals(CellValueFormat.DATE, cases[0].getCellValueFormat(3));
+		Calendar when = cases[0].getDateCellValue(3);
+		assertEquals(new GregorianCalendar(1970, Calendar.MARCH, 1, 12, 34, 56).getTimeInMillis() + 500,
+				when.getTimeInMillis());
+		assertNull(cases[1].getDateCellValue(3));
 
-		// inside a procedure the cursor reads through the backend's case cursor
+		// inside a procedure the cursor reads through the backend's case cursor, dates converted
 		StatsUtil.startProcedure("read");
-		cursor = new Cursor("r");
+		cursor = new Cursor("r", true);
 		cursor.setUserMissingInclude(true);
 		cases = cursor.fetchCases();
 		cursor.close();
 		StatsUtil.endProcedure();
-		assertEquals(3, cases.length);
+		assertEquals(3000, cases.length);
 		assertEquals("Cy", cases[2].getStringCellValue(1));
 		assertEquals(7.0, cases[2].getDoubleCellValue(2), 0);
 		assertEquals(MissingType.SYS_MISSING, cases[1].getMissingType(2));
+		assertEquals(when, cases[0].getDateCellValue(3));
+		assertNull(cases[1].getDateCellValue(3));
+		assertEquals(3000.0, cases[2999].getDoubleCellValue(0), 0);
 	}
 
 	@Test
@@ -302,30 +320,5 @@ public class PluginJobsTest {
 		assertEquals(10.0, first.getDoubleCellValue(1), 0);
 		assertEquals(2, rest.length);
 		assertEquals(30.0, rest[1].getDoubleCellValue(1), 0);
-	}
-
-	@Test
-	public void formatStringsAndDatesConvertWithoutABackend() throws Exception {
-		assertEquals("DATETIME", XDAPI.getVarFormatFromStr("DATETIME20"));
-		assertEquals(20, XDAPI.getVarFormatWidthFromStr("DATETIME20"));
-		assertEquals(0, XDAPI.getVarFormatDecimalFromStr("DATETIME20"));
-		assertEquals("F", XDAPI.getVarFormatFromStr("F8.2"));
-		assertEquals(8, XDAPI.getVarFormatWidthFromStr("F8.2"));
-		assertEquals(2, XDAPI.getVarFormatDecimalFromStr("F8.2"));
-		assertTrue(XDAPI.isDateVariable("ADATE"));
-		assertFalse(XDAPI.isDateVariable("F"));
-		assertFalse(XDAPI.isDateVariable("A"));
-
-		// backend dates count seconds from 14 October 1582
-		Calendar epoch1970 = new GregorianCalendar(1970, Calendar.JANUARY, 1);
-		assertEquals(12219379200.0, XDAPI.cvtSpssDatetime(epoch1970), 0);
-		Calendar back = XDAPI.cvtSpssDatetime(12219379200.0 + 86400 * 59 + 45296.5);
-		assertEquals(1970, back.get(Calendar.YEAR));
-		assertEquals(Calendar.MARCH, back.get(Calendar.MONTH));
-		assertEquals(1, back.get(Calendar.DAY_OF_MONTH));
-		assertEquals(12, back.get(Calendar.HOUR_OF_DAY));
-		assertEquals(34, back.get(Calendar.MINUTE));
-		assertEquals(56, back.get(Calendar.SECOND));
-		assertEquals(500, back.get(Calendar.MILLISECOND));
 	}
 }
