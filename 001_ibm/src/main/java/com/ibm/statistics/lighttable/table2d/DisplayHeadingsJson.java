@@ -367,10 +367,14 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			return new int[0];
 
 		int[] index = new int[this.colHeaderHeight];
+		// An empty cell below a label is covered by that label's row span; one with no label above
+		// is covered by a label on its left and carries that label's role.
+		boolean labelAbove = false;
 		for (int i = 0; i < this.colHeaderHeight; i++) {
-			if (gridTable[i][colNum + this.rowHeaderWidth] == null) {
+			if (gridTable[i][colNum + this.rowHeaderWidth] == null && labelAbove) {
 				index[i] = 0;	//LT_CELL_EMPTY;
 			}else {
+				labelAbove |= gridTable[i][colNum + this.rowHeaderWidth] != null;
 				int d = 0;
 
 				Dimension2d dim = (Dimension2d) pt.getColumnDimension(d);
@@ -575,11 +579,15 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			return new int[0];
 
 		int[] index = new int[this.rowHeaderWidth];
+		// An empty cell right of a label is covered by that label's column span; one with no label
+		// on its left is covered by a label above and carries that label's role.
+		boolean labelLeft = false;
 		for (int i = 0; i < this.rowHeaderWidth; i++) {
-			if (gridTable[startRow][i] == null) {
+			if (gridTable[startRow][i] == null && labelLeft) {
 				index[i] = 0;	//LT_CELL_EMPTY;
 			}
 			else {
+				labelLeft |= gridTable[startRow][i] != null;
 				int d = 0;
 				
 				Dimension2d dim = (Dimension2d) pt.getRowDimension(d);
@@ -1441,7 +1449,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		
 		for (int i = 0; i < roles.length; i++) {
 			// Only leaf levels contribute, one per row dimension, in stub order.
-			if (roles[i] == 3) {	//LT_CELL_LEAF) {
+			if (roles[i] == 3 && gridTable[row + colHeaderHeight][i] != null) {	//LT_CELL_LEAF) {
 				row_strs[index++] = gridTable[row + colHeaderHeight][i].getOutputTextHandle();
 			}
 		}
@@ -1456,7 +1464,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		int[] roles = this.ColumnHeadingGetRoles(col, handle);
 		
 		for (int i = 0; i < roles.length; i++) {
-			if (roles[i] == 3) {	//LT_CELL_LEAF) {
+			if (roles[i] == 3 && gridTable[i][col + rowHeaderWidth] != null) {	//LT_CELL_LEAF) {
 				// Column leaf handles are read from header row i in this data column.
 				col_strs[index++] = gridTable[i][col + rowHeaderWidth].getOutputTextHandle();
 		    }

@@ -120,17 +120,15 @@ public class HostJobsTest extends EditorTestSupport
 		return host;
 	}
 
+	/** The chart itself is checked in LightTableToChartProcessorTest; here the registered action. */
 	@Test
-	public void createBarChart() throws Exception
+	public void createBarIsRegisteredAndEnabled() throws Exception
 	{
 		RecordingHost host = attachHost();
 		select(dataRow(), dataCol());
 		perform("CreateBar");
 		assertEquals(1, host.charts.size());
-		Object[] chart = host.charts.get(0);
-		assertEquals(LtResUtil.getString("TableToChartDescriptionBar"), chart[0]);
-		assertTrue(((byte[]) chart[1]).length > 0);
-		assertTrue(((byte[]) chart[2]).length > 0);
+		assertEquals(LtResUtil.getString("TableToChartDescriptionBar"), host.charts.get(0)[0]);
 	}
 
 	@Test

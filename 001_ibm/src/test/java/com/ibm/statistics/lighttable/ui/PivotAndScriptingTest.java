@@ -154,6 +154,10 @@ public class PivotAndScriptingTest extends EditorTestSupport
 				LtPivotTable script = new LtPivotTable(mInfo);
 				IPvtPivotMgr pivot = script.PivotManager();
 				assertEquals("Year", pivot.getLayerDimension((short) 0).getDimensionName());
+				// legacy label arrays: each row (column) of labels has the dimension label's slot
+				assertEquals("Region", script.RowLabelArray().getValueAt(0, 0));
+				assertEquals("South", script.RowLabelArray().getValueAt(1, 1));
+				assertEquals("Chairs", script.ColumnLabelArray().getValueAt(1, 1));
 				// the first cell's text carries its footnote marker
 				assertEquals("10.5a", script.DataCellArray().getValueAt(0, 0).trim());
 				assertEquals("11.5", script.DataCellArray().getValueAt(0, 1).trim());

@@ -123,7 +123,7 @@ public class ViewActionsTest extends EditorTestSupport
 	}
 
 	@Test
-	public void sortRowsDescending() throws Exception
+	public void sortRowsDescendingUndoAndRedo() throws Exception
 	{
 		int r = dataRow(), c = dataCol();
 		// the Tables column label
@@ -131,5 +131,12 @@ public class ViewActionsTest extends EditorTestSupport
 		perform("SortDescend");
 		assertEquals("12.5", text(r, c).trim());
 		assertEquals("South", text(r, c - 1));
+
+		perform("Undo");
+		assertEquals("North", text(r, c - 1));
+		perform("Redo");
+		assertEquals("South", text(r, c - 1));
+		perform("Undo");
+		assertEquals("North", text(r, c - 1));
 	}
 }

@@ -21,6 +21,11 @@ public class CopyAction extends LtBaseAction
 		super("Copy", editorInfo);
 	}
 
+	public CopyAction(String key, LtEditorInfo editorInfo)
+	{
+		super(key, editorInfo);
+	}
+
 	@Override
 	public boolean getMenuItemEnableStatus()
 	{

@@ -1,7 +1,6 @@
 package com.ibm.statistics.lighttable.ui.actions.menu_actions;
 
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
-import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
 
 import java.awt.event.ActionEvent;
 
@@ -9,7 +8,7 @@ import java.awt.event.ActionEvent;
  * Copies the selected cells to the clipboard, then deletes them as the Delete item does.
  */
 @SuppressWarnings("serial")
-public class CutAction extends LtBaseAction
+public class CutAction extends CopyAction
 {
 	static String copyright()
 	{
@@ -22,15 +21,9 @@ public class CutAction extends LtBaseAction
 	}
 
 	@Override
-	public boolean getMenuItemEnableStatus()
-	{
-		return mEditorInfo.getSelectionMgr().hasSelection();
-	}
-
-	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		mEditorInfo.getTableHandler().doCopy();
+		super.actionPerformed(e);
 		mEditorInfo.getActionManager().getAction("Clear").actionPerformed(e);
 	}
 }

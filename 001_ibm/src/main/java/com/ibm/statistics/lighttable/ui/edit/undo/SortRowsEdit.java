@@ -22,7 +22,7 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
 
     private Comparator mComparator;
 
-    private byte[] mCashedOldTable, mCashedNewTable;
+    private byte[] mCashedOldTable;
     private long mOldTableHandle, mNewTableHandle;
 
     // List of cell locations and values of selected cells.
@@ -88,28 +88,16 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
         if (bUndo) {
             LightPivotTable lightPivotTable = mEditorInfo.getLightPivotTable();
 
-            // The snapshot is deserialized once on the first undo; later undos reuse
-            // mNewTableHandle.
-            if (mCashedNewTable == null) {
-                mNewTableHandle = lightPivotTable.getPivotTable().DeSerialize(mCashedOldTable);
-                // The rebuilt table keeps the current table id so it stands in for the sorted one.
-                lightPivotTable.getPivotTable().SetTableId(mNewTableHandle, lightPivotTable.getTableId());
-                mCashedNewTable = lightPivotTable.getPivotTable().Serialize(mNewTableHandle);
-            }
+            // Every undo rebuilds the table from the snapshot, since a redo sorts the table in place.
+            mNewTableHandle = lightPivotTable.getPivotTable().DeSerialize(mCashedOldTable);
+            // The rebuilt table keeps the current table id so it stands in for the sorted one.
+            lightPivotTable.getPivotTable().SetTableId(mNewTableHandle, lightPivotTable.getTableId());
             lightPivotTable.setTableHandle(mNewTableHandle);
             mEditorInfo.setDisplayedTableProperties(null);
         }
         else {
-
-            // The first redo performs the sort; later redos switch back to the handle saved at
-            // construction.
-            if (mCashedNewTable == null) {
-                sortRows();
-            }
-            else {
-                mEditorInfo.getLightPivotTable().setTableHandle(mOldTableHandle);
-                mEditorInfo.setDisplayedTableProperties(null);
-            }
+            // Every redo sorts the rows again, on the table the undo rebuilt.
+            sortRows();
         }
     }
 
