@@ -96,7 +96,7 @@ public class Util {
 				else if (jvm_lib_path.contains("s390x")) {
 					bitType = ZLINUX64;
 				}
-				else if (jvm_lib_path.contains("amd64")) {
+				else if (jvm_lib_path.contains("amd64") || jvm_lib_path.contains("aarch64")) {
 					bitType = LINUX64;
 				}
 				else if (jvm_lib_path.contains("i386")) {

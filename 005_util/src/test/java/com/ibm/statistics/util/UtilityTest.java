@@ -47,7 +47,7 @@ public class UtilityTest {
 		new File(bin, "spssjavaplugin.jar").createNewFile();
 		new File(bin, "spssdxcfg.ini").createNewFile();
 		if (withJvmCfg) {
-			write(new File(bin, "jvmcfg.ini"), "[JVM Info]\njvm_lib_path1=/opt/jre/lib/amd64/server/libjvm.so\n");
+			write(new File(bin, "jvmcfg.ini"), "[JVM Info]\njvm_lib_path1=/opt/jre/lib/" + System.getProperty("os.arch") + "/server/libjvm.so\n");
 		}
 		return bin.getParentFile().getAbsolutePath();
 	}
