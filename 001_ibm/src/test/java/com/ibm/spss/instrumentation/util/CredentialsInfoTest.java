@@ -11,12 +11,6 @@ public class CredentialsInfoTest
 {
 	private static final String NODE = "credentials-info-test";
 
-	static
-	{
-		// keeps the preferences out of the user's home when this is the first use in the JVM
-		System.setProperty("java.util.prefs.userRoot", System.getProperty("java.io.tmpdir") + "/" + NODE + "-prefs");
-	}
-
 	@After
 	public void removeNodes() throws Exception
 	{

@@ -8,7 +8,6 @@ import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -22,21 +21,6 @@ public abstract class EditorTestSupport
 {
 	protected LtEditorInfo mInfo;
 	protected LtEditorFrame mFrame;
-
-	/** Keeps the editor's preferences out of the user's own. */
-	static
-	{
-		try
-		{
-			File prefs = Files.createTempDirectory("ltprefs").toFile();
-			prefs.deleteOnExit();
-			System.setProperty("java.util.prefs.userRoot", prefs.getAbsolutePath());
-		}
-		catch (Exception e)
-		{
-			throw new RuntimeException(e);
-		}
-	}
 
 	@org.junit.Before
 	public void openExample() throws Exception
