@@ -10,7 +10,8 @@
  * Start:   java -cp CLASSPATH com.spss.backend.StandInBackend data.csv PORT
  *          (what start() launches when the system property statistics.backend, or the environment
  *          variable STATISTICS_BACKEND, is "java -cp CLASSPATH com.spss.backend.StandInBackend
- *          data.csv"; the port is appended)
+ *          data.csv"; the port is appended); with -Dstandin.submitted=FILE it writes the syntax it
+ *          got to FILE, one command a line, when it stops
  * Extension mode:
  *          java -cp CLASSPATH com.spss.backend.StandInBackend data.csv --extension CLASS COMMAND...
  *          (runs CLASS.Run through Extension.main with COMMAND parsed, e.g. "DEMO COUNT=3 /OPTIONS
@@ -104,6 +105,11 @@ public class StandInBackend
 		}
 		backend.open(Integer.parseInt(args[1]));
 		backend.serve();
+		String log = System.getProperty("standin.submitted");
+		if(log != null)
+		{
+			Files.write(Paths.get(log), backend.getSubmitted());
+		}
 	}
 
 	/** The syntax received so far, one command a line. */

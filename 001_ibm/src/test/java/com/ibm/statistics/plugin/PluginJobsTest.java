@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -72,8 +73,10 @@ public class PluginJobsTest {
 	@Test
 	public void job1StartSubmitStopThroughTheBackendSetting() throws Exception {
 		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
-		System.setProperty(XDAPI.BACKEND_PROPERTY, java + " -cp " + System.getProperty("java.class.path") + " "
-				+ StandInBackend.class.getName() + " " + csv.getAbsolutePath());
+		File submitted = new File(tmp.getRoot(), "submitted.txt");
+		System.setProperty(XDAPI.BACKEND_PROPERTY, java + " -Dstandin.submitted=" + submitted.getAbsolutePath()
+				+ " -cp " + System.getProperty("java.class.path") + " " + StandInBackend.class.getName() + " "
+				+ csv.getAbsolutePath());
 		try {
 			StatsUtil.start();
 			assertTrue(StatsUtil.isBackendReady());
@@ -83,6 +86,8 @@ public class PluginJobsTest {
 			assertEquals(3, StatsUtil.getVariableCount());
 			StatsUtil.stop();
 			assertFalse(StatsUtil.isBackendReady());
+			assertEquals(Arrays.asList("FREQUENCIES score.", "DESCRIPTIVES score.", "EXECUTE."),
+					Files.readAllLines(submitted.toPath()));
 		} finally {
 			System.clearProperty(XDAPI.BACKEND_PROPERTY);
 		}
