@@ -254,7 +254,23 @@ public class RaveEditorTest
 		clickAboveFirstBar(info);
 		selectTab(info, "Background");
 		pickColor(info, new Color(0xffff99));
+		click(info, item(info, "axis", "label", 1));
+		selectTab(info, "Axis Options");
+		Container axisTab = call(() -> selected(info));
+		edt(() -> ((JSlider)find(axisTab, JSlider.class).get(0)).setValue(12));
+		click(info, item(info, "title", "none", null));
+		selectTab(info, "Text Format");
+		Container textTab = call(() -> selected(info));
+		edt(() -> ((JToggleButton)find(textTab, IconToggleButton.class).get(0)).doClick());
+		Callable<Object> max = () -> ((JSONObject)((JSONArray)((JSONObject)dimension(info, 1).get("scale")).get("spans")).get(0)).get("max");
+		Callable<Object> weight = () -> ((JSONObject)((JSONObject)((JSONObject)((JSONArray)info.getChartJson().get("titles")).get(0))
+				.get("style")).get("font")).get("weight");
+		assertEquals("bold", weight.call());
 
+		menu(info, 1, 0);
+		assertEquals("normal", weight.call());
+		menu(info, 1, 0);
+		assertEquals(10.0, ((Number)max.call()).doubleValue(), 0);
 		menu(info, 1, 0);
 		assertEquals(null, ((JSONObject)coordinates(info).get("style")).get("fill"));
 		menu(info, 1, 0);
@@ -270,6 +286,11 @@ public class RaveEditorTest
 		menu(info, 1, 1);
 		assertNotNull(((JSONObject)coordinates(info).get("style")).get("fill"));
 		assertEquals("Type", item(info, "axis", "title", 0).getSceneNode().getShape().getTextInfo().getText());
+		menu(info, 1, 1);
+		assertEquals(12.0, ((Number)max.call()).doubleValue(), 0);
+		menu(info, 1, 1);
+		assertEquals("bold", weight.call());
+		assertFalse(info.getUndoManager().canRedo());
 	}
 
 	@Test
