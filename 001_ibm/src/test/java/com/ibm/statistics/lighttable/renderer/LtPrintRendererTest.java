@@ -13,17 +13,21 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+import java.awt.print.PrinterJob;
 
 import org.junit.Test;
+
+import sun.print.ProxyGraphics2D;
 
 public class LtPrintRendererTest {
 
 	/**
-	 * Prints one page as a printer does: the page's part of the table moved to the page origin.
+	 * Prints one page as a printer does: the page's part of the table moved to the page origin,
+	 * through the printing graphics a print job hands to its pages.
 	 */
 	private static BufferedImage printPage(LightPivotTable table, Rectangle page) {
 		BufferedImage image = new BufferedImage(page.width, page.height, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = image.createGraphics();
+		Graphics2D g = new ProxyGraphics2D(image.createGraphics(), PrinterJob.getPrinterJob());
 		g.setColor(Color.white);
 		g.fillRect(0, 0, page.width, page.height);
 		g.translate(-page.x, -page.y);

@@ -13,8 +13,10 @@ import com.ibm.statistics.lighttable.ui.edit.dialogs.cellproperties.CellPropDlg;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.tableproperties.TablePropDlg;
 import com.spss.shared.export.table_look.SysDefaultTableProperties;
 import com.spss.shared.export.table_look.TableProperties;
+import com.spss.shared.export.table_look.VizXMLTableCellStyle;
 import com.spss.uitools.controls.NumberSpinner;
 
+import java.awt.Color;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
@@ -98,6 +100,8 @@ public class DialogJobsTest extends EditorTestSupport
 		TableProperties look = new TableProperties();
 		look.cloneValues(SysDefaultTableProperties.getSysDefaultTableProp());
 		look.setTableLookName("Plain");
+		// dark red data text
+		((VizXMLTableCellStyle) look.getCellFormatProperties().get("data")).setColor("#c00000");
 		look.save(new File(looks, "Plain.stt"));
 		String oldHome = System.getProperty("statistics.home");
 		System.setProperty("statistics.home", home.getAbsolutePath());
@@ -125,8 +129,10 @@ public class DialogJobsTest extends EditorTestSupport
 				System.setProperty("statistics.home", oldHome);
 		}
 		assertEquals("Plain", mInfo.getDisplayedTableLookFileName());
+		assertEquals(new Color(0xc0, 0, 0), table().getDataFormat().getTextColor());
 		perform("Undo");
 		assertFalse("Plain".equals(mInfo.getDisplayedTableLookFileName()));
+		assertEquals(Color.black, table().getDataFormat().getTextColor());
 	}
 
 	@Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.statistics.lighttable.ui.edit.dialogs.SetDataCellWidthDlg;
+import com.spss.uitools.controls.NumberSpinner;
+
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -23,28 +26,28 @@ public class FormatJobsTest extends EditorTestSupport
 		return onEdt(call);
 	}
 
-	@Test
-	public void variableLabelMode() throws Exception
+	private int variableMode() throws Exception
 	{
-		final int before = read(new Callable<Integer>()
+		return read(new Callable<Integer>()
 		{
 			public Integer call()
 			{
 				return table().getPivotTable().GetVariableMode(tableHandle());
 			}
 		});
+	}
+
+	@Test
+	public void variableLabelMode() throws Exception
+	{
+		final int before = variableMode();
+		// Names is mode 1, Both mode 3
 		String mode = before == 3 ? "VariableLabelsName" : "VariableLabelsBoth";
 		perform(mode);
 		assertTrue(mInfo.getActionManager().getAction(mode).getMenuItemCheckStatus());
+		assertEquals(before == 3 ? 1 : 3, variableMode());
 		perform("Undo");
-		assertEquals(before, (int) read(new Callable<Integer>()
-		{
-			public Integer call()
-			{
-				return table().getPivotTable().GetVariableMode(tableHandle());
-			}
-		}));
-
+		assertEquals(before, variableMode());
 	}
 
 	private void commitOpenEdit(final String text) throws Exception
@@ -93,6 +96,17 @@ public class FormatJobsTest extends EditorTestSupport
 
 	}
 
+	private int columnWidth(final int col) throws Exception
+	{
+		return read(new Callable<Integer>()
+		{
+			public Integer call()
+			{
+				return table().getTableMeasurer().getColumnWidths()[col];
+			}
+		});
+	}
+
 	@Test
 	public void rotateAndAutofit() throws Exception
 	{
@@ -103,7 +117,23 @@ public class FormatJobsTest extends EditorTestSupport
 		perform("Undo");
 		assertEquals(headerHeight, table().getColumnHeaderBounds().height);
 
+		// a data column widened by hand goes back to its fitted width
+		final int c = dataCol();
+		int fitted = columnWidth(c);
+		select(dataRow(), c);
+		performWithDialog("SetDataCellWidths", SetDataCellWidthDlg.class, new DialogStep<SetDataCellWidthDlg>()
+		{
+			public void run(SetDataCellWidthDlg dlg)
+			{
+				NumberSpinner spinner = find(dlg, NumberSpinner.class);
+				double value = ((Number) spinner.getValue()).doubleValue();
+				spinner.setValue(spinner.getValue() instanceof Integer ? (Object) Integer.valueOf((int) value * 2)
+						: (Object) Double.valueOf(value * 2));
+				findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+			}
+		});
+		assertTrue(columnWidth(c) > fitted);
 		perform("Autofit");
-		assertTrue(table().getTableSize().width > 0);
+		assertEquals(fitted, columnWidth(c));
 	}
 }

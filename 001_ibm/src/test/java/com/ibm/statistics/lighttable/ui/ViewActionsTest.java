@@ -1,6 +1,7 @@
 package com.ibm.statistics.lighttable.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
@@ -47,6 +48,30 @@ public class ViewActionsTest extends EditorTestSupport
 		});
 	}
 
+	/** Whether a cell of the table shows the text. */
+	private boolean showsText(final String text) throws Exception
+	{
+		return onEdt(new Callable<Boolean>()
+		{
+			public Boolean call()
+			{
+				Dimension size = table().getTableCellDimensions();
+				for (java.util.List<com.ibm.statistics.lighttable.data.ExCellData> row : table().getRangeExCells(0, 0,
+						size.height - 1, size.width - 1))
+				{
+					for (com.ibm.statistics.lighttable.data.ExCellData cell : row)
+					{
+						if (cell.getCelldata() != null && text.equals(cell.getCelldata().getCellText()))
+						{
+							return true;
+						}
+					}
+				}
+				return false;
+			}
+		});
+	}
+
 	@Test
 	public void hideAndShowACategory() throws Exception
 	{
@@ -76,14 +101,15 @@ public class ViewActionsTest extends EditorTestSupport
 	@Test
 	public void hideAndShowDimensionLabel() throws Exception
 	{
-		final String label = mInfo.getActionManager().getAction("HideDimension").updateMenuItemText();
 		Dimension before = tableCells();
+		assertTrue(showsText("Region"));
 		select(dataRow(), dataCol() - 1);
 		perform("HideDimension");
-		assertTrue(!before.equals(tableCells())
-				|| !label.equals(mInfo.getActionManager().getAction("HideDimension").updateMenuItemText()));
+		assertFalse(showsText("Region"));
+		assertTrue(showsText("North"));
 		perform("Undo");
 		assertEquals(before, tableCells());
+		assertTrue(showsText("Region"));
 	}
 
 	@Test
