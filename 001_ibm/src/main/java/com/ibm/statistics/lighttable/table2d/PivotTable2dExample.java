@@ -2,7 +2,15 @@ package com.ibm.statistics.lighttable.table2d;
 
 import com.ibm.statistics.lighttable.table2d.cellData.OutputText;
 import com.ibm.statistics.lighttable.table2d.cellData.StringText;
+import com.ibm.statistics.lighttable.ui.LtEditorFrame;
+import com.ibm.statistics.lighttable.ui.LtEditorInfo;
+import com.ibm.statistics.lighttable.ui.ViewerItemAdapter;
+import com.ibm.statistics.lighttable.ui.util.TableToGraphboardSource;
 
+import java.awt.Frame;
+import java.util.Arrays;
+
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 /**
@@ -11,6 +19,25 @@ import javax.swing.SwingUtilities;
  */
 public class PivotTable2dExample
 {
+	/**
+	 * The host's viewer listener: prints the charts that Create Graph in the editor hands over.
+	 */
+	static class ChartPrinter extends ViewerItemAdapter
+	{
+		@Override
+		public boolean addChart(String description, byte[] specification, byte[] data)
+		{
+			System.out.println(description + ": specification " + specification.length + " bytes, data " + data.length + " bytes");
+			return true;
+		}
+
+		@Override
+		public void createTableToGraphboardTemplateChooser(JFrame parent, TableToGraphboardSource source, byte[] data, LtEditorInfo info)
+		{
+			System.out.println("Graphboard template chooser on " + Arrays.toString(source.getVariables()));
+		}
+	}
+
 	/**
 	 * Builds the example table: a title, two row categories, two column categories, a layer
 	 * dimension with two categories, numeric cells and a footnote on the first cell.
@@ -56,6 +83,14 @@ public class PivotTable2dExample
 			public void run()
 			{
 				createTable().displayTable();
+				// displayTable() opens the editor without a viewer: listen to the one it opened
+				for (Frame frame : Frame.getFrames())
+				{
+					if (frame instanceof LtEditorFrame)
+					{
+						((LtEditorFrame) frame).getEditorInfo().setViewerItemListener(new ChartPrinter());
+					}
+				}
 			}
 		});
 	}

@@ -21,7 +21,9 @@ import com.ibm.statistics.lighttable.SampleTables;
 import com.ibm.statistics.lighttable.ui.LtEditorFrame;
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.ViewerItemAdapter;
+import com.ibm.statistics.lighttable.ui.actions.menu_actions.CreateAreaAction;
 import com.ibm.statistics.lighttable.ui.actions.menu_actions.CreateBarAction;
+import com.ibm.statistics.lighttable.ui.actions.menu_actions.CreateDotAction;
 import com.ibm.statistics.lighttable.ui.actions.menu_actions.CreateLineAction;
 import com.ibm.statistics.lighttable.ui.actions.menu_actions.CreatePieAction;
 import com.ibm.statistics.lighttable.ui.actions.menu_actions.GraphboardTemplateChooserAction;
@@ -122,7 +124,7 @@ public class LightTableToChartProcessorTest {
 	}
 
 	@Test
-	public void pieAndLineChartsTakeTheirOwnForms() throws Exception {
+	public void pieLineDotAndAreaChartsTakeTheirOwnForms() throws Exception {
 		ChartListener listener = new ChartListener();
 		LtEditorInfo info = openEditor(listener);
 		selectDataCells(info, 2);
@@ -142,6 +144,18 @@ public class LightTableToChartProcessorTest {
 		// two categories: the columns form the axis, the rows the colour of the lines
 		assertEquals("dimension1categories*cell", line.getAttribute("position"));
 		assertEquals("wings", line.getAttribute("missing"));
+
+		new CreateDotAction(info).actionPerformed(new ActionEvent(mFrame, ActionEvent.ACTION_PERFORMED, "CreateDot"));
+		ElementSpecification dots = spec(listener.viz).findDescendantsOfType(ElementSpecification.class)[0];
+		assertEquals("point", dots.getTagName());
+		assertEquals("dimension1categories*cell", dots.getAttribute("position"));
+
+		// two categories: the areas stack the rows' shares of each column
+		new CreateAreaAction(info).actionPerformed(new ActionEvent(mFrame, ActionEvent.ACTION_PERFORMED, "CreateArea"));
+		ElementSpecification area = spec(listener.viz).findDescendantsOfType(ElementSpecification.class)[0];
+		assertEquals("area", area.getTagName());
+		assertEquals("true", area.getAttribute("stack"));
+		assertEquals("percent", area.getAttribute("summary"));
 	}
 
 	@Test
