@@ -203,6 +203,17 @@ public class RaveEditorTest
 	public void textFormatOfAnAxisTitle() throws Exception
 	{
 		RaEdInfo info = open();
+		// the value axis has no tickStyle: the first edit of its tick labels creates one
+		click(info, item(info, "axis", "label", 1));
+		selectTab(info, "Text Format");
+		Container ticks = call(() -> selected(info));
+		edt(() -> ((JToggleButton)find(ticks, IconToggleButton.class).get(0)).doClick());
+		assertEquals("bold", ((JSONObject)((JSONObject)axis(info, 1).get("tickStyle")).get("font")).get("weight"));
+		assertTrue(item(info, "axis", "label", 1).getSceneNode().getShape().getTextInfo().getFont().isBold());
+		menu(info, 1, 0);
+		assertEquals("normal", ((JSONObject)((JSONObject)axis(info, 1).get("tickStyle")).get("font")).get("weight"));
+		assertFalse(item(info, "axis", "label", 1).getSceneNode().getShape().getTextInfo().getFont().isBold());
+
 		click(info, item(info, "axis", "title", 0));
 		selectTab(info, "Text Format");
 		Container tab = call(() -> selected(info));

@@ -156,16 +156,19 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
       fontFamilyCombo.setSelectedItem(fontFamilyOld);
       fontFamilyCombo.setToolTipText(fontFamilyOld);
 
-      // Percentage sizes are shown on a 0 to 100 scale with ticks every 5. Absolute sizes keep the
-      // 0 to 25 range set in initVars.
-      if (oldSize.isPercentage()) {
-        sizeSlider.setMaximum(100);
-        sizeSlider.setMajorTickSpacing(5);
+      // A font created by a style edit has no size yet; the slider then keeps its value.
+      if (oldSize != null) {
+        // Percentage sizes are shown on a 0 to 100 scale with ticks every 5. Absolute sizes keep the
+        // 0 to 25 range set in initVars.
+        if (oldSize.isPercentage()) {
+          sizeSlider.setMaximum(100);
+          sizeSlider.setMajorTickSpacing(5);
+        }
+        // The size is truncated to an int, so a value such as 12.5 shows as 12. The slider also
+        // clamps values outside its range.
+        sizeSlider.setValue((int) oldSize.getValue());
+        sizeIntField.setText(String.valueOf( (int) oldSize.getValue()));
       }
-      // The size is truncated to an int, so a value such as 12.5 shows as 12. The slider also
-      // clamps values outside its range.
-      sizeSlider.setValue((int) oldSize.getValue());
-      sizeIntField.setText(String.valueOf( (int) oldSize.getValue()));
     }
 
     colorWellPanel.requestFocus();
@@ -227,6 +230,36 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
     }
 
     return obj;
+  }
+
+  /**
+   * Called only when no style object exists yet. It creates an empty style and attaches it under
+   * the key that determineTargetObjToEdit reads for the same item, so the edit shows and the next
+   * load finds it. Other selections get a detached object.
+   */
+  @Override
+  protected JSONArtifact createTargetObjToEdit() {
+    JsonObjectRetriever jsonRetriever = editorInfo.getJsonRetriever();
+    String type = selectedSceneItem.getType();
+    String subtype = selectedSceneItem.subType();
+    JSONObject createStyle = BasicFactory.createJSONObject();
+    if (editorInfo.getSelectionMgr().isElementSelected()) {
+      if (editorInfo.getSelectionMgr().getSelectionType() == 0) {
+        JSONArray label = (JSONArray) jsonRetriever.getElement(selectedSceneItem.elementIndex()).get("label");
+        ((JSONObject) label.get(0)).put("style", createStyle);
+      }
+    }
+    else if (type.equals("title")) {
+      String id = ((SceneItemImpl) selectedSceneItem).getID();
+      jsonRetriever.getTitle(id, ((SceneItemImpl) selectedSceneItem).getSceneNode().getShape().getTextInfo().getText()).put("style", createStyle);
+    }
+    else if (type.equals("axis")) {
+      jsonRetriever.getAxis(selectedSceneItem.dimensionIndex()).put(subtype.equals("title") ? "titleStyle" : "tickStyle", createStyle);
+    }
+    else if (type.equals("legend")) {
+      jsonRetriever.getLegend(selectedSceneItem.legendIndex()).put(subtype.equals("title") ? "titleStyle" : "labelStyle", createStyle);
+    }
+    return createStyle;
   }
 
   @Override
@@ -453,7 +486,7 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
       // The unit of the previous size is kept. For example, a slider value of 14 with a percent
       // unit gives the string "14%"; with no unit it gives "14".
       Length newSize = new Length(sizeSlider.getValue() +
-          ((oldSize.getUnit() != null) ? oldSize.getUnit().toString() : ""));
+          ((oldSize != null && oldSize.getUnit() != null) ? oldSize.getUnit().toString() : ""));
       new ValueEdit(editorInfo, fontObj, "size", oldSize, newSize);
 
       if (!defer)
