@@ -7,6 +7,7 @@ import com.ibm.statistics.lighttable.table2d.cellData.NumericText;
 import com.ibm.statistics.lighttable.table2d.cellData.OutputText;
 import com.ibm.statistics.lighttable.table2d.cellData.StringDataText;
 import com.ibm.statistics.lighttable.table2d.cellData.StringText;
+import com.ibm.statistics.lighttable.table2d.cellData.VariableText;
 import com.ibm.statistics.lighttable.util.LtCellFormatter;
 import com.spss.java_client.core.documents.data.dictionary.FormatType;
 import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
@@ -52,6 +53,13 @@ public class CellTextJson implements ICellText {
 					cell.setCellFormatter(formatter);
 					numericFormat = ((NumericDataText)cell).getFormat();
 				}
+				// The table's variable and value modes decide whether names or values, labels, or
+				// both are shown.
+				if (cell instanceof VariableText) {
+					((VariableText)cell).setVariableMode(toModeType(pt.getVariableMode(), OutputText.ModeType.SHOWNAME));
+				} else if (cell instanceof StringDataText) {
+					((StringDataText)cell).setVariableMode(toModeType(pt.getValueMode(), OutputText.ModeType.SHOWVALUE));
+				}
 				cd.setCellText(cell.asString());
 				cd.setCellData(cell.asString(), cell.getHelpId(),
 						cell.getNumericValue(), cell.isNumeric(), numericFormat.asInt());
@@ -95,6 +103,23 @@ public class CellTextJson implements ICellText {
 			}
 		}
 		
+	}
+
+	/**
+	 * Maps a table mode as the editor's View menu sets it (1 names or values, 2 labels, 3 both) to
+	 * the mode of a cell text.
+	 */
+	private static OutputText.ModeType toModeType(int mode, OutputText.ModeType plain) {
+		switch (mode) {
+		case 1:
+			return plain;
+		case 2:
+			return OutputText.ModeType.SHOWLABEL;
+		case 3:
+			return OutputText.ModeType.SHOWBOTH;
+		default:
+			return OutputText.ModeType.INDIFFERENT;
+		}
 	}
 
 	@Override

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.statistics.lighttable.table2d.PivotTable2d;
+import com.ibm.statistics.lighttable.table2d.cellData.StringDataText;
+import com.ibm.statistics.lighttable.table2d.cellData.StringText;
+import com.ibm.statistics.lighttable.table2d.cellData.VariableText;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.SetDataCellWidthDlg;
 import com.spss.uitools.controls.NumberSpinner;
 
+import java.awt.Frame;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -37,17 +42,59 @@ public class FormatJobsTest extends EditorTestSupport
 		});
 	}
 
+	/**
+	 * Opens, in place of the example, a table whose rows are variables (name "age", label "Age in
+	 * years") and whose columns are values of a string variable (value "1", label "Male").
+	 */
+	static void openLabelledTable(EditorTestSupport test) throws Exception
+	{
+		final PivotTable2d pt = new PivotTable2d("Labels");
+		VariableText age = new VariableText("age");
+		age.setVariableLabel("Age in years");
+		pt.addRowDimension(new StringText("Variables")).addChild(age).makeCurrent();
+		StringDataText male = new StringDataText("1", "sex");
+		male.setLabel("Male");
+		pt.addColumnDimension(new StringText("Sex")).addChild(male).makeCurrent();
+		pt.addDataCell(30.5, 1);
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				pt.displayTable();
+				return null;
+			}
+		});
+		for (Frame f : Frame.getFrames())
+		{
+			if (f instanceof LtEditorFrame && f.isDisplayable() && f != test.mFrame)
+			{
+				test.mFrame = (LtEditorFrame) f;
+			}
+		}
+		test.mInfo = test.mFrame.getEditorInfo();
+		flushEdt();
+	}
+
 	@Test
 	public void variableLabelMode() throws Exception
 	{
-		final int before = variableMode();
-		// Names is mode 1, Both mode 3
-		String mode = before == 3 ? "VariableLabelsName" : "VariableLabelsBoth";
-		perform(mode);
-		assertTrue(mInfo.getActionManager().getAction(mode).getMenuItemCheckStatus());
-		assertEquals(before == 3 ? 1 : 3, variableMode());
+		openLabelledTable(this);
+		int r = dataRow(), c = dataCol() - 1;
+		// the table starts in mode 2, labels
+		assertEquals(2, variableMode());
+		assertEquals("Age in years", text(r, c));
+		perform("VariableLabelsName");
+		assertEquals(1, variableMode());
+		assertEquals("age", text(r, c));
+		perform("VariableLabelsBoth");
+		assertTrue(mInfo.getActionManager().getAction("VariableLabelsBoth").getMenuItemCheckStatus());
+		assertEquals("age Age in years", text(r, c));
+		// the value mode is left alone
+		assertEquals("Male", text(r - 1, c + 1));
 		perform("Undo");
-		assertEquals(before, variableMode());
+		perform("Undo");
+		assertEquals(2, variableMode());
+		assertEquals("Age in years", text(r, c));
 	}
 
 	private void commitOpenEdit(final String text) throws Exception

@@ -31,16 +31,26 @@ public class LanguageAndInsertJobsTest extends EditorTestSupport
 	@Test
 	public void valueLabelModes() throws Exception
 	{
-		int before = valueMode();
+		FormatJobsTest.openLabelledTable(this);
+		int r = dataRow() - 1, c = dataCol();
+		// the table starts in mode 2, labels
+		assertEquals(2, valueMode());
+		assertEquals("Male", text(r, c));
 		perform("ValueLabelsValue");
 		assertEquals(1, valueMode());
 		assertTrue(checked("ValueLabelsValue"));
+		assertEquals("1", text(r, c));
 		perform("ValueLabelsBoth");
 		assertEquals(3, valueMode());
 		assertTrue(!checked("ValueLabelsValue") && checked("ValueLabelsBoth"));
+		assertEquals("1 Male", text(r, c));
+		// the variable mode is left alone
+		assertEquals("Age in years", text(r + 1, c - 1));
 		perform("Undo");
+		assertEquals("1", text(r, c));
 		perform("Undo");
-		assertEquals(before, valueMode());
+		assertEquals(2, valueMode());
+		assertEquals("Male", text(r, c));
 	}
 
 	@Test
