@@ -31,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -565,17 +567,9 @@ public class StandInBackend
 				reply.setLong(data.cases.size());
 				return 0;
 			case "kGetDataFileAttributeNames":
-				for(String attr : data.fileAttributes.keySet())
-				{
-					reply.setString(attr);
-				}
-				return 0;
+				return putStrings(reply, data.fileAttributes.keySet());
 			case "kGetDataFileAttributes":
-				for(String value : data.fileAttributes.getOrDefault(req.nextString(), new ArrayList<String>()))
-				{
-					reply.setString(value);
-				}
-				return 0;
+				return putStrings(reply, data.fileAttributes.getOrDefault(req.nextString(), new ArrayList<String>()));
 			default:
 				break;
 		}
@@ -610,11 +604,7 @@ public class StandInBackend
 				reply.setLong(v.role);
 				return 0;
 			case "kGetVarCMissingValues":
-				for(String s : v.stringMissing)
-				{
-					reply.setString(s);
-				}
-				return 0;
+				return putStrings(reply, Arrays.asList(v.stringMissing));
 			case "kGetVarNMissingValues":
 				reply.setLong(v.missingType);
 				for(double d : v.numericMissing)
@@ -623,17 +613,9 @@ public class StandInBackend
 				}
 				return 0;
 			case "kGetVarAttributeNames":
-				for(String attr : v.attributes.keySet())
-				{
-					reply.setString(attr);
-				}
-				return 0;
+				return putStrings(reply, v.attributes.keySet());
 			case "kGetVarAttributes":
-				for(String value : v.attributes.getOrDefault(req.nextString(), new ArrayList<String>()))
-				{
-					reply.setString(value);
-				}
-				return 0;
+				return putStrings(reply, v.attributes.getOrDefault(req.nextString(), new ArrayList<String>()));
 			case "kGetNValueLabels":
 				for(Map.Entry<Double, String> e : v.numericLabels.entrySet())
 				{
@@ -654,6 +636,15 @@ public class StandInBackend
 	}
 
 	// ------------------------------------------------------------------ case cursor
+
+	private static int putStrings(XdSmb reply, Collection<String> strings)
+	{
+		for(String s : strings)
+		{
+			reply.setString(s);
+		}
+		return 0;
+	}
 
 	private int cursor(Request req, XdSmb reply)
 	{
