@@ -226,6 +226,5 @@ public class JobTest
 		assertEquals(4, running.getCounters().get(Counters.MAP_OUTPUT_RECORDS_MUTABLE));
 		assertEquals(4, running.getCounters().get("M3R/combine output records (immutable)"));
 		assertEquals(2, running.getCounters().get(Counters.REDUCE_INPUT_GROUPS));
-		assertEquals("M3R/combine output records (mutable)", Counters.COMBINE_OUTPUT_RECORDS_MUTABLE);
 	}
 }

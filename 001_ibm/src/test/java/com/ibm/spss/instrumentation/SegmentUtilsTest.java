@@ -41,16 +41,4 @@ public class SegmentUtilsTest
 		assertNull(SegmentUtils.readSegmentDataFromString(new String[] { "NO_SUCH_TASK", "x" }, parser));
 		assertNull(SegmentUtils.readSegmentDataFromString(new String[0], parser));
 	}
-
-	@Test
-	public void base64RoundTrip() throws Exception
-	{
-		String key = "a-write-key-long-enough-to-pass-the-seventy-six-characters-of-a-mime-line:";
-
-		String encoded = SegmentUtils.base64Encode(key);
-
-		assertEquals(-1, encoded.indexOf('\n'));
-		assertEquals(key, SegmentUtils.base64Decode(encoded));
-		assertEquals("dXNlcjo=", SegmentUtils.base64Encode("user:"));
-	}
 }

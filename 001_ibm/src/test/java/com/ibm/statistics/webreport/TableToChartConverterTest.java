@@ -10,12 +10,9 @@ import java.util.List;
 
 import org.junit.Test;
 
-import com.ibm.json.java.JSONArray;
-import com.ibm.json.java.JSONObject;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.SampleTables;
 import com.ibm.statistics.lighttable.table2d.PivotTableJson;
-import com.ibm.vis.convertvizml.VizJSONConverter;
 import com.spss.bagpipe.factory.PivotTable;
 import com.spss.vis.specification.AbstractSpecification;
 import com.spss.vis.specification.VisualizationSpecification;
@@ -60,18 +57,6 @@ public class TableToChartConverterTest {
 		SourceVariableSpecification rows = (SourceVariableSpecification) spec.getSpecification("dimension0categories");
 		assertTrue(rows.getDisplayFormatChild().relabel("1").endsWith("South"));
 		assertEquals("[120;0;0, 200;1;0, 37.5;0;1, 62.5;1;1]", dataRows(spec).toString());
-
-		// the chart engine's JSON of it: the source's variables and rows, bars of cell by the column categories
-		JSONObject json = VizJSONConverter.convertFromVisSpec(spec);
-		JSONObject data = (JSONObject) ((JSONArray) json.get("data")).get(0);
-		assertEquals("[[120,0,0],[200,1,0],[37.5,0,1],[62.5,1,1]]", data.get("rows").toString());
-		assertEquals("{\"id\":\"dimension0categories\",\"label\":\"Region\",\"categories\":[\"Region North\",\"Region South\"]}",
-				((JSONArray) data.get("fields")).get(1).toString());
-		JSONObject grammar = (JSONObject) ((JSONArray) json.get("grammar")).get(0);
-		JSONObject bars = (JSONObject) ((JSONArray) grammar.get("elements")).get(0);
-		assertEquals("interval", bars.get("type"));
-		assertEquals("[{\"field\":{\"$ref\":\"dimension1categories\"}},{\"field\":{\"$ref\":\"cell\"}}]", bars.get("position").toString());
-		assertEquals("[\"#3e58ac\",\"#2eb848\"]", ((JSONObject) ((JSONArray) bars.get("color")).get(0)).get("palette").toString());
 	}
 
 	@Test

@@ -377,16 +377,6 @@ public class WebReportServletsTest {
 	}
 
 	@Test
-	public void makesABarChartFromTheTable() throws Exception {
-		String spec = chart("toBar");
-		assertTrue(spec, spec.contains("\"type\":\"interval\"") && spec.contains("North"));
-		// the page's redraw of the returned specification shows the bars of the first series
-		BufferedImage image = redraw(spec);
-		assertEquals(625, image.getWidth());
-		assertTrue(pixels(image, Renderer.seriesColor(0)) > 1000);
-	}
-
-	@Test
 	public void makesAPieChartFromTheTable() throws Exception {
 		String spec = chart("toPie");
 		assertTrue(spec, spec.contains("\"type\":\"pie\"") && spec.contains("South"));

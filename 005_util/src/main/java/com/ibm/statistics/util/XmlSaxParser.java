@@ -136,10 +136,11 @@ class XmlSaxParser extends DefaultHandler {
 	
 	private boolean isLatest(Calendar productModifiedTime, String productName) {
 		int validVersion = getVersionFromString(productName, lowVersion);
-		// A higher version wins regardless of time; it does not reset productTime, so a later
-		// entry of that version is compared against a time from an older version.
+		// A higher version wins regardless of time; later entries of that version are compared
+		// against its time.
 		if (validVersion > this.productVersion) {
 			this.productVersion = validVersion;
+			this.productTime = productModifiedTime;
 			return true;
 		}
 		else if (validVersion == this.productVersion) {

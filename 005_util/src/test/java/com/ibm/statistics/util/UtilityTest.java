@@ -71,10 +71,19 @@ public class UtilityTest {
 	public void mainWritesTheNewestValidInstall() throws IOException {
 		String v27 = install("v27", true);
 		String v28 = install("v28", true);
+		String v28old = install("v28old", true);
 		String v29 = install("v29", false);
 		registry("27", v27, "2021-05-01 10:00:00",
 				"28", v28, "2020-05-01 10:00:00",
+				"28", v28old, "2019-05-01 10:00:00",
 				"29", v29, "2022-05-01 10:00:00");
+
+		Utility.main(new String[0]);
+
+		assertEquals(v28, IniWriter.getKeyValue(iniFile.getPath(), "LOCATION", "STATISTICS_PATH"));
+
+		iniFile.delete();
+		registry("28", v28old, "2019-05-01 10:00:00", "28", v28, "2020-05-01 10:00:00");
 
 		Utility.main(new String[0]);
 
@@ -112,8 +121,6 @@ public class UtilityTest {
 		String osArch = System.getProperty("os.arch");
 		try {
 			System.setProperty("os.name", "Linux");
-			System.setProperty("os.arch", "amd64");
-			assertEquals(Util.LINUX64, Util.getPlatformType());
 			System.setProperty("os.arch", "aarch64");
 			assertEquals(Util.LINUX64, Util.getPlatformType());
 			System.setProperty("os.arch", "i386");

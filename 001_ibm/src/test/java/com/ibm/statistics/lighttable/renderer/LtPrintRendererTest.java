@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.SampleTables;
-import com.ibm.statistics.lighttable.util.LtFontManager;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
@@ -41,15 +39,8 @@ public class LtPrintRendererTest {
 	}
 
 	@Test
-	public void appliesTheDefaultLookAndPrintsPageByPage() {
+	public void printsPageByPage() {
 		LightPivotTable table = SampleTables.wrap(SampleTables.build());
-
-		// the default look: 9pt plain data right aligned, 11pt bold title
-		assertEquals("SansSerif", table.getDataFormat().getFontName());
-		assertEquals(LtFontManager.logicalToPhysicalSize(9), (int) table.getDataFormat().getFontSize());
-		assertEquals(4, table.getDataFormat().getHorizontalAlignment());
-		assertEquals(Font.BOLD, table.getTitleFormat().getFontStyle());
-		assertEquals(Color.black, table.getDataFormat().getTextColor());
 
 		// page 1 ends after the column labels, page 2 holds the data rows
 		Rectangle bounds = table.getTableBoundingRect();

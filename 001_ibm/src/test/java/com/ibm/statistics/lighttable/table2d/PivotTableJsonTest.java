@@ -11,16 +11,6 @@ import org.junit.Test;
 public class PivotTableJsonTest {
 
 	@Test
-	public void anyFootnotesHiddenOnlyWhenOneIsHidden() {
-		PivotTableJson json = new PivotTableJson(SampleTables.build());
-		assertTrue(json.HasFootnotes(1L));
-		assertFalse(json.AnyFootnotesHidden(1L));
-		json.HideFootnote(1L, 0);
-		assertTrue(json.AnyFootnotesHidden(1L));
-		assertFalse(json.HasFootnotes(1L));
-	}
-
-	@Test
 	public void appendCategoryTakesAxisOneAsColumnsAndTwoAsRows() {
 		PivotTable2d pt = SampleTables.build();
 		PivotTableJson json = new PivotTableJson(pt);

@@ -135,6 +135,9 @@ public class CellAndGroupJobsTest extends EditorTestSupport
 		});
 		flushEdt();
 		assertEquals(before.width + 1, tableCells().width);
+		perform("Undo");
+		assertEquals(before, tableCells());
+		perform("Redo");
 
 		// the group label, left of North
 		select(r, dataCol() - 2);

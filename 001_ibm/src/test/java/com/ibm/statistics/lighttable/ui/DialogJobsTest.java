@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.statistics.lighttable.ui.edit.dialogs.FootnoteMarkerDialog;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.GotoLayerDialog;
-import com.ibm.statistics.lighttable.ui.edit.dialogs.SetDataCellWidthDlg;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.TableLookDialog;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.cellproperties.CellPropDlg;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.tableproperties.TablePropDlg;
 import com.spss.shared.export.table_look.SysDefaultTableProperties;
 import com.spss.shared.export.table_look.TableProperties;
 import com.spss.shared.export.table_look.VizXMLTableCellStyle;
-import com.spss.uitools.controls.NumberSpinner;
 
 import java.awt.Color;
 import java.io.File;
@@ -28,7 +26,7 @@ import org.junit.Test;
 
 /**
  * The jobs done through dialogs: table properties, cell properties, table looks, footnote marker,
- * data cell widths and go to layer.
+ * and go to layer.
  */
 public class DialogJobsTest extends EditorTestSupport
 {
@@ -60,13 +58,15 @@ public class DialogJobsTest extends EditorTestSupport
 		assertEquals(before, labelsInCorner());
 	}
 
+	/** The alignment the cell is drawn with: its own, else the data area's. */
 	private int alignment(final int row, final int col) throws Exception
 	{
 		return onEdt(new Callable<Integer>()
 		{
 			public Integer call()
 			{
-				return table().getRangeExCells(row, col, row, col).get(0).get(0).getCelldata().getHorizontalAlignment();
+				com.ibm.statistics.lighttable.data.CellData cell = table().getRangeExCells(row, col, row, col).get(0).get(0).getCelldata();
+				return cell.isAlignmentSet() ? cell.getHorizontalAlignment() : table().getDataFormat().getHorizontalAlignment();
 			}
 		});
 	}
@@ -88,7 +88,7 @@ public class DialogJobsTest extends EditorTestSupport
 		int left = alignment(r, c);
 		assertFalse(before == left);
 		perform("Undo");
-		assertFalse(left == alignment(r, c));
+		assertEquals(before, alignment(r, c));
 	}
 
 	@Test
@@ -187,39 +187,6 @@ public class DialogJobsTest extends EditorTestSupport
 			}
 		});
 		assertEquals(1, table().getCurrentLayerIndex());
-	}
-
-	private int columnWidth(final int col) throws Exception
-	{
-		return onEdt(new Callable<Integer>()
-		{
-			public Integer call()
-			{
-				return table().getTableMeasurer().getColumnWidths()[col];
-			}
-		});
-	}
-
-	@Test
-	public void setDataCellWidths() throws Exception
-	{
-		final int c = dataCol();
-		int before = columnWidth(c);
-		select(dataRow(), c);
-		performWithDialog("SetDataCellWidths", SetDataCellWidthDlg.class, new DialogStep<SetDataCellWidthDlg>()
-		{
-			public void run(SetDataCellWidthDlg dlg)
-			{
-				NumberSpinner spinner = find(dlg, NumberSpinner.class);
-				double value = ((Number) spinner.getValue()).doubleValue();
-				spinner.setValue(spinner.getValue() instanceof Integer ? (Object) Integer.valueOf((int) value * 2)
-						: (Object) Double.valueOf(value * 2));
-				findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
-			}
-		});
-		int after = columnWidth(c);
-		assertTrue(after > before);
-		assertEquals(after, columnWidth(c + 1));
 	}
 
 	private static JList<?> findSecondList(java.awt.Container c)

@@ -180,6 +180,7 @@ public class FormatJobsTest extends EditorTestSupport
 			}
 		});
 		assertTrue(columnWidth(c) > fitted);
+		assertEquals(columnWidth(c), columnWidth(c + 1));
 		perform("Autofit");
 		assertEquals(fitted, columnWidth(c));
 	}

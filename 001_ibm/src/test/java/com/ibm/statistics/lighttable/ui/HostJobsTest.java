@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Point;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -16,7 +14,7 @@ import java.util.TreeSet;
 import org.junit.Test;
 
 /**
- * The jobs that hand work to the host through its listener: create chart, create dataset,
+ * The jobs that hand work to the host through its listener: create dataset,
  * breakpoints and keep-together; and close.
  */
 public class HostJobsTest extends EditorTestSupport
@@ -24,20 +22,12 @@ public class HostJobsTest extends EditorTestSupport
 	/** A host that keeps what the editor hands it. */
 	static class RecordingHost extends ViewerItemAdapter
 	{
-		List<Object[]> charts = new ArrayList<Object[]>();
 		Set<Integer> rowBreaks = new TreeSet<Integer>();
 		Map<Integer, Integer> rowTogether = new HashMap<Integer, Integer>();
 		Map<Integer, Integer> colTogether = new HashMap<Integer, Integer>();
 		Map<Integer, Point> startPoints = new HashMap<Integer, Point>();
 		boolean display;
 		StringBuffer syntax;
-
-		@Override
-		public boolean addChart(String description, byte[] viz, byte[] data)
-		{
-			charts.add(new Object[] { description, viz, data });
-			return true;
-		}
 
 		@Override
 		public Set<Integer> getVisibleBreakpointIndexSet(boolean isRow)
@@ -118,17 +108,6 @@ public class HostJobsTest extends EditorTestSupport
 			}
 		});
 		return host;
-	}
-
-	/** The chart itself is checked in LightTableToChartProcessorTest; here the registered action. */
-	@Test
-	public void createBarIsRegisteredAndEnabled() throws Exception
-	{
-		RecordingHost host = attachHost();
-		select(dataRow(), dataCol());
-		perform("CreateBar");
-		assertEquals(1, host.charts.size());
-		assertEquals(LtResUtil.getString("TableToChartDescriptionBar"), host.charts.get(0)[0]);
 	}
 
 	@Test

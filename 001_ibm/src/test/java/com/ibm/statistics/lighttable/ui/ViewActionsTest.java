@@ -10,8 +10,8 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * View, grouping and sorting jobs on the example table: hide/show categories, dimension labels
- * and footnotes, group/ungroup, sort rows.
+ * View and sorting jobs on the example table: hide/show categories, dimension labels
+ * and footnotes, sort rows.
  */
 public class ViewActionsTest extends EditorTestSupport
 {
@@ -110,42 +110,6 @@ public class ViewActionsTest extends EditorTestSupport
 		perform("Undo");
 		assertEquals(before, tableCells());
 		assertTrue(showsText("Region"));
-	}
-
-	@Test
-	public void groupAndUngroupRowLabels() throws Exception
-	{
-		Dimension before = tableCells();
-		final int r = dataRow(), c = dataCol();
-		onEdt(new Callable<Object>()
-		{
-			public Object call() throws Exception
-			{
-				// as a shift-click does: both labels, kept off the neighbours' borders
-				java.awt.Rectangle both = table().getCellRect(r, c - 1).union(table().getCellRect(r + 1, c - 1));
-				both.grow(-2, -2);
-				mInfo.getCanvas().clearSelection();
-				mInfo.getSelectionMgr().getSelProcessor().process(mInfo, both);
-				return null;
-			}
-		});
-		perform("Group");
-		flushEdt();
-		if (mInfo.getTextEditor() != null)
-		{
-			onEdt(new Callable<Object>()
-			{
-				public Object call()
-				{
-					mInfo.getTextEditor().commitEdit();
-					return null;
-				}
-			});
-		}
-		assertEquals(before.width + 1, tableCells().width);
-
-		perform("Undo");
-		assertEquals(before, tableCells());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.SampleTables;
 import com.ibm.statistics.lighttable.ui.LtEditorFrame;
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
+import com.ibm.statistics.lighttable.ui.LtResUtil;
 import com.ibm.statistics.lighttable.ui.ViewerItemAdapter;
 import com.ibm.statistics.lighttable.ui.actions.menu_actions.CreateAreaAction;
 import com.ibm.statistics.lighttable.ui.actions.menu_actions.CreateBarAction;
@@ -47,6 +48,7 @@ public class LightTableToChartProcessorTest {
 
 	/** What the viewer listener received. */
 	private static class ChartListener extends ViewerItemAdapter {
+		String description;
 		byte[] viz;
 		byte[] data;
 		TableToGraphboardSource source;
@@ -59,6 +61,7 @@ public class LightTableToChartProcessorTest {
 
 		@Override
 		public boolean addChart(String description, byte[] viz, byte[] data) {
+			this.description = description;
 			this.viz = viz;
 			this.data = data;
 			return true;
@@ -105,6 +108,7 @@ public class LightTableToChartProcessorTest {
 		new CreateBarAction(info).actionPerformed(new ActionEvent(mFrame, ActionEvent.ACTION_PERFORMED, "CreateBar"));
 
 		assertNotNull(listener.viz);
+		assertEquals(LtResUtil.getString("TableToChartDescriptionBar"), listener.description);
 		VisualizationSpecification spec = spec(listener.viz);
 		ElementSpecification[] elements = spec.findDescendantsOfType(ElementSpecification.class);
 		assertEquals(1, elements.length);

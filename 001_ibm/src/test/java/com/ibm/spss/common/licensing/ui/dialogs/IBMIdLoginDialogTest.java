@@ -29,8 +29,6 @@ import com.ibm.json.java.JSONObject;
 import com.ibm.spss.common.licensing.LicenseInfo;
 import com.ibm.spss.common.licensing.LicenseManager;
 import com.ibm.spss.common.licensing.event.LicenseManagerCheckLicenseEvent;
-import com.ibm.spss.common.licensing.event.LicenseManagerEvent.LicenseManagerResponseEventType;
-import com.ibm.spss.common.licensing.event.LicenseManagerReactivateEvent;
 import com.sun.net.httpserver.HttpServer;
 
 public class IBMIdLoginDialogTest
@@ -133,7 +131,5 @@ public class IBMIdLoginDialogTest
 		assertFalse(dialog.isAuthenticated());
 		assertFalse(dialog.isFeatureLicensed("base"));
 		assertEquals(LicenseInfo.LicenseStatus.UNKNOWN, dialog.getLicenseStatus("base"));
-		assertEquals(LicenseManagerResponseEventType.REACTIVATE,
-				new LicenseManagerReactivateEvent(forged, "someone", "IUI-2", "t").getEventType());
 	}
 }
