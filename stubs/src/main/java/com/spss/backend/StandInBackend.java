@@ -126,11 +126,6 @@ public class StandInBackend
 		return new ArrayList<String>(transcript);
 	}
 
-	public StandInDataset getDataset()
-	{
-		return data;
-	}
-
 	/** Listens on the loopback port (0 for any free one) and returns the port. */
 	public int open(int port) throws IOException
 	{

@@ -12,7 +12,6 @@ import java.util.List;
 
 import com.spss.vis.model.data.source.VariableType;
 import com.spss.vis.specification.AbstractSpecification;
-import com.spss.vis.specification.format.FormatSpecification;
 
 public class EmbeddedSource implements Source
 {
@@ -104,19 +103,9 @@ public class EmbeddedSource implements Source
 		return mId;
 	}
 
-	public String getName()
-	{
-		return mId;
-	}
-
 	public int size()
 	{
 		return mRows.size();
-	}
-
-	public void freeContents()
-	{
-		mRows.clear();
 	}
 
 	public String[] getVariables()
@@ -127,30 +116,5 @@ public class EmbeddedSource implements Source
 	public VariableType[] getType()
 	{
 		return mTypes.clone();
-	}
-
-	public String[] getDateInputFormats()
-	{
-		return new String[mNames.length];
-	}
-
-	public FormatSpecification[] getOutputFormats()
-	{
-		return new FormatSpecification[mNames.length];
-	}
-
-	public String[] getVariableLabels()
-	{
-		return new String[mNames.length];
-	}
-
-	public String[] getColumnLabels()
-	{
-		return new String[mNames.length];
-	}
-
-	public String[][] getMultipleResponseComponents()
-	{
-		return null;
 	}
 }

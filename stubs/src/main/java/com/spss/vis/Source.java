@@ -9,7 +9,6 @@ import java.util.Iterator;
 
 import com.spss.vis.exception.VisualizationException;
 import com.spss.vis.model.data.source.VariableType;
-import com.spss.vis.specification.format.FormatSpecification;
 
 public interface Source
 {
@@ -18,23 +17,7 @@ public interface Source
 
 	String getID();
 
-	String getName();
-
-	int size() throws VisualizationException;
-
-	void freeContents();
-
 	String[] getVariables();
 
 	VariableType[] getType();
-
-	String[] getDateInputFormats();
-
-	FormatSpecification[] getOutputFormats();
-
-	String[] getVariableLabels();
-
-	String[] getColumnLabels();
-
-	String[][] getMultipleResponseComponents();
 }

@@ -15,7 +15,6 @@ import java.util.Map;
 import com.spss.vis.Row;
 import com.spss.vis.Source;
 import com.spss.vis.model.data.source.VariableType;
-import com.spss.vis.specification.format.FormatSpecification;
 
 public class VizDataSource implements Source
 {
@@ -34,11 +33,6 @@ public class VizDataSource implements Source
 	}
 
 	public String getID()
-	{
-		return mId;
-	}
-
-	public String getName()
 	{
 		return mId;
 	}
@@ -64,11 +58,6 @@ public class VizDataSource implements Source
 	public int size()
 	{
 		return mRowCount;
-	}
-
-	public void freeContents()
-	{
-		mColumns.clear();
 	}
 
 	public String[] getVariables()
@@ -110,30 +99,5 @@ public class VizDataSource implements Source
 			});
 		}
 		return rows.iterator();
-	}
-
-	public String[] getDateInputFormats()
-	{
-		return new String[mColumns.size()];
-	}
-
-	public FormatSpecification[] getOutputFormats()
-	{
-		return new FormatSpecification[mColumns.size()];
-	}
-
-	public String[] getVariableLabels()
-	{
-		return new String[mColumns.size()];
-	}
-
-	public String[] getColumnLabels()
-	{
-		return new String[mColumns.size()];
-	}
-
-	public String[][] getMultipleResponseComponents()
-	{
-		return null;
 	}
 }

@@ -4,12 +4,6 @@
  */
 package com.ibm.json.java;
 
-import java.io.IOException;
-
 public interface JSONArtifact
 {
-	/**
-	 * @param verbose true for indented output, false for compact output
-	 */
-	public String serialize(boolean verbose) throws IOException;
 }

@@ -27,14 +27,12 @@ final class PivotTableRegistry
 	/** One table with its adapters. */
 	static final class Entry
 	{
-		final PivotTable2d table;
 		final PivotTableJson pivotTable;
 		final CellTextJson cellText;
 		final DisplayHeadingsJson displayHeadings;
 
 		Entry(PivotTable2d table)
 		{
-			this.table = table;
 			pivotTable = new PivotTableJson(table);
 			cellText = new CellTextJson(table);
 			displayHeadings = new DisplayHeadingsJson(table);

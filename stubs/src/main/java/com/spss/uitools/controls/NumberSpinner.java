@@ -184,11 +184,6 @@ public class NumberSpinner extends JPanel
 		listenerList.add(ChangeListener.class, listener);
 	}
 
-	public void removeChangeListener(ChangeListener listener)
-	{
-		listenerList.remove(ChangeListener.class, listener);
-	}
-
 	@Override
 	public void setEnabled(boolean enabled)
 	{

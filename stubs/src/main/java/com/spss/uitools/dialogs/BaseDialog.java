@@ -149,14 +149,6 @@ public class BaseDialog extends JDialog
 		};
 	}
 
-	/** Packs the dialog, centres it on its owner and shows it. */
-	public void showDialog()
-	{
-		pack();
-		setLocationRelativeTo(getOwner());
-		setVisible(true);
-	}
-
 	/** Shows the dialog's help topic, if it has one. */
 	public void doHelp()
 	{

@@ -8,11 +8,6 @@ public class VisualizationException extends Exception
 {
 	private static final long serialVersionUID = 1L;
 
-	public VisualizationException()
-	{
-		super();
-	}
-
 	public VisualizationException(String message)
 	{
 		super(message);
@@ -21,10 +16,5 @@ public class VisualizationException extends Exception
 	public VisualizationException(String message, Throwable cause)
 	{
 		super(message, cause);
-	}
-
-	public VisualizationException(Throwable cause)
-	{
-		super(cause);
 	}
 }

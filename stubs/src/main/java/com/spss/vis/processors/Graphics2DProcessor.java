@@ -22,11 +22,6 @@ public class Graphics2DProcessor extends Processor
 		mGraphics = graphics;
 	}
 
-	public Graphics2D getGraphics()
-	{
-		return mGraphics;
-	}
-
 	@Override
 	public void setRenderingHints(Map<?, ?> hints)
 	{

@@ -47,11 +47,6 @@ public abstract class AbstractSpecification implements Specification
 		return mTagName;
 	}
 
-	protected void setTagName(String tagName)
-	{
-		mTagName = tagName;
-	}
-
 	// ---- attributes -------------------------------------------------------------------------
 
 	public String getAttribute(String name)
@@ -229,15 +224,6 @@ public abstract class AbstractSpecification implements Specification
 		return removed;
 	}
 
-	/** Removes this node from its parent. */
-	public void removeFromParent()
-	{
-		if (mParent != null)
-		{
-			mParent.remove(this);
-		}
-	}
-
 	/** The direct children of the given type. */
 	@SuppressWarnings("unchecked")
 	public <T> List<T> getChildrenOfType(Class<T> type)
@@ -358,11 +344,6 @@ public abstract class AbstractSpecification implements Specification
 	{
 		Specification style = getReference(styleAttribute(kind));
 		return style instanceof StyleSpecification ? (StyleSpecification) style : null;
-	}
-
-	public void setStyle(StyleSpecification style)
-	{
-		setStyle(style, ""); //$NON-NLS-1$
 	}
 
 	/**

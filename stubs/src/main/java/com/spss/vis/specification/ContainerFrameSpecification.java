@@ -4,8 +4,6 @@
  */
 package com.spss.vis.specification;
 
-import java.util.List;
-
 public class ContainerFrameSpecification extends FrameSpecification
 {
 	public ContainerFrameSpecification()
@@ -21,11 +19,5 @@ public class ContainerFrameSpecification extends FrameSpecification
 	public void addFrame(FrameSpecification frame)
 	{
 		addChild(frame);
-	}
-
-	public FrameSpecification[] getFrames()
-	{
-		List<FrameSpecification> list = getChildrenOfType(FrameSpecification.class);
-		return list.toArray(new FrameSpecification[list.size()]);
 	}
 }

@@ -10,11 +10,6 @@ import com.spss.vis.specification.layout.LocationSpecification;
 
 public class FrameSpecification extends AbstractSpecification
 {
-	public FrameSpecification()
-	{
-		super("frame"); //$NON-NLS-1$
-	}
-
 	protected FrameSpecification(String tagName)
 	{
 		super(tagName);

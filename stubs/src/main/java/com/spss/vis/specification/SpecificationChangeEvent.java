@@ -10,16 +10,8 @@ public class SpecificationChangeEvent extends EventObject
 {
 	private static final long serialVersionUID = 1L;
 
-	private final String mDescription;
-
 	public SpecificationChangeEvent(Object source, String description)
 	{
 		super(source);
-		mDescription = description;
-	}
-
-	public String getDescription()
-	{
-		return mDescription;
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chart-specification library's VisualizationSpecification: the root <visualization>
  * element of a chart specification. It reads and writes the XML chart format with the JDK's XML
- * (org.w3c.dom for reading, javax.xml.stream for writing) and tells its listeners of changes.
+ * (org.w3c.dom for reading, javax.xml.stream for writing).
  */
 package com.spss.vis.specification;
 
@@ -11,7 +11,6 @@ import java.io.Reader;
 import java.io.Writer;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -30,8 +29,6 @@ import com.spss.vis.specification.style.StyleSpecification;
 
 public class VisualizationSpecification extends ContainerFrameSpecification
 {
-	private final List<SpecificationChangeListener> mListeners = new CopyOnWriteArrayList<SpecificationChangeListener>();
-
 	public VisualizationSpecification()
 	{
 		super("visualization"); //$NON-NLS-1$
@@ -114,12 +111,6 @@ public class VisualizationSpecification extends ContainerFrameSpecification
 		setAttribute("lang", locale == null ? null : locale.toLanguageTag()); //$NON-NLS-1$
 	}
 
-	public Locale getLocale()
-	{
-		String lang = getAttribute("lang"); //$NON-NLS-1$
-		return lang == null ? null : Locale.forLanguageTag(lang);
-	}
-
 	/** The styles defined at the top of the specification. */
 	public StyleSpecification[] getStyleSpecifications()
 	{
@@ -132,21 +123,8 @@ public class VisualizationSpecification extends ContainerFrameSpecification
 		addChild(style);
 	}
 
-	public void addSpecificationChangeListener(SpecificationChangeListener listener)
-	{
-		mListeners.add(listener);
-	}
-
-	public void removeSpecificationChangeListener(SpecificationChangeListener listener)
-	{
-		mListeners.remove(listener);
-	}
-
+	/** Nothing in the program listens for changes, so the event goes to no one. */
 	public void fireSpecificationChangedEvent(SpecificationChangeEvent event)
 	{
-		for (SpecificationChangeListener listener : mListeners)
-		{
-			listener.specificationChanged(event);
-		}
 	}
 }

@@ -20,18 +20,4 @@ public class Specification
 	{
 		return new ArrayList<Statement>(mStatements);
 	}
-
-	/** The statements with the given keyword. */
-	public List<Statement> getStatements(String keyword)
-	{
-		List<Statement> found = new ArrayList<Statement>();
-		for (Statement statement : mStatements)
-		{
-			if (statement.getKeyword().equals(keyword))
-			{
-				found.add(statement);
-			}
-		}
-		return found;
-	}
 }

@@ -2,7 +2,7 @@
  * Stand-in for the outside shared-tools library's process-wide state: output and input language
  * locales, the kind of host application, the user preferences node of the UI and the
  * bidirectional-text helpers. A registered IStateCallback answers the locale and bidi questions;
- * without one the values set here (default: the JVM locale) are used.
+ * without one the JVM locale is used.
  */
 package com.spss.shared.core_tools.format;
 
@@ -21,8 +21,6 @@ public class CommonState
 	private static final String UI_USER_PREFS_NODE = "/com/spss/shared/ui/user"; //$NON-NLS-1$
 
 	private static IStateCallback sStateCallback = null;
-	private static Locale sOLangLocale = null;
-	private static Locale sILangLocale = null;
 	private static AppType sAppType = AppType.STATISTICS;
 
 	private CommonState()
@@ -43,36 +41,21 @@ public class CommonState
 	public static Locale getOLangLocale()
 	{
 		IStateCallback cb = getStateCallback();
-		Locale loc = cb != null ? cb.getOLangLocale() : sOLangLocale;
+		Locale loc = cb != null ? cb.getOLangLocale() : null;
 		return loc != null ? loc : Locale.getDefault();
-	}
-
-	public static void setOLangLocale(Locale locale)
-	{
-		sOLangLocale = locale;
 	}
 
 	/** The locale of the user interface. */
 	public static Locale getILangLocale()
 	{
 		IStateCallback cb = getStateCallback();
-		Locale loc = cb != null ? cb.getILangLocale() : sILangLocale;
+		Locale loc = cb != null ? cb.getILangLocale() : null;
 		return loc != null ? loc : Locale.getDefault();
-	}
-
-	public static void setILangLocale(Locale locale)
-	{
-		sILangLocale = locale;
 	}
 
 	public static AppType getApplicationType()
 	{
 		return sAppType;
-	}
-
-	public static void setApplicationType(AppType appType)
-	{
-		sAppType = appType;
 	}
 
 	/** The user preferences node under which the UI keeps its settings. */

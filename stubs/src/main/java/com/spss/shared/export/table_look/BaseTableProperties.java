@@ -55,21 +55,6 @@ public class BaseTableProperties
 		mTableLook = tableLook != null ? tableLook : new Hashtable<Object, Object>();
 	}
 
-	/** Loads the group from its property table (and shows it on the sample table, if any). */
-	public void initLoad()
-	{
-	}
-
-	public VisualizationSpecification getRoot()
-	{
-		return mRoot;
-	}
-
-	public Hashtable<Object, Object> getTableLook()
-	{
-		return mTableLook;
-	}
-
 	// ---------------------------------------------------------------- finding parts
 
 	/** The node itself or its first descendant of the given type, or null. */

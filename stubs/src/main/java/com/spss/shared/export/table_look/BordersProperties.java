@@ -182,7 +182,6 @@ public class BordersProperties extends BaseTableProperties
 		return -1;
 	}
 
-	@Override
 	public void initLoad()
 	{
 		mBorderAreas[AREA_OUTER_FRAME] = loadOuterFrame(mRoot);

@@ -47,9 +47,6 @@ public class CellFormatsProperties extends BaseTableProperties
 	{
 		private final int mFormatID;
 		private final VizXMLTableCellStyle mCellStyle;
-		private AbstractSpecification[] mSampleSpecs;
-		private AbstractSpecification[] mDecoSampleSpecs;
-		private boolean mDirty = false;
 
 		public CellFormatsPropArea(int formatID, VizXMLTableCellStyle cellStyle)
 		{
@@ -60,12 +57,6 @@ public class CellFormatsProperties extends BaseTableProperties
 		public int getFormatID()
 		{
 			return mFormatID;
-		}
-
-		/** The cell style of the look (null when the look has none for this area). */
-		public VizXMLTableCellStyle getCellStyle()
-		{
-			return mCellStyle;
 		}
 
 		/** The text attributes as a style (null without a cell style). */
@@ -114,31 +105,9 @@ public class CellFormatsProperties extends BaseTableProperties
 			return mCellStyle != null ? mCellStyle.getRowBackColor() : null;
 		}
 
-		/** The parts of the plain and the decorated sample table that show this area. */
+		/** Takes the parts of the sample tables that show this area; nothing reads them back. */
 		public void setSampleSpecs(AbstractSpecification[] sampleSpecs, AbstractSpecification[] decoSampleSpecs)
 		{
-			mSampleSpecs = sampleSpecs;
-			mDecoSampleSpecs = decoSampleSpecs;
-		}
-
-		public AbstractSpecification[] getSampleSpecs()
-		{
-			return mSampleSpecs;
-		}
-
-		public AbstractSpecification[] getDecoSampleSpecs()
-		{
-			return mDecoSampleSpecs;
-		}
-
-		public boolean isDirty()
-		{
-			return mDirty;
-		}
-
-		public void setDirty(boolean dirty)
-		{
-			mDirty = dirty;
 		}
 	}
 
@@ -156,12 +125,6 @@ public class CellFormatsProperties extends BaseTableProperties
 		mApplyAlternatingColor = apply;
 	}
 
-	public CellFormatsPropArea[] getFormatAreas()
-	{
-		return mFormatAreas;
-	}
-
-	@Override
 	public void initLoad()
 	{
 		mFormatAreas[TITLE] = loadLabelFrameArea(mRoot, FramePurposeType.TITLE, TITLE);

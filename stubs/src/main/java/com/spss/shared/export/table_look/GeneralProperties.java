@@ -38,7 +38,6 @@ public class GeneralProperties extends BaseTableProperties
 		super(root, generalLook);
 	}
 
-	@Override
 	public void initLoad()
 	{
 		mPending.clear();

@@ -203,11 +203,6 @@ public class TableProperties implements Serializable
 		colorScaleFlag = on;
 	}
 
-	public boolean isColorScaleFlag()
-	{
-		return colorScaleFlag;
-	}
-
 	/** Shows this look in a sample table of the table properties dialogs. */
 	public void applyTableLook(VisualizationSpecification spec)
 	{

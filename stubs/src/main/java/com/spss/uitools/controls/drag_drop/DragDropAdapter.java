@@ -10,24 +10,16 @@ import java.awt.Component;
 public abstract class DragDropAdapter
 {
 	private final DragPane mDragPane;
-	private final String mName;
 	private Object mTransferData;
 
 	protected DragDropAdapter(DragPane dragPane, String name)
 	{
 		mDragPane = dragPane;
-		mName = name;
 	}
 
 	public DragPane getDragPane()
 	{
 		return mDragPane;
-	}
-
-	/** The name given at creation (which kind of drag this is). */
-	public String getName()
-	{
-		return mName;
 	}
 
 	/** The component drags start in. */

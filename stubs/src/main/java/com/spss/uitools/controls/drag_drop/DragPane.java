@@ -59,11 +59,6 @@ public class DragPane extends JComponent
 			mDropListeners.add(listener);
 	}
 
-	public void removeDropListener(IDropListener listener)
-	{
-		mDropListeners.remove(listener);
-	}
-
 	/**
 	 * Starts a drag: the image (may be null) follows the pointer, held at grabOffset from its
 	 * top left corner.

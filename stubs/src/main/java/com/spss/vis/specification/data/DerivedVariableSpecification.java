@@ -10,14 +10,4 @@ public class DerivedVariableSpecification extends VariableSpecification
 	{
 		super("derivedVariable"); //$NON-NLS-1$
 	}
-
-	public String getValue()
-	{
-		return getAttribute("value"); //$NON-NLS-1$
-	}
-
-	public void setValue(String value)
-	{
-		setAttribute("value", value); //$NON-NLS-1$
-	}
 }

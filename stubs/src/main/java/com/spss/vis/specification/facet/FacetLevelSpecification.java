@@ -19,9 +19,4 @@ public class FacetLevelSpecification extends AbstractSpecification
 		Integer level = getIntegerAttribute("level"); //$NON-NLS-1$
 		return level == null ? 0 : level.intValue();
 	}
-
-	public void setLevel(int level)
-	{
-		setAttribute("level", Integer.toString(level)); //$NON-NLS-1$
-	}
 }

@@ -21,18 +21,8 @@ public class LayerSpecification extends AbstractSpecification
 		return variable instanceof VariableSpecification ? (VariableSpecification) variable : null;
 	}
 
-	public void setVariable(VariableSpecification variable)
-	{
-		setReference("variable", variable); //$NON-NLS-1$
-	}
-
 	public String getValue()
 	{
 		return getAttribute("value"); //$NON-NLS-1$
-	}
-
-	public void setValue(String value)
-	{
-		setAttribute("value", value); //$NON-NLS-1$
 	}
 }

@@ -19,11 +19,6 @@ public class SetCellPropertiesSpecification extends AbstractSpecification
 		addChild(property);
 	}
 
-	public UnionSpecification getUnionChild()
-	{
-		return getChildOfType(UnionSpecification.class);
-	}
-
 	public void setUnionChild(UnionSpecification union)
 	{
 		replaceChildOfType(UnionSpecification.class, union);

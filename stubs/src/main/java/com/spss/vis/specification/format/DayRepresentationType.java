@@ -22,17 +22,4 @@ public enum DayRepresentationType
 	{
 		return mXml;
 	}
-
-	/** The value written as the given attribute text, or null. */
-	public static DayRepresentationType fromString(String xml)
-	{
-		for (DayRepresentationType value : values())
-		{
-			if (value.mXml.equals(xml))
-			{
-				return value;
-			}
-		}
-		return null;
-	}
 }

@@ -22,17 +22,4 @@ public enum HourRepresentationType
 	{
 		return mXml;
 	}
-
-	/** The value written as the given attribute text, or null. */
-	public static HourRepresentationType fromString(String xml)
-	{
-		for (HourRepresentationType value : values())
-		{
-			if (value.mXml.equals(xml))
-			{
-				return value;
-			}
-		}
-		return null;
-	}
 }

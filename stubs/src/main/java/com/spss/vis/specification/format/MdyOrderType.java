@@ -23,17 +23,4 @@ public enum MdyOrderType
 	{
 		return mXml;
 	}
-
-	/** The value written as the given attribute text, or null. */
-	public static MdyOrderType fromString(String xml)
-	{
-		for (MdyOrderType value : values())
-		{
-			if (value.mXml.equals(xml))
-			{
-				return value;
-			}
-		}
-		return null;
-	}
 }

@@ -24,17 +24,4 @@ public enum MonthRepresentationType
 	{
 		return mXml;
 	}
-
-	/** The value written as the given attribute text, or null. */
-	public static MonthRepresentationType fromString(String xml)
-	{
-		for (MonthRepresentationType value : values())
-		{
-			if (value.mXml.equals(xml))
-			{
-				return value;
-			}
-		}
-		return null;
-	}
 }

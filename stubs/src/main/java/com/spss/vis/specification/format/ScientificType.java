@@ -23,17 +23,4 @@ public enum ScientificType
 	{
 		return mXml;
 	}
-
-	/** The value written as the given attribute text, or null. */
-	public static ScientificType fromString(String xml)
-	{
-		for (ScientificType value : values())
-		{
-			if (value.mXml.equals(xml))
-			{
-				return value;
-			}
-		}
-		return null;
-	}
 }

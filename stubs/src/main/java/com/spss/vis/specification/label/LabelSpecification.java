@@ -20,11 +20,6 @@ public class LabelSpecification extends AbstractSpecification
 		return LabelPurposeType.fromString(getAttribute("purpose")); //$NON-NLS-1$
 	}
 
-	public void setLabelPurpose(LabelPurposeType purpose)
-	{
-		setAttribute("purpose", purpose == null ? null : purpose.toString()); //$NON-NLS-1$
-	}
-
 	/** The label's text: its <text> children joined. */
 	public String getLabelText()
 	{

@@ -8,7 +8,6 @@ package com.spss.vis.specification.layout;
 import com.spss.vis.specification.AbstractSpecification;
 import com.spss.vis.specification.FrameSpecification;
 import com.spss.vis.specification.Length;
-import com.spss.vis.specification.Specification;
 
 public class LocationSpecification extends AbstractSpecification
 {
@@ -57,33 +56,11 @@ public class LocationSpecification extends AbstractSpecification
 		setLengthAttribute("value", value); //$NON-NLS-1$
 	}
 
-	/** The frame this part is attached to, or null. */
-	public FrameSpecification getAttachedTo()
-	{
-		Specification target = getReference("target"); //$NON-NLS-1$
-		return "attach".equals(getMethod()) && target instanceof FrameSpecification ? (FrameSpecification) target : null; //$NON-NLS-1$
-	}
-
 	public void setAttachedTo(FrameSpecification frame)
 	{
 		setAttribute("method", "attach"); //$NON-NLS-1$ //$NON-NLS-2$
 		setAttribute("value", null); //$NON-NLS-1$
 		setReference("target", frame); //$NON-NLS-1$
-	}
-
-	public Length getMin()
-	{
-		return getLengthAttribute("min"); //$NON-NLS-1$
-	}
-
-	public void setMin(Length min)
-	{
-		setLengthAttribute("min", min); //$NON-NLS-1$
-	}
-
-	public Length getMax()
-	{
-		return getLengthAttribute("max"); //$NON-NLS-1$
 	}
 
 	public void setMax(Length max)

@@ -26,17 +26,4 @@ public enum BorderStyleType
 	{
 		return mXml;
 	}
-
-	/** The value written as the given attribute text, or null. */
-	public static BorderStyleType fromString(String xml)
-	{
-		for (BorderStyleType value : values())
-		{
-			if (value.mXml.equals(xml))
-			{
-				return value;
-			}
-		}
-		return null;
-	}
 }

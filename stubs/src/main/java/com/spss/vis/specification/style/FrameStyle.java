@@ -8,11 +8,7 @@ import java.awt.Color;
 
 public interface FrameStyle
 {
-	Color getColor();
-
 	void setColor(Color color);
-
-	Color getSecondaryColor();
 
 	void setSecondaryColor(Color color);
 }

@@ -23,17 +23,4 @@ public enum RelativeLocationType
 	{
 		return mXml;
 	}
-
-	/** The value written as the given attribute text, or null. */
-	public static RelativeLocationType fromString(String xml)
-	{
-		for (RelativeLocationType value : values())
-		{
-			if (value.mXml.equals(xml))
-			{
-				return value;
-			}
-		}
-		return null;
-	}
 }

@@ -5,7 +5,6 @@
 package com.spss.vis.specification.style;
 
 import com.spss.vis.specification.AbstractSpecification;
-import com.spss.vis.specification.Specification;
 import com.spss.vis.specification.format.FormatSpecification;
 
 public class SetFormatSpecification extends AbstractSpecification
@@ -23,15 +22,5 @@ public class SetFormatSpecification extends AbstractSpecification
 	public void setFormatChild(FormatSpecification format)
 	{
 		replaceChildOfType(FormatSpecification.class, format);
-	}
-
-	public Specification getTarget()
-	{
-		return getReference("target"); //$NON-NLS-1$
-	}
-
-	public void setTarget(Specification target)
-	{
-		setReference("target", target); //$NON-NLS-1$
 	}
 }

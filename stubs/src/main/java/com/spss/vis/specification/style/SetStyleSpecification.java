@@ -21,7 +21,6 @@ public class SetStyleSpecification extends AbstractSpecification
 		return getChildOfType(StyleSpecification.class);
 	}
 
-	@Override
 	public void setStyle(StyleSpecification style)
 	{
 		replaceChildOfType(StyleSpecification.class, style);

@@ -39,19 +39,9 @@ public class StyleSpecification extends AbstractSpecification implements FrameSt
 		setColorAttribute("color", color); //$NON-NLS-1$
 	}
 
-	public Color getSecondaryColor()
-	{
-		return getColorAttribute("color2"); //$NON-NLS-1$
-	}
-
 	public void setSecondaryColor(Color color)
 	{
 		setColorAttribute("color2", color); //$NON-NLS-1$
-	}
-
-	public String getFontFamily()
-	{
-		return getAttribute("font-family"); //$NON-NLS-1$
 	}
 
 	public void setFontFamily(String family)
@@ -59,21 +49,9 @@ public class StyleSpecification extends AbstractSpecification implements FrameSt
 		setAttribute("font-family", family); //$NON-NLS-1$
 	}
 
-	public Length getFontSize()
-	{
-		return getLengthAttribute("font-size"); //$NON-NLS-1$
-	}
-
 	public void setFontSize(Length size)
 	{
 		setLengthAttribute("font-size", size); //$NON-NLS-1$
-	}
-
-	/** TRUE for bold, FALSE for normal, null when not set. */
-	public Boolean getFontBold()
-	{
-		String weight = getAttribute("font-weight"); //$NON-NLS-1$
-		return weight == null ? null : Boolean.valueOf("bold".equals(weight)); //$NON-NLS-1$
 	}
 
 	public void setFontBold(Boolean bold)
@@ -81,29 +59,14 @@ public class StyleSpecification extends AbstractSpecification implements FrameSt
 		setAttribute("font-weight", bold == null ? null : bold.booleanValue() ? "bold" : "normal"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
-	public TextAlignmentType getTextAlignment()
-	{
-		return TextAlignmentType.fromString(getAttribute("text-align")); //$NON-NLS-1$
-	}
-
 	public void setTextAlignment(TextAlignmentType alignment)
 	{
 		setAttribute("text-align", alignment == null ? null : alignment.toString()); //$NON-NLS-1$
 	}
 
-	public RelativeLocationType getTextLocationHorizontal()
-	{
-		return RelativeLocationType.fromString(getAttribute("labelLocationHorizontal")); //$NON-NLS-1$
-	}
-
 	public void setTextLocationHorizontal(RelativeLocationType location)
 	{
 		setAttribute("labelLocationHorizontal", location == null ? null : location.toString()); //$NON-NLS-1$
-	}
-
-	public RelativeLocationType getTextLocationVertical()
-	{
-		return RelativeLocationType.fromString(getAttribute("labelLocationVertical")); //$NON-NLS-1$
 	}
 
 	public void setTextLocationVertical(RelativeLocationType location)
@@ -169,11 +132,6 @@ public class StyleSpecification extends AbstractSpecification implements FrameSt
 	public void setMarginBottom(Length margin)
 	{
 		setLengthAttribute("margin-bottom", margin); //$NON-NLS-1$
-	}
-
-	public Length getDecimalOffset()
-	{
-		return getLengthAttribute("decimal-offset"); //$NON-NLS-1$
 	}
 
 	public void setDecimalOffset(Length offset)

@@ -25,17 +25,4 @@ public enum TextAlignmentType
 	{
 		return mXml;
 	}
-
-	/** The value written as the given attribute text, or null. */
-	public static TextAlignmentType fromString(String xml)
-	{
-		for (TextAlignmentType value : values())
-		{
-			if (value.mXml.equals(xml))
-			{
-				return value;
-			}
-		}
-		return null;
-	}
 }

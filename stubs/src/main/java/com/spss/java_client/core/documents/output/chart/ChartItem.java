@@ -1,6 +1,7 @@
 /*
  * Stand-in for the output document's ChartItem: a chart kept as its compressed specification and
  * its compressed data stream. render() draws it through the chart library stand-in (VizCache).
+ * Nothing reads back the description, visibility, data id or image maps, so they are not kept.
  */
 package com.spss.java_client.core.documents.output.chart;
 
@@ -12,13 +13,8 @@ import com.spss.vis.exception.VisualizationException;
 
 public class ChartItem
 {
-	private String mDescription;
-	private boolean mVisible;
 	private ByteBuffer mCompressedXml;
 	private ByteBuffer mVdpData;
-	private long mVdpId;
-	private String mMainMapData;
-	private String mRefMapData;
 
 	/** The name of the HTML image map of a chart picture. */
 	public static String getImageMapName()
@@ -26,24 +22,12 @@ public class ChartItem
 		return "chartMap"; //$NON-NLS-1$
 	}
 
-	public String getDescription()
-	{
-		return mDescription;
-	}
-
 	public void setDescription(String description)
 	{
-		mDescription = description;
-	}
-
-	public boolean isVisible()
-	{
-		return mVisible;
 	}
 
 	public void setVisible(boolean visible)
 	{
-		mVisible = visible;
 	}
 
 	public ByteBuffer getCompressedXML()
@@ -66,34 +50,16 @@ public class ChartItem
 		mVdpData = data;
 	}
 
-	public long getVDPid()
-	{
-		return mVdpId;
-	}
-
 	public void setVDPid(long id)
 	{
-		mVdpId = id;
-	}
-
-	public String getMainMapData()
-	{
-		return mMainMapData;
 	}
 
 	public void setMainMapData(String map)
 	{
-		mMainMapData = map;
-	}
-
-	public String getRefMapData()
-	{
-		return mRefMapData;
 	}
 
 	public void setRefMapData(String map)
 	{
-		mRefMapData = map;
 	}
 
 	/** The chart drawn at the size its specification asks for. */

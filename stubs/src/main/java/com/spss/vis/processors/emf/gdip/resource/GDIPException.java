@@ -7,19 +7,4 @@ package com.spss.vis.processors.emf.gdip.resource;
 public class GDIPException extends Exception
 {
 	private static final long serialVersionUID = 1L;
-
-	public GDIPException()
-	{
-		super();
-	}
-
-	public GDIPException(String message)
-	{
-		super(message);
-	}
-
-	public GDIPException(String message, Throwable cause)
-	{
-		super(message, cause);
-	}
 }
