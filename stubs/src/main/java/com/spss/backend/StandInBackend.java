@@ -70,6 +70,7 @@ public class StandInBackend
 
 	// procedure output
 	private String procedure = null;
+	private String footnotes = "";
 	private final List<Object> procedureItems = new ArrayList<Object>();
 	private final Map<String, Table> tables = new LinkedHashMap<String, Table>();
 	private Table currentTable = null;
@@ -78,6 +79,8 @@ public class StandInBackend
 	private String cursorMode = null;
 	private int readPos = 0;
 	private int writePos = 0;
+	/** The end of a split group is one kNextCase step of its own, taken after the group's last case. */
+	private boolean atSplitEnd = false;
 	private final List<StandInDataset.Var> pendingVars = new ArrayList<StandInDataset.Var>();
 	private Object[] pendingCase = null;
 
@@ -236,7 +239,9 @@ public class StandInBackend
 			case kEndChanges:
 			case kCreateXPathDictionary:
 			case kRemoveXPathHandle:
+				return 0;
 			case kAddProcFootnotes:
+				footnotes = req.nextString();
 				return 0;
 			case kSetMode:
 				showOutput = req.nextInt() != 0;
@@ -303,6 +308,7 @@ public class StandInBackend
 				return 0;
 			case kStartProcedure:
 				procedure = req.nextString();
+				footnotes = "";
 				procedureItems.clear();
 				tables.clear();
 				return 0;
@@ -680,13 +686,17 @@ public class StandInBackend
 				{
 					return NO_MORE_DATA;
 				}
-				readPos++;
+				atSplitEnd = !atSplitEnd && isSplitEnd(readPos);
+				if(!atSplitEnd)
+				{
+					readPos++;
+				}
 				writePos = readPos;
 				return 0;
 			case kNextCasePtr:
 				return nextCases(req.nextInt(), reply);
 			case kIsEndSplit:
-				reply.setLong(isSplitEnd(readPos) ? 1 : 0);
+				reply.setLong(atSplitEnd ? 1 : 0);
 				return 0;
 			case kGetNumericValue:
 				reply.setDouble((Double) currentCase()[req.nextInt()]);
@@ -1109,7 +1119,7 @@ public class StandInBackend
 		}
 	}
 
-	/** Prints the procedure's tables and text blocks. */
+	/** Prints the procedure's tables, each followed by its footnotes, and text blocks. */
 	private void endProcedure()
 	{
 		if(procedure == null)
@@ -1122,6 +1132,10 @@ public class StandInBackend
 			if(item instanceof Table)
 			{
 				printTable((Table) item);
+				if(!footnotes.isEmpty())
+				{
+					print(footnotes);
+				}
 			}
 			else
 			{

@@ -2,7 +2,7 @@
  * Part of the chart library stand-in. The maker's chart renderer is not rebuilt: this plain stand-in
  * draws a specification's frames (title and footnote label frames, legend) and its graph - either a
  * chart of the graph's element type (bars, dots, lines, areas, pie slices) from the data source's
- * rows, or, for a graph laid out as a table (<facetLayout> with <tableLayout>), the table of its
+ * rows, or, for a graph laid out as a table (<facetLayout>), the table of its
  * categories and cells in the specification's styles - handing every shape and text to a Processor.
  */
 package com.spss.vis;
@@ -15,12 +15,15 @@ import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import com.spss.vis.exception.VisualizationException;
@@ -49,6 +52,7 @@ import com.spss.vis.specification.label.LabelSpecification;
 import com.spss.vis.specification.layout.LocationPartType;
 import com.spss.vis.specification.layout.LocationSpecification;
 import com.spss.vis.specification.legend.LegendSpecification;
+import com.spss.vis.specification.style.SetFormatSpecification;
 import com.spss.vis.specification.style.SetStyleSpecification;
 import com.spss.vis.specification.style.StyleSpecification;
 
@@ -358,6 +362,42 @@ public final class Renderer
 		}
 		String text = String.format("%.2f", value); //$NON-NLS-1$
 		return text.indexOf('.') >= 0 ? text.replaceAll("0+$", "").replaceAll("\\.$", "") : text; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	/** A number in a format's digits, grouping, separators (decimal, grouping), notation, prefix and suffix; other text as it is. */
+	private static String formatted(FormatSpecification format, String text)
+	{
+		if (format == null)
+		{
+			return text;
+		}
+		double number;
+		try
+		{
+			number = Double.parseDouble(text);
+		}
+		catch (NumberFormatException e)
+		{
+			return text;
+		}
+		DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(Locale.ROOT);
+		String separators = nonNull(format.getSeparaterCharacters());
+		if (separators.length() > 1)
+		{
+			symbols.setDecimalSeparator(separators.charAt(0));
+			symbols.setGroupingSeparator(separators.charAt(1));
+		}
+		DecimalFormat decimal = new DecimalFormat("true".equals(format.getAttribute("useScientific")) ? "0.###E0" : "#,##0.###", symbols); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		decimal.setGroupingUsed("true".equals(format.getAttribute("useGrouping"))); //$NON-NLS-1$ //$NON-NLS-2$
+		if (format.getMaximumFractionDigits() != null)
+		{
+			decimal.setMaximumFractionDigits(format.getMaximumFractionDigits().intValue());
+		}
+		if (format.getMinimumFractionDigits() != null)
+		{
+			decimal.setMinimumFractionDigits(format.getMinimumFractionDigits().intValue());
+		}
+		return nonNull(format.getPrefix()) + decimal.format(number) + nonNull(format.getSuffix());
 	}
 
 	// ---- charts -----------------------------------------------------------------------------
@@ -847,7 +887,7 @@ public final class Renderer
 			return null;
 		}
 		FacetLayoutSpecification layout = graphs[0].getFacetLayoutChild();
-		if (layout == null || layout.getCornerChild() == null)
+		if (layout == null)
 		{
 			return null;
 		}
@@ -911,8 +951,41 @@ public final class Renderer
 				{
 					mRows.add(tableRow);
 				}
-				mCells.put(column + "|" + tableRow, cellName == null ? "" : nonNull(row.getString(cellName))); //$NON-NLS-1$ //$NON-NLS-2$
+				mCells.put(column + "|" + tableRow, cellName == null ? "" : formatted(cellFormat(row), nonNull(row.getString(cellName)))); //$NON-NLS-1$ //$NON-NLS-2$
 			}
+		}
+
+		/**
+		 * The format a set-format rule gives the labeling in the row's cell: the first rule with an
+		 * intersect whose where clauses each name a facet level (the faceting's variables in order)
+		 * and include the row's category of it.
+		 */
+		private FormatSpecification cellFormat(Row row) throws VisualizationException
+		{
+			List<AbstractSpecification> facets = descendantsByTag(mGraph, "variableReference"); //$NON-NLS-1$
+			for (SetFormatSpecification rule : mGraph.findDescendantsOfType(SetFormatSpecification.class))
+			{
+				if (rule.getTarget() != mLabeling)
+				{
+					continue;
+				}
+				for (IntersectSpecification intersect : rule.getParent().findDescendantsOfType(IntersectSpecification.class))
+				{
+					boolean all = true;
+					for (WhereSpecification where : intersect.findDescendantsOfType(WhereSpecification.class))
+					{
+						String level = where.getAttribute("facetLevel"); //$NON-NLS-1$
+						Specification variable = level == null ? null : mSpec.getSpecification(facets.get(Integer.parseInt(level) - 1).getAttribute("ref")); //$NON-NLS-1$
+						all &= variable instanceof SourceVariableSpecification && Arrays.asList(nonNull(where.getAttribute("include")).split(";")) //$NON-NLS-1$ //$NON-NLS-2$
+							.contains(row.getString(((SourceVariableSpecification) variable).getSourceName()));
+					}
+					if (all)
+					{
+						return rule.getFormatChild();
+					}
+				}
+			}
+			return null;
 		}
 
 		private List<String> key(Row row, List<Level> levels) throws VisualizationException

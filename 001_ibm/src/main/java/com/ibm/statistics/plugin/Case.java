@@ -45,11 +45,11 @@ public class Case {
 	Case(byte[] row, int[] varTypes, boolean userMissingInclude) {
 		mValues = row;
 		mVarTypes = varTypes;
-		cellNum = varTypes.length;
         mBinaryMode = true;
         mVarGroup = VariableGroup.getVariableGroup();
         mUserMissingInclude = userMissingInclude;
         mFilters = mVarGroup.getVariableFilter();
+        cellNum = mFilters.isEmpty() ? varTypes.length : mFilters.size();
         // This sorts the list returned by the variable group in place, so any other holder of that
         // list also sees it sorted.
         Collections.sort(mFilters);
@@ -299,12 +299,10 @@ public class Case {
 		for (int j = 0; j < cellNum; j++) {
 			if (j > 0)
 				res += ",";
-			// This uses j directly and the getters filter it again, so with a filter active the
-			// printed type check and the value can refer to different variables.
-			if(this.mVarTypes[j]==0){
+			if(this.mVarTypes[getFilteredIndex(j)]==0){
 			    //double value
 			    try {
-					if(XDAPI.isDateVariable(StatsUtil.getVariableFormat(j).toString()))
+					if(XDAPI.isDateVariable(StatsUtil.getVariableFormat(getFilteredIndex(j)).toString()))
 					    res += this.getDateCellValue(j);
 					else
 					    res += this.getDoubleCellValue(j);

@@ -930,7 +930,6 @@ class PerformanceCursor {
 
 		
 		this.setCommittedNewVarNumber(mNewVars.size());
-		this.setVarCount(XDAPI.getVariableCount());
 	}
 
 	/**
@@ -2154,6 +2153,7 @@ class PerformanceCursor {
 		}
 		// This flag blocks a second cursor until close clears it.
 		XDAPI.setHasCursor(true);
+		VariableGroup.getVariableGroup().clear();
 	}
 
 	private StatsVariable cacheVariableIfNot(int varIndex) throws StatsException {

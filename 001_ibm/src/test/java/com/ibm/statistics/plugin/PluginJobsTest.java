@@ -123,12 +123,16 @@ public class PluginJobsTest {
 		assertArrayEquals(new String[] { "Cy" }, StatsUtil.getStringMissingValues(1));
 		assertArrayEquals(new String[] { "note" }, StatsUtil.getVariableAttributeNames(2));
 		assertArrayEquals(new String[] { "checked" }, StatsUtil.getVariableAttributes(2, "note"));
+		// an output language without a message file of its own gets the English messages
+		StatsUtil.setOutputLanguage(OutputLanguages.GERMAN);
 		try {
 			StatsUtil.getVariableName(5);
 			fail("index past the end");
 		} catch (StatsException e) {
 			assertEquals(ErrorCode.INVALID_INDEX.getValue(), e.getErrorCode());
+			assertEquals("The index is out of range.", e.getMessage());
 		}
+		StatsUtil.setOutputLanguage(OutputLanguages.ENGLISH);
 	}
 
 	@Test
@@ -141,12 +145,18 @@ public class PluginJobsTest {
 		}
 		Files.write(csv.toPath(), rows.toString().getBytes(StandardCharsets.UTF_8));
 		connect();
+		// a cursor before the dictionary changes, reading only score and id
+		Cursor cursor = new Cursor();
+		cursor.setVariableFilter(new String[] { "score", "id" });
+		Case[] cases = cursor.fetchCases();
+		cursor.close();
+		assertEquals("[3.0,7.0]", cases[2].toString());
 		StatsUtil.submit(new String[] { "MISSING VALUES score (7).", "FORMATS when (DATETIME22.1)." });
 		assertEquals(VariableFormat.DATETIME, StatsUtil.getVariableFormat(3));
 		assertEquals(22, StatsUtil.getVariableFormatWidth(3));
 		assertEquals(1, StatsUtil.getVariableFormatDecimal(3));
-		Cursor cursor = new Cursor();
-		Case[] cases = cursor.fetchCases();
+		cursor = new Cursor();
+		cases = cursor.fetchCases();
 		cursor.close();
 		assertEquals(3000, cases.length);
 		assertEquals(1.0, cases[0].getDoubleCellValue(0), 0);
@@ -167,6 +177,7 @@ public class PluginJobsTest {
 		cursor = new Cursor("r", true);
 		cursor.setUserMissingInclude(true);
 		cases = cursor.fetchCases();
+		assertNull(cursor.fetchCases(1));
 		cursor.close();
 		StatsUtil.endProcedure();
 		assertEquals(3000, cases.length);
@@ -186,10 +197,15 @@ public class PluginJobsTest {
 		cursor.setVariableNameAndType(new String[] { "twice", "tag" }, new int[] { 0, 4 });
 		cursor.setVariableLabel("twice", "Two times id");
 		cursor.commitVariable();
+		// values left unset are missing: both in the first case, one each in the others
 		for (int i = 0; i < 3; i++) {
 			Case c = cursor.fetchCases(1)[0];
-			cursor.setValueNumeric("twice", 2 * c.getDoubleCellValue(0));
-			cursor.setValueString("tag", "t" + i);
+			if (i == 2) {
+				cursor.setValueNumeric("twice", 2 * c.getDoubleCellValue(0));
+			}
+			if (i == 1) {
+				cursor.setValueString("tag", "t" + i);
+			}
 			cursor.commitCase();
 		}
 		cursor.close();
@@ -204,7 +220,7 @@ public class PluginJobsTest {
 		cursor.setVariableLabel("half", "Half of id");
 		cursor.commitVariable();
 		for (int i = 0; i < 3; i++) {
-			cursor.setValueNumeric("half", (i + 1) / 2.0);
+			cursor.setValueNumeric("half", cursor.fetchCases(1)[0].getDoubleCellValue(0) / 2);
 			cursor.commitCase();
 		}
 		cursor.close();
@@ -212,7 +228,10 @@ public class PluginJobsTest {
 		assertEquals("Half of id", StatsUtil.getVariableLabel(5));
 		Case[] cases = new Cursor().fetchCases();
 		assertEquals(6.0, cases[2].getDoubleCellValue(3), 0);
+		assertNull(cases[0].getDoubleCellValue(3));
+		assertNull(cases[1].getDoubleCellValue(3));
 		assertEquals("t1", cases[1].getStringCellValue(4));
+		assertEquals("", cases[2].getStringCellValue(4));
 		assertEquals(1.5, cases[2].getDoubleCellValue(5), 0);
 	}
 
@@ -269,6 +288,9 @@ public class PluginJobsTest {
 		}
 		util.release();
 		StatsUtil.endProcedure();
+		util = new DataUtil();
+		assertEquals("Cy", util.fetchCases(false, 2)[0].getStringCellValue(1));
+		util.release();
 
 		Case[] all = new Cursor().fetchCases();
 		assertEquals(4, all[0].getCellNumber());
@@ -292,6 +314,8 @@ public class PluginJobsTest {
 		table.createSimplePivotTable();
 		StatsUtil.startProcedure("Notes");
 		StatsUtil.addTextBlock("Block title", "Block body");
+		StatsUtil.setProcedureFootnotes("A footnote");
+		new PivotTable(new Object[][] { { 5.0 } }, new Object[] { "r" }, new Object[] { "c" }).createSimplePivotTable();
 		StatsUtil.endProcedure();
 
 		List<String> out = backend.getTranscript();
@@ -306,6 +330,7 @@ public class PluginJobsTest {
 		assertEquals("|  | 3 | 4 |", out.get(at + 4));
 		assertTrue(out.contains("== Notes"));
 		assertTrue(out.contains("Block body"));
+		assertTrue(out.indexOf("A footnote") > out.indexOf("== Notes"));
 		assertFalse(StatsUtil.isBackendReady() && XDAPI.isProcedureStart());
 	}
 
@@ -325,5 +350,12 @@ public class PluginJobsTest {
 		assertEquals(10.0, first.getDoubleCellValue(1), 0);
 		assertEquals(2, rest.length);
 		assertEquals(30.0, rest[1].getDoubleCellValue(1), 0);
+
+		// outside a procedure too, one group a call
+		cursor = new Cursor();
+		assertEquals(1, cursor.fetchCases().length);
+		assertTrue(cursor.isEndSplit());
+		assertEquals(30.0, cursor.fetchCases()[1].getDoubleCellValue(1), 0);
+		cursor.close();
 	}
 }

@@ -1302,11 +1302,10 @@ public class Cursor{
 		Case[] casArray = null;
 		for(int i = 0 ; i < count ; i ++){
 			Case cas = fetchOneCase();
-			// A null case ends the loop once every case has been read. Only for the first case is
-			// one more fetch tried before giving up; a null from that retry is still added to the
-			// result.
+			// A null case ends the loop once every case has been read (the index starts at -1, or
+			// at 0 after reset). Only for the first case is one more fetch tried before giving up.
 			if(cas == null){
-				if(curCaseIndex == caseCount)
+				if(curCaseIndex + 1 >= caseCount)
 					break;
 				else if(i==0)
 					cas = fetchOneCase();

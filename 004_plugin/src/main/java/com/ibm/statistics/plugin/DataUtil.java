@@ -653,7 +653,7 @@ public class DataUtil {
 		{
 			throw new StatsException(1016);
 		}		
-		acursor = new Cursor();
+		acursor = new Cursor(true);
 		int varNum=acursor.getVariableCount();		
 		varList = new ArrayList<Variable>();
 		for (int i = 0; i < varNum; i++) {

@@ -1149,10 +1149,13 @@ class FasterCursor {
 	}
 	
 	/**
-	 * A new case needs at least one setValue call first, because newCase is null until then. Cells
-	 * that were never set get a format that matches their variable type before the case is queued.
+	 * Cells that were never set, or all cells when no setValue call came first, get a format that
+	 * matches their variable type before the case is queued.
 	 */
 	public void commitCase() throws StatsException {
+		if(newCase == null) {
+			newCase = new Case(varInfoList.size() - originalVarNum);
+		}
 		int varNum = newCase.getCellNumber();
 		for(int i = 0; i < varNum; i++) {
 			if(newCase.getCellValueFormat(i) == null) {
@@ -1230,8 +1233,8 @@ class FasterCursor {
 					String cellValue = oneNewCase.getStringCellValue(varIndex);
 					try {
 						// Strings are encoded as UTF-8, so a byte count larger than the declared
-						// length would run past the cell.
-						data = cellValue.getBytes("UTF-8");
+						// length would run past the cell. A missing string is left blank.
+						data = (cellValue == null ? "" : cellValue).getBytes("UTF-8");
 					} catch (UnsupportedEncodingException e) {
 						// nothing to do.
 						e.printStackTrace();
@@ -1239,10 +1242,10 @@ class FasterCursor {
 				} else {
 					
 					cellByteLen = 8;
-					double cellValue = oneNewCase.getDoubleCellValue(varIndex);
+					Double cellValue = oneNewCase.getDoubleCellValue(varIndex);
 					data = new byte[cellByteLen];
 					ByteBuffer wrapped = ByteBuffer.wrap(data);
-					wrapped.order(CommonClass.BO).putDouble(cellValue);
+					wrapped.order(CommonClass.BO).putDouble(cellValue == null ? -Double.MAX_VALUE : cellValue);
 				}
 				
 				System.arraycopy(data, offset, newCase, newCasePos, data.length);

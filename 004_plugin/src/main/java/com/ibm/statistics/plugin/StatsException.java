@@ -108,7 +108,8 @@ public class StatsException extends Exception {
 		default:
 			break;
 		}
-		return lang;
+		// Only the English file ships; a language without its own file reads that one.
+		return (StatsException.class.getResource(lang) != null) ? lang : "/lang/spssjava.properties"; //$NON-NLS-1$
 
 	}
 }

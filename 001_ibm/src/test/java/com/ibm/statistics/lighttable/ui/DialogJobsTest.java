@@ -7,18 +7,25 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.statistics.lighttable.ui.edit.dialogs.FootnoteMarkerDialog;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.GotoLayerDialog;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.PreviewCanvas;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.TableLookDialog;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.cellproperties.CellFormatPanel;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.cellproperties.CellPropDlg;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.tableproperties.TablePropDlg;
 import com.spss.shared.export.table_look.SysDefaultTableProperties;
 import com.spss.shared.export.table_look.TableProperties;
 import com.spss.shared.export.table_look.VizXMLTableCellStyle;
+import com.spss.uitools.controls.NumberSpinner;
 
 import java.awt.Color;
+import java.awt.Container;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
@@ -71,6 +78,14 @@ public class DialogJobsTest extends EditorTestSupport
 		});
 	}
 
+	/** The pixels the component paints at its size. */
+	private static int[] pixels(JComponent c)
+	{
+		BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+		c.paint(image.getGraphics());
+		return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+	}
+
 	@Test
 	public void cellPropertiesAlignADataCell() throws Exception
 	{
@@ -81,6 +96,14 @@ public class DialogJobsTest extends EditorTestSupport
 		{
 			public void run(CellPropDlg dlg)
 			{
+				// the Format Value sample shows the cell in the decimals chosen
+				CellFormatPanel format = find(dlg, CellFormatPanel.class);
+				JComponent sample = (JComponent) ((Container) format.getComponent(0)).getComponent(0);
+				sample.setSize(250, 50);
+				find(format, NumberSpinner.class).setValue(1);
+				int[] oneDecimal = pixels(sample);
+				find(format, NumberSpinner.class).setValue(3);
+				assertFalse(Arrays.equals(oneDecimal, pixels(sample)));
 				findButton(dlg, LtResUtil.getString("CellFontLeft")).doClick();
 				findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
 			}
@@ -89,6 +112,27 @@ public class DialogJobsTest extends EditorTestSupport
 		assertFalse(before == left);
 		perform("Undo");
 		assertEquals(before, alignment(r, c));
+	}
+
+	/** Applies the look at the index in the Table Looks dialog; whether its sample showed dark red data text. */
+	private boolean chooseLook(final int index) throws Exception
+	{
+		final boolean[] darkRed = new boolean[1];
+		performWithDialog("TableLooks", TableLookDialog.class, new DialogStep<TableLookDialog>()
+		{
+			@SuppressWarnings("unchecked")
+			public void run(TableLookDialog dlg)
+			{
+				JList<Object> list = find(dlg, JList.class);
+				// as displayed, system default, the files
+				assertEquals(4, list.getModel().getSize());
+				assertEquals("Plain", list.getModel().getElementAt(3).toString());
+				list.setSelectedIndex(index);
+				darkRed[0] = Arrays.stream(pixels(find(dlg, PreviewCanvas.class))).anyMatch(p -> p == new Color(0xc0, 0, 0).getRGB());
+				findButton(dlg, LtResUtil.getString("PropertyOK")).doClick();
+			}
+		});
+		return darkRed[0];
 	}
 
 	@Test
@@ -100,26 +144,22 @@ public class DialogJobsTest extends EditorTestSupport
 		TableProperties look = new TableProperties();
 		look.cloneValues(SysDefaultTableProperties.getSysDefaultTableProp());
 		look.setTableLookName("Plain");
-		// dark red data text
+		// dark red data text, numbered footnote markers
 		((VizXMLTableCellStyle) look.getCellFormatProperties().get("data")).setColor("#c00000");
+		look.getFootnoteProperties().put("numberFormat", "numeric");
 		look.save(new File(looks, "Plain.stt"));
+		// a look file that is not a look
+		Files.write(new File(looks, "Broken.stt").toPath(), "not a look".getBytes());
 		String oldHome = System.getProperty("statistics.home");
 		System.setProperty("statistics.home", home.getAbsolutePath());
 		try
 		{
-			performWithDialog("TableLooks", TableLookDialog.class, new DialogStep<TableLookDialog>()
-			{
-				@SuppressWarnings("unchecked")
-				public void run(TableLookDialog dlg)
-				{
-					JList<Object> list = find(dlg, JList.class);
-					// as displayed, system default, the file
-					assertEquals(3, list.getModel().getSize());
-					assertEquals("Plain", list.getModel().getElementAt(2).toString());
-					list.setSelectedIndex(2);
-					findButton(dlg, LtResUtil.getString("PropertyOK")).doClick();
-				}
-			});
+			assertTrue(chooseLook(3));
+			assertEquals("Plain", mInfo.getDisplayedTableLookFileName());
+			assertEquals(new Color(0xc0, 0, 0), table().getDataFormat().getTextColor());
+			// the broken look leaves Plain's numbered markers
+			chooseLook(2);
+			assertFalse(table().getFootnoteHandler().getUseAlphaMarkers());
 		}
 		finally
 		{
@@ -128,8 +168,7 @@ public class DialogJobsTest extends EditorTestSupport
 			else
 				System.setProperty("statistics.home", oldHome);
 		}
-		assertEquals("Plain", mInfo.getDisplayedTableLookFileName());
-		assertEquals(new Color(0xc0, 0, 0), table().getDataFormat().getTextColor());
+		perform("Undo");
 		perform("Undo");
 		assertFalse("Plain".equals(mInfo.getDisplayedTableLookFileName()));
 		assertEquals(Color.black, table().getDataFormat().getTextColor());

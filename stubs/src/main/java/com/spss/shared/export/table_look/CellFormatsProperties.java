@@ -16,6 +16,7 @@ import com.spss.vis.specification.AbstractSpecification;
 import com.spss.vis.specification.GraphSpecification;
 import com.spss.vis.specification.LabelFrameSpecification;
 import com.spss.vis.specification.VisualizationSpecification;
+import com.spss.vis.specification.aesthetic.LabelingSpecification;
 import com.spss.vis.specification.axis.MajorTicksSpecification;
 import com.spss.vis.specification.element.IntervalSpecification;
 import com.spss.vis.specification.facet.FacetLayoutSpecification;
@@ -215,12 +216,13 @@ public class CellFormatsProperties extends BaseTableProperties
 		}
 	}
 
-	/** Sets the text attributes of a format on a part of a sample table. */
+	/** Sets the text attributes of a format on a part of a sample table (of the data cells, on the labeling of their element). */
 	protected void updateTextStyle(AbstractSpecification spec, int formatID, StyleSpecification ts)
 	{
 		if (spec == null || ts == null)
 			return;
-		copyStyleAttributes(ts, styleOf(spec, "", true)); //$NON-NLS-1$
+		AbstractSpecification labeling = spec instanceof IntervalSpecification ? findFirstDescendantOfType(spec, LabelingSpecification.class) : null;
+		copyStyleAttributes(ts, styleOf(labeling != null ? labeling : spec, "", true)); //$NON-NLS-1$
 	}
 
 	/** Sets the background of a format on the frame of a part of a sample table. */

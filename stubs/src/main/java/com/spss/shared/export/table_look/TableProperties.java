@@ -180,10 +180,13 @@ public class TableProperties implements Serializable
 				&& borderProperties.isEmpty() && printProperties.isEmpty();
 	}
 
-	/** Makes this look a copy of the other (the tables are copied, their styles cloned). */
+	/**
+	 * Makes this look a copy of the other (the tables are copied, their styles cloned). An empty
+	 * look (an unreadable file) leaves this one as it is, so the table keeps its current look.
+	 */
 	public void cloneValues(TableProperties other)
 	{
-		if (other == null || other == this)
+		if (other == null || other == this || other.isEmpty())
 			return;
 		tableLookName = other.tableLookName;
 		colorScaleFlag = other.colorScaleFlag;

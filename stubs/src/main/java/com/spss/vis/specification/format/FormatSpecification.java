@@ -66,14 +66,29 @@ public class FormatSpecification extends AbstractSpecification
 		setAttribute("baseFormat", base == null ? null : base.toString()); //$NON-NLS-1$
 	}
 
+	public Integer getMaximumFractionDigits()
+	{
+		return getIntegerAttribute("maximumFractionDigits"); //$NON-NLS-1$
+	}
+
 	public void setMaximumFractionDigits(Integer digits)
 	{
 		setAttribute("maximumFractionDigits", digits == null ? null : digits.toString()); //$NON-NLS-1$
 	}
 
+	public Integer getMinimumFractionDigits()
+	{
+		return getIntegerAttribute("minimumFractionDigits"); //$NON-NLS-1$
+	}
+
 	public void setMinimumFractionDigits(Integer digits)
 	{
 		setAttribute("minimumFractionDigits", digits == null ? null : digits.toString()); //$NON-NLS-1$
+	}
+
+	public String getSeparaterCharacters()
+	{
+		return getAttribute("separatorCharacters"); //$NON-NLS-1$
 	}
 
 	public void setSeparaterCharacters(String separators)
@@ -171,9 +186,19 @@ public class FormatSpecification extends AbstractSpecification
 		setAttribute("yearAbbreviation", Boolean.toString(value)); //$NON-NLS-1$
 	}
 
+	public String getPrefix()
+	{
+		return getAttribute("prefix"); //$NON-NLS-1$
+	}
+
 	public void setPrefix(String value)
 	{
 		setAttribute("prefix", value); //$NON-NLS-1$
+	}
+
+	public String getSuffix()
+	{
+		return getAttribute("suffix"); //$NON-NLS-1$
 	}
 
 	public void setSuffix(String value)

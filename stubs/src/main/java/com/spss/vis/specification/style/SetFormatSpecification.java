@@ -5,6 +5,7 @@
 package com.spss.vis.specification.style;
 
 import com.spss.vis.specification.AbstractSpecification;
+import com.spss.vis.specification.Specification;
 import com.spss.vis.specification.format.FormatSpecification;
 
 public class SetFormatSpecification extends AbstractSpecification
@@ -22,5 +23,10 @@ public class SetFormatSpecification extends AbstractSpecification
 	public void setFormatChild(FormatSpecification format)
 	{
 		replaceChildOfType(FormatSpecification.class, format);
+	}
+
+	public Specification getTarget()
+	{
+		return getReference("target"); //$NON-NLS-1$
 	}
 }
