@@ -1801,8 +1801,12 @@ class PerformanceCursor {
 	 */
 	public void commitCase() throws StatsException {
 		this.checkAllowedCursorType(CURSOR_TYPE.WRITE, CURSOR_TYPE.APPEND);
-		if(mCacheCase == null) 
-			return;
+		if(mCacheCase == null) {
+			// A write case with nothing set still takes its place, as missing values.
+			if (this.getCursorType() != CURSOR_TYPE.WRITE)
+				return;
+			mCacheCase = new Case(mCommittedNewVarNumber);
+		}
 
 		if (this.getCursorType() == CURSOR_TYPE.WRITE) {
 			for (int i = 0; i < mCommittedNewVarNumber; i++) {
@@ -1810,13 +1814,13 @@ class PerformanceCursor {
 
 				if (var instanceof StatsNumericVariable) {
 					try {
-						getExtendFileData().setNumericValue(mCacheCase.getDoubleCellValue(i));
+						getExtendFileData().setNumericValue(mCacheCase.getCellValueFormat(i) == null ? NUMERIC_SYS_MISSING : mCacheCase.getDoubleCellValue(i));
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				} else {
 					try {
-						getExtendFileData().setStringValue(var.getFormatWidth(), mCacheCase.getStringCellValue(i));
+						getExtendFileData().setStringValue(var.getFormatWidth(), mCacheCase.getCellValueFormat(i) == null ? "" : mCacheCase.getStringCellValue(i));
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -219,8 +219,12 @@ public class PluginJobsTest {
 		cursor.setVariableNameAndType("half", 0);
 		cursor.setVariableLabel("half", "Half of id");
 		cursor.commitVariable();
+		// the second case is left unset
 		for (int i = 0; i < 3; i++) {
-			cursor.setValueNumeric("half", cursor.fetchCases(1)[0].getDoubleCellValue(0) / 2);
+			double id = cursor.fetchCases(1)[0].getDoubleCellValue(0);
+			if (i != 1) {
+				cursor.setValueNumeric("half", id / 2);
+			}
 			cursor.commitCase();
 		}
 		cursor.close();
@@ -232,6 +236,7 @@ public class PluginJobsTest {
 		assertNull(cases[1].getDoubleCellValue(3));
 		assertEquals("t1", cases[1].getStringCellValue(4));
 		assertEquals("", cases[2].getStringCellValue(4));
+		assertNull(cases[1].getDoubleCellValue(5));
 		assertEquals(1.5, cases[2].getDoubleCellValue(5), 0);
 	}
 
