@@ -11,7 +11,6 @@ import com.ibm.statistics.lighttable.table2d.HeaderItem;
 import com.ibm.statistics.lighttable.table2d.PivotTable2d;
 import com.ibm.statistics.lighttable.table2d.PivotTableJson;
 import com.ibm.statistics.lighttable.table2d.cellData.NumericText;
-import com.ibm.statistics.lighttable.table2d.cellData.OutputText;
 import com.ibm.statistics.lighttable.table2d.cellData.StringText;
 import com.spss.java_client.core.documents.data.dictionary.FormatType;
 import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
@@ -130,10 +129,8 @@ public class WebReportServletsTest {
 			regions[r].makeCurrent();
 			for (int c = 0; c < 2; c++) {
 				measures[c].makeCurrent();
-				OutputText cell = pt.addDataCell(new NumericText(values[r][c],
+				pt.addDataCell(new NumericText(values[r][c],
 						new SPSS_Format(FormatType.F, (short) 8, (byte) (c == 0 ? 0 : 2))));
-				// a cell with styles of its own, as the colour calls change only those
-				cell.setBackgroundColor("#ffffff");
 			}
 		}
 		return pt;
@@ -282,6 +279,14 @@ public class WebReportServletsTest {
 		// table2d shows the first dimension of an area innermost
 		assertCells(html, "columnHeader", "Measure", "Count", "Mean", "Region", "Region", "North", "South", "North", "South");
 		assertCells(html, "data", "30", "10", "2.50", "7.25");
+
+		// rows into the layers, after Year: a layer for each pair of categories
+		table = load(layeredTable());
+		html = post("TablePivoting", "tableHandle", table[0], "tableId", table[1],
+				"fromType", "2", "fromPos", "0", "toType", "0", "toPos", "1").body;
+		assertCells(html, "layer", "Year: 2020", "Region: North", "Year: 2020", "Region: South",
+				"Year: 2021", "Region: North", "Year: 2021", "Region: South");
+		assertCells(html, "data", ".25", "1.25", "1.25", "2.25");
 	}
 
 	@Test
@@ -315,6 +320,16 @@ public class WebReportServletsTest {
 		String html = post("CellTextUpdate", "tableHandle", table[0], "tableId", table[1],
 				"rows", "2", "cols", "1", "text", "Nord & Łódź").body;
 		assertCells(html, "rowHeader", "Region", "Nord &amp; Łódź", "South");
+		// a dimension label
+		html = post("CellTextUpdate", "tableHandle", table[0], "tableId", table[1],
+				"rows", "0", "cols", "2", "text", "Metric").body;
+		assertCells(html, "columnHeader", "Metric", "Count", "Mean");
+
+		// the layer label: the category the layer shows
+		table = load(layeredTable());
+		html = post("CellTextUpdate", "tableHandle", table[0], "tableId", table[1],
+				"rows", "-1", "cols", "0", "text", "Monat").body;
+		assertCells(html, "layer", "Year: Monat", "Year: 2021");
 	}
 
 	@Test
@@ -334,6 +349,9 @@ public class WebReportServletsTest {
 				"rows", "2", "cols", "3", "isBold", "true").body;
 		assertTrue(html, cellTag(html, 2, 3).contains("font-weight:bold"));
 		assertFalse(html, cellTag(html, 2, 2).contains("font-weight:bold"));
+		html = post("ApplyCellFonts", "tableHandle", table[0], "tableId", table[1],
+				"rows", "3", "cols", "2", "isItalic", "true").body;
+		assertTrue(html, cellTag(html, 3, 2).contains("font-style:italic"));
 	}
 
 	@Test

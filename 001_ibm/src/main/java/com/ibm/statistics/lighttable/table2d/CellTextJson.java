@@ -273,9 +273,7 @@ public class CellTextJson implements ICellText {
 		if (cHandle > 0) {
 			OutputText cellText = pt.getCell((int)cHandle);
 			if (cellText != null) {
-				// Does nothing when the cell has no meta data yet; SetStyles must run first.
-				TextMetaInfo tmi = cellText.getMeta();
-				if (tmi != null) tmi.setFontColor(fontColor);
+				cellText.addMetaData().setFontColor(fontColor);
 			}
 		} 	
 		
@@ -286,8 +284,7 @@ public class CellTextJson implements ICellText {
 		if (cHandle > 0) {
 			OutputText cellText = pt.getCell((int)cHandle);
 			if (cellText != null) {
-				TextMetaInfo tmi = cellText.getMeta();
-				if (tmi != null) tmi.setBackgroundColor(bgColor);
+				cellText.addMetaData().setBackgroundColor(bgColor);
 			}
 		}
 		
@@ -298,8 +295,7 @@ public class CellTextJson implements ICellText {
 		if (cHandle > 0) {
 			OutputText cellText = pt.getCell((int)cHandle);
 			if (cellText != null) {
-				TextMetaInfo tmi = cellText.getMeta();
-				if (tmi != null) tmi.setFontFamily(ff);
+				cellText.addMetaData().setFontFamily(ff);
 			}
 		}
 		
@@ -310,8 +306,7 @@ public class CellTextJson implements ICellText {
 		if (cHandle > 0) {
 			OutputText cellText = this.pt.getCell((int)cHandle);
 			if (cellText != null) {
-				TextMetaInfo tmi = cellText.getMeta();
-				if (tmi != null) tmi.setFontSize(pt);
+				cellText.addMetaData().setFontSize(pt);
 			}
 		}
 		
@@ -322,8 +317,6 @@ public class CellTextJson implements ICellText {
 		if (cHandle > 0) {
 			OutputText cellText = pt.getCell((int)cHandle);
 			if (cellText != null) {
-				// Unlike the other single-property setters, this one creates the meta data when it
-				// is missing.
 				cellText.addMetaData().setBold(val);
 			}
 		}	
@@ -335,8 +328,7 @@ public class CellTextJson implements ICellText {
 		if (cHandle > 0) {
 			OutputText cellText = this.pt.getCell((int)cHandle);
 			if (cellText != null) {
-				TextMetaInfo tmi = cellText.getMeta();
-				if (tmi != null) tmi.setItalic(it);
+				cellText.addMetaData().setItalic(it);
 			}
 		}
 		
@@ -347,8 +339,7 @@ public class CellTextJson implements ICellText {
 		if (cHandle > 0) {
 			OutputText cellText = this.pt.getCell((int)cHandle);
 			if (cellText != null) {
-				TextMetaInfo tmi = cellText.getMeta();
-				if (tmi != null) tmi.setUnderline(ul);
+				cellText.addMetaData().setUnderline(ul);
 			}
 		}
 		

@@ -139,7 +139,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			
 			// This guards against layerLocation running past the built grid. It is still -1 before
 			// the first NextLayer call, and gridLayer[-1] would throw.
-			if (loc >= this.gridLayer.length || loc >= this.gridLayer[loc].length) {
+			if (loc >= this.gridLayer.length || loc < 0) {
 				return ret;
 			}
 			for (int i = 0; i < this.gridLayer[loc].length; i++) {
@@ -168,7 +168,8 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	}
 
 	/**
-	 * Classifies each layer heading level as 0 empty, 1 root, 2 intermediate level or 3 leaf.
+	 * Classifies each heading level of a layer dimension as 0 empty, 1 root, 2 intermediate level
+	 * or 3 leaf.
 	 */
 	@Override
 	public int[] LayerHeadingGetRoles(int format_in, long handle, boolean for_width) {
@@ -177,30 +178,23 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 				this.gridLayer == null)
 			return new int[0];
 
-		int[] index = new int[this.layerHeadingDepth];
-		for (int i = 0; i < this.layerHeadingDepth; i++) {
-			if (this.gridLayer[loc][i] == null) {
-				index[i] = 0;	// LT_CELL_EMPTY;
+		// The roles are those of layer dimension format_in, whose heading levels follow those of
+		// the dimensions before it. For example, depths 2 and 3 give dimension 1 levels 2 to 4.
+		int start = 0;
+		for (int d = 0; d < format_in; d++)
+			start += pt.getLayerDimension(d).getVisibleDepth();
+		Dimension2d dim = (Dimension2d) pt.getLayerDimension(format_in);
+		int[] index = new int[dim.getVisibleDepth()];
+		for (int j = 0; j < index.length; j++) {
+			if (this.gridLayer[loc][start + j] == null) {
+				index[j] = 0;	// LT_CELL_EMPTY;
 			}
-			else {
-				int d = 0;
-				Dimension2d dim = (Dimension2d) pt.getLayerDimension(d);
-				int start = dim.getVisibleDepth();
-				// This finds which layer dimension owns heading level i by summing visible depths.
-				// For example, depths 2 and 3 put level 3 in dimension 1 at offset 1.
-				while (i >= start) {
-					dim = (Dimension2d) pt.getLayerDimension(++d);
-					start += dim.getVisibleDepth();
-				}
-				// j is i's offset within its dimension's block of levels.
-				int j = i - start + dim.getVisibleDepth();
-				if (j == 0)
-					index[i] = 1;	// LT_CELL_ROOT;
-				else if (j < dim.getVisibleDepth() - 1)
-					index[i] = 2;	// LT_CELL_LEVEL;
-				else
-					index[i] = 3;	// LT_CELL_LEAF;
-			}
+			else if (j == 0)
+				index[j] = 1;	// LT_CELL_ROOT;
+			else if (j < dim.getVisibleDepth() - 1)
+				index[j] = 2;	// LT_CELL_LEVEL;
+			else
+				index[j] = 3;	// LT_CELL_LEAF;
 		}
 		return index;
 	}
@@ -309,13 +303,14 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		int	nLayers = pt.getNumberOfLayerDimensions();
 		Dimension2d layerDim = null;
 		int[] pos = new int[nLayers];
+		int rest = layerLocation;
 
-		for (int i = 0; i < nLayers; i++) {
+		// The last layer dimension changes fastest from one layer to the next, as
+		// addLayerChildrenToTable nests each dimension under every category of the one before.
+		for (int i = nLayers - 1; i >= 0; i--) {
 			layerDim = (Dimension2d) pt.getLayerDimension(i);
-			int[] temp = new int[1];
-			layerDim.getLeaf(layerLocation, temp, 0);
-			// getLeaf counts the dimension itself as depth 0, so its first category is at 1.
-			pos[i] = temp[0] - 1;
+			pos[i] = rest % layerDim.getNonEmptyCategories();
+			rest /= layerDim.getNonEmptyCategories();
 		}
 		return pos;
 	}
@@ -898,7 +893,6 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			for(int j = 0; j < numDataCols; j++) {
 				int rowIndex = 0;
 				int colIndex = 0;
-				int layerIndex = 0;
 				String key = "";
 				for (int k = 0; k < nDims; k++) {
 					if (rowIndicator.get(k)) {	// If it's a row subscript
@@ -908,9 +902,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 						key += colSubscripts[colIndex++][j];
 					}
 					else if (layerIndicator.get(k)) {
-						// layerIndex is never incremented, so every layer dimension reads row 0 of
-						// layerSubscripts at the current layerLocation.
-						key += layerSubscripts[layerIndex][layerLocation];
+						key += layerSubscripts[pt.findLayerDim(pt.getDimension(k))][layerLocation];
 					}
 				}
 				gridTable[i + colHeaderHeight][j + rowHeaderWidth] = pt.getDataCell(key);
@@ -994,6 +986,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 
 		for (int i = 0; i < len; i++) {
 			int saveCol = pos.col();
+			int saveRow = pos.getRow();
 			HeaderItem child = item.getChild(i);
 			// Layer items are placed whether or not they are visible.
 			gridLayer[pos.getRow()][pos.col()] = child.getText();
@@ -1005,6 +998,11 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 
 			if ((layerDim + 1) < pt.getNumberOfLayerDimensions() && child.getNumKids() == 0) {
 				this.addLayerDimension(layerDim + 1, pos);
+			}
+			// Each layer the child spans, one per category nested under it, shows it too.
+			for (int r = saveRow + 1; r <= pos.getRow(); r++) {
+				gridLayer[r][saveCol] = child.getText();
+				if (child.getNumKids() == 0) layerSubscripts[layerDim][r] = child.getSubscript();
 			}
 
 			if (i < len - 1) pos.nextRow();
@@ -1290,7 +1288,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			else if (pt.findColumnDim(dim) >= 0)
 				cell.subscript += colSubscripts[colIndex++][arg5];
 			else if (pt.findLayerDim(dim) >= 0)
-				cell.subscript += layerSubscripts[0][layerLocation];
+				cell.subscript += layerSubscripts[pt.findLayerDim(dim)][layerLocation];
 		}
 		ArrayList<PivotTable2d.OutputCellValue> cells = new ArrayList<PivotTable2d.OutputCellValue>();
 		cells.add(cell);
@@ -1407,7 +1405,11 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 
 	@Override
 	public long GetLayerNode(long handle, int dim) {
-		return 0;
+		// The text handle of the category of layer dimension dim that the current layer shows.
+		if (dim < 0 || dim >= pt.getNumberOfLayerDimensions() || layerLocation < 0)
+			return 0;
+		int pos = LayerHeadingGetLayerCategoryPositions(handle)[dim];
+		return pt.getLayerDimension(dim).getCategories().get(pos).getText().getOutputTextHandle();
 	}
 
 

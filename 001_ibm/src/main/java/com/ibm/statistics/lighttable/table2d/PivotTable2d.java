@@ -897,14 +897,15 @@ public class PivotTable2d implements Serializable
 	}
 	
 	/**
-	 * Dimensions are searched in allDimensions order, and the first match wins.
+	 * Dimensions are searched in allDimensions order, each by its own label and then its
+	 * categories, and the first match wins.
 	 */
 	public HeaderItem getNodeWithHandle(int handle)
 	{
 	    HeaderItem node = null;
 	    for( Dimension2d dim : mData.allDimensions )
 	    {
-	        node = dim.findOffspringWithHandle(handle);
+	        node = dim.getText().getOutputTextHandle() == handle ? dim : dim.findOffspringWithHandle(handle);
 	        if( node != null )
 	        {
 	            break;

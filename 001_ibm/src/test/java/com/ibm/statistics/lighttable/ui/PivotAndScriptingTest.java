@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.ibm.statistics.lighttable.IPvtPivotMgr;
-import com.ibm.statistics.lighttable.ui.edit.dialogs.pivoting_trays.HorzListModel;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.pivoting_trays.IPivotListModel;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.pivoting_trays.PivotingTrayDlg;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.pivoting_trays.PivotingVariableType.PivotingType;
 import com.ibm.statistics.lighttable.ui.menus.ReorderMenu;
@@ -46,8 +46,8 @@ public class PivotAndScriptingTest extends EditorTestSupport
 
 	private static JTable findTray(Component c, PivotingType type)
 	{
-		if (c instanceof JTable && ((JTable) c).getModel() instanceof HorzListModel
-				&& ((HorzListModel) ((JTable) c).getModel()).getPivotingType() == type)
+		if (c instanceof JTable && ((JTable) c).getModel() instanceof IPivotListModel
+				&& ((IPivotListModel) ((JTable) c).getModel()).getPivotingType() == type)
 		{
 			return (JTable) c;
 		}
@@ -82,29 +82,35 @@ public class PivotAndScriptingTest extends EditorTestSupport
 		return p;
 	}
 
-	@Test
-	public void dragTheLayerDimensionToTheRowTray() throws Exception
+	/** Drags the first item of one tray onto the first item of another. */
+	private void drag(final PivotingType fromType, final PivotingType toType) throws Exception
 	{
-		assertEquals(1, dims(0));
-		assertEquals(1, dims(1));
 		final PivotingTrayDlg trays = mInfo.getTraysDlg();
 		assertNotNull(trays);
 		onEdt(new Callable<Object>()
 		{
 			public Object call()
 			{
-				JTable layers = findTray(trays, PivotingType.LAYER);
-				JTable rows = findTray(trays, PivotingType.ROW);
-				Point from = centre(layers, 0, 0);
-				Point to = centre(rows, 0, 0);
-				layers.dispatchEvent(mouse(layers, MouseEvent.MOUSE_PRESSED, from, 1));
-				layers.dispatchEvent(mouse(layers, MouseEvent.MOUSE_DRAGGED, new Point(from.x + 10, from.y + 10), 1));
-				layers.dispatchEvent(mouse(layers, MouseEvent.MOUSE_DRAGGED, to, 1));
-				layers.dispatchEvent(mouse(layers, MouseEvent.MOUSE_RELEASED, to, 0));
+				JTable source = findTray(trays, fromType);
+				JTable target = findTray(trays, toType);
+				Point from = centre(source, 0, 0);
+				Point to = centre(target, 0, 0);
+				source.dispatchEvent(mouse(source, MouseEvent.MOUSE_PRESSED, from, 1));
+				source.dispatchEvent(mouse(source, MouseEvent.MOUSE_DRAGGED, new Point(from.x + 10, from.y + 10), 1));
+				source.dispatchEvent(mouse(source, MouseEvent.MOUSE_DRAGGED, to, 1));
+				source.dispatchEvent(mouse(source, MouseEvent.MOUSE_RELEASED, to, 0));
 				return null;
 			}
 		});
 		flushEdt();
+	}
+
+	@Test
+	public void dragTheLayerDimensionToTheRowTray() throws Exception
+	{
+		assertEquals(1, dims(0));
+		assertEquals(1, dims(1));
+		drag(PivotingType.LAYER, PivotingType.ROW);
 		assertEquals(0, dims(0));
 		assertEquals(2, dims(1));
 		assertEquals("Year", text(dataRow(), dataCol() - 2));
@@ -112,6 +118,14 @@ public class PivotAndScriptingTest extends EditorTestSupport
 		perform("Undo");
 		assertEquals(1, dims(0));
 		assertEquals(1, dims(1));
+
+		// the column dimension before Year: each layer has a category of each layer dimension
+		drag(PivotingType.COLUMN, PivotingType.LAYER);
+		assertEquals(2, dims(0));
+		assertEquals(Integer.valueOf(3), onEdt(() -> mInfo.getLayerControlData().getKeyIndexMap().get("1;1")));
+		onEdt(() -> table().setCurrentLayerIndex(1));
+		assertEquals("Product: Tables \n Year: 2013", onEdt(() -> table().getCurrentLayerText()));
+		assertEquals("20.5", text(dataRow(), dataCol()).trim());
 	}
 
 	@Test

@@ -39,8 +39,8 @@ public class LayerLabelTextEdit extends AbstractBaseUndoableEdit {
 	}
 
 	/**
-	 * This constructor leaves mEditorInfo unset, and doEdit dereferences it, and the edit is never
-	 * registered for undo.
+	 * This constructor, for a table open in no editor, leaves mEditorInfo unset, and the edit is
+	 * never registered for undo.
 	 */
 	public LayerLabelTextEdit(LightPivotTable lightPivotTable, String newText, int absRow) {
 		mTable = lightPivotTable;
@@ -64,7 +64,7 @@ public class LayerLabelTextEdit extends AbstractBaseUndoableEdit {
 			mTable.getDisplayHeadings().SetNodeString(rawTable, layerNode, newText);
 		}
 		// Clearing the renderer makes the table render again with the new text.
-		mEditorInfo.setRenderer(null);
+		if (mEditorInfo != null) mEditorInfo.setRenderer(null);
 	}
 
 }
