@@ -383,13 +383,21 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 				// falls through to level or leaf.
 				if (j == 0 && dim.isVisible())
 					index[i] = 1;	//LT_CELL_ROOT;
-				else if (j < dim.getVisibleDepth() - 1)
+				else if (j < dim.getVisibleDepth() - 1 && hasSubcategories(gridTable[i][colNum + this.rowHeaderWidth]))
 					index[i] = 2;	//LT_CELL_LEVEL;
 				else
 					index[i] = 3;	//LT_CELL_LEAF;
 			}
 		}
 		return index;
+	}
+
+	/**
+	 * A label is a group level only when its category has subcategories: a leaf can span into the
+	 * group levels. An empty cell is covered by the group label that spans into it.
+	 */
+	private boolean hasSubcategories(OutputText cell) {
+		return cell == null || pt.getNodeWithHandle(cell.getOutputTextHandle()).getNumKids() > 0;
 	}
 
 	@Override
@@ -596,7 +604,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 				// root.
 				if (j == 0 && dim.isVisible() && !pt.areDimensionLabelsInCorner())
 					index[i] = 1;	//LT_CELL_ROOT;
-				else if (j < dim.getVisibleDepth() - 1)
+				else if (j < dim.getVisibleDepth() - 1 && hasSubcategories(gridTable[startRow][i]))
 					index[i] = 2;	//LT_CELL_LEVEL;
 				else
 					index[i] = 3;	//LT_CELL_LEAF;
@@ -1117,10 +1125,6 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			ArrayList<Integer> fIds = (ArrayList<Integer>) ot.getMeta().getFootnoteIndices();
 			for (Integer i = 0; i < fIds.size(); i++) {
 				int num = (int) fIds.get(i);
-				// A number that already equals the next free value is left alone. The counter does
-				// not advance and no mapping is recorded.
-				if (num == next[0])	// If next, then do nothing
-					continue;
 				if (hash.containsKey(num)) {
 					fIds.set(i, (int) hash.get(num));
 				}
@@ -1157,8 +1161,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		HeaderItem nodePtr = pt.getNodeWithHandle((int) node);
 		if (nodePtr != null) {
 			OutputText v = new StringText(value);
-			pt.addCell(v);
-			nodePtr.setText(v);
+			pt.replaceCell((int) node, v);
 			return v.getOutputTextHandle();
 		}
 		return 0;

@@ -439,20 +439,15 @@ public class HeaderItem implements Serializable {
             ArrayList<Integer> fns = ot.getMeta().getFootnoteIndices();
             for (Integer fnc = 0; fnc < fns.size(); fnc++) {
                 Integer fnn = fns.get(fnc);
-                // Compares the boxed Integer with an int, so the value is unboxed and compared
-                // numerically. A note that already carries the next number is skipped, so it does
-                // not take up a new number.
-                if (fnn != currFN[0]) {
-                    if (remappedFNs.containsKey(fnn)) {
-                        fns.set(fnc, remappedFNs.get(fnn));
-                    } else {
-                        remappedFNs.put(fnn, currFN[0]);
-                        // The post-increment stores the old value and then moves currFN[0]
-                        // forward. For example, with currFN[0] = 1 the first new note becomes 1
-                        // and the next new one becomes 2.
-                        fns.set(fnc, currFN[0]++);
-                    }
-                 }
+                if (remappedFNs.containsKey(fnn)) {
+                    fns.set(fnc, remappedFNs.get(fnn));
+                } else {
+                    remappedFNs.put(fnn, currFN[0]);
+                    // The post-increment stores the old value and then moves currFN[0]
+                    // forward. For example, with currFN[0] = 1 the first new note becomes 1
+                    // and the next new one becomes 2.
+                    fns.set(fnc, currFN[0]++);
+                }
             }
         }
     }

@@ -18,6 +18,7 @@ import java.awt.Point;
 import java.awt.font.FontRenderContext;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -915,15 +916,15 @@ public class PivotTable2d implements Serializable
 	}
 	
 	/**
-	 * Each map value is an old footnote position. Entries are taken in the map's key iteration
-	 * order, and positions missing from the map drop out of the new list.
+	 * Each map key is an old footnote position and its value the new one. Positions missing from
+	 * the map drop out of the new list.
 	 */
 	public void renumberFootnotes(HashMap<Integer, Integer> renumberMap)
 	{
-	    ArrayList<Integer> renumberedList = new ArrayList<Integer>();
+	    ArrayList<Integer> renumberedList = new ArrayList<Integer>(Collections.nCopies(renumberMap.size(), 0));
         for(Integer i : renumberMap.keySet())
         {
-            renumberedList.add(mData.footnotes.get(renumberMap.get(i)));
+            renumberedList.set(renumberMap.get(i), mData.footnotes.get(i));
         }
         mData.footnotes = renumberedList;
 	}
@@ -1031,11 +1032,16 @@ public class PivotTable2d implements Serializable
 
     /**
      * Each call adds a new marker cell with its own handle. Markers never get a data key, and an
-     * earlier marker for the same classification stays in allCells.
+     * earlier marker for the same classification stays in allCells. A null marker brings back the
+     * regular one.
      */
     public void setFootnoteMarker(int classification, String footnoteMarker) {
         if ( mData.footnoteMarkers == null ) {
             mData.footnoteMarkers = new HashMap<Integer, OutputText>();
+        }
+        if ( footnoteMarker == null ) {
+            mData.footnoteMarkers.remove(classification);
+            return;
         }
         OutputText marker = new StringText(footnoteMarker);
         marker.setOutputTextHandle(mData.allCells.size());    	

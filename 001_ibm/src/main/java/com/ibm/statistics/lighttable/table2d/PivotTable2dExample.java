@@ -8,7 +8,13 @@ import com.ibm.statistics.lighttable.ui.ViewerItemAdapter;
 import com.ibm.statistics.lighttable.ui.util.TableToGraphboardSource;
 
 import java.awt.Frame;
+import java.awt.Point;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -20,10 +26,17 @@ import javax.swing.SwingUtilities;
 public class PivotTable2dExample
 {
 	/**
-	 * The host's viewer listener: prints the charts that Create Graph in the editor hands over.
+	 * The host's viewer listener: prints the charts and the dataset syntax the editor hands over,
+	 * and keeps the breakpoints and keep-together ranges (rows and columns apart) as a viewer item
+	 * does.
 	 */
 	static class ChartPrinter extends ViewerItemAdapter
 	{
+		private final Map<Boolean, Set<Integer>> breakpoints = new HashMap<Boolean, Set<Integer>>();
+		private final Map<Boolean, Map<Integer, Integer>> together = new HashMap<Boolean, Map<Integer, Integer>>();
+		private final Map<Boolean, Map<Integer, Point>> startPoints = new HashMap<Boolean, Map<Integer, Point>>();
+		private boolean displayBreakpoints;
+
 		@Override
 		public boolean addChart(String description, byte[] specification, byte[] data)
 		{
@@ -35,6 +48,80 @@ public class PivotTable2dExample
 		public void createTableToGraphboardTemplateChooser(JFrame parent, TableToGraphboardSource source, byte[] data, LtEditorInfo info)
 		{
 			System.out.println("Graphboard template chooser on " + Arrays.toString(source.getVariables()));
+		}
+
+		@Override
+		public void executeSyntaxForNextDataset(StringBuffer syntax)
+		{
+			System.out.println(syntax);
+		}
+
+		@Override
+		public Set<Integer> getVisibleBreakpointIndexSet(boolean isRow)
+		{
+			return breakpoints.computeIfAbsent(isRow, k -> new TreeSet<Integer>());
+		}
+
+		@Override
+		public void addBreakpoint(int point, boolean isRow)
+		{
+			getVisibleBreakpointIndexSet(isRow).add(point);
+		}
+
+		@Override
+		public void removeBreakpoint(int point, boolean isRow)
+		{
+			getVisibleBreakpointIndexSet(isRow).remove(point);
+		}
+
+		@Override
+		public Map<Integer, Integer> getVisibleTogetherMap(boolean isRow)
+		{
+			return together.computeIfAbsent(isRow, k -> new TreeMap<Integer, Integer>());
+		}
+
+		@Override
+		public Map<Integer, Integer> getActualTogetherMap(boolean isRow)
+		{
+			return getVisibleTogetherMap(isRow);
+		}
+
+		@Override
+		public Map<Integer, Point> getTogetherStartPointMap(boolean isRow)
+		{
+			return startPoints.computeIfAbsent(isRow, k -> new HashMap<Integer, Point>());
+		}
+
+		@Override
+		public void putKeepTogether(int start, int length, boolean isRow)
+		{
+			getVisibleTogetherMap(isRow).put(start, length);
+		}
+
+		@Override
+		public void removeKeepTogether(int start, boolean isRow)
+		{
+			getVisibleTogetherMap(isRow).remove(start);
+		}
+
+		@Override
+		public void clearBreakHereKeepTogether()
+		{
+			breakpoints.clear();
+			together.clear();
+			startPoints.clear();
+		}
+
+		@Override
+		public boolean isDisplayBreakpoint()
+		{
+			return displayBreakpoints;
+		}
+
+		@Override
+		public void setDisplayBreakpoint(boolean display)
+		{
+			displayBreakpoints = display;
 		}
 	}
 

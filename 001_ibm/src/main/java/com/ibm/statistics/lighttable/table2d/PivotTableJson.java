@@ -213,7 +213,7 @@ public class PivotTableJson implements IPivotTable {
       if (index < pt.getNumFootnotes()) {
          StringText txt = new StringText(text);
          pt.setFootnote(index, txt);
-         if (marker != null && marker.length() > 0) {
+         if (marker == null || marker.length() > 0) {
             pt.setFootnoteMarker(index, marker);
          }
       }

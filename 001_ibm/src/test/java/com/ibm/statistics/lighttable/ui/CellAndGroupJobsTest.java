@@ -111,18 +111,8 @@ public class CellAndGroupJobsTest extends EditorTestSupport
 	{
 		Dimension before = tableCells();
 		final int r = dataRow(), c = dataCol();
-		onEdt(new Callable<Object>()
-		{
-			public Object call() throws Exception
-			{
-				// both row labels, grouped
-				Rectangle both = table().getCellRect(r, c - 1).union(table().getCellRect(r + 1, c - 1));
-				both.grow(-2, -2);
-				mInfo.getCanvas().clearSelection();
-				mInfo.getSelectionMgr().getSelProcessor().process(mInfo, both);
-				return null;
-			}
-		});
+		// North alone, grouped: South then spans the group column
+		select(r, c - 1);
 		perform("Group");
 		onEdt(new Callable<Object>()
 		{
@@ -138,6 +128,9 @@ public class CellAndGroupJobsTest extends EditorTestSupport
 		perform("Undo");
 		assertEquals(before, tableCells());
 		perform("Redo");
+		select(r + 1, dataCol() - 2);
+		assertEquals("South", text(r + 1, dataCol() - 2));
+		assertFalse(mInfo.getActionManager().getAction("UnGroup").getMenuItemEnableStatus());
 
 		// the group label, left of North
 		select(r, dataCol() - 2);

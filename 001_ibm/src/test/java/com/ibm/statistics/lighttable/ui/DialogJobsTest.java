@@ -172,13 +172,18 @@ public class DialogJobsTest extends EditorTestSupport
 		perform("Undo");
 		assertFalse("Plain".equals(mInfo.getDisplayedTableLookFileName()));
 		assertEquals(Color.black, table().getDataFormat().getTextColor());
+		// Restore takes the look off too
+		perform("Redo");
+		assertEquals(new Color(0xc0, 0, 0), table().getDataFormat().getTextColor());
+		perform("Restore");
+		assertEquals(Color.black, table().getDataFormat().getTextColor());
 	}
 
 	@Test
 	public void footnoteMarkerBecomesSpecial() throws Exception
 	{
 		// the footnote below the table
-		onEdt(new Callable<Object>()
+		Callable<Object> selectFootnote = new Callable<Object>()
 		{
 			public Object call()
 			{
@@ -188,7 +193,16 @@ public class DialogJobsTest extends EditorTestSupport
 						new java.awt.Rectangle(foot.x + 5, foot.y + foot.height / 2, 2, 2));
 				return null;
 			}
-		});
+		};
+		// the marker the first cell refers to
+		Callable<String> firstCell = new Callable<String>()
+		{
+			public String call()
+			{
+				return new com.ibm.statistics.lighttable.ui.scripting.LtPivotTable(mInfo).DataCellArray().getValueAt(0, 0).trim();
+			}
+		};
+		onEdt(selectFootnote);
 		performWithDialog("FootnoteMarker", FootnoteMarkerDialog.class, new DialogStep<FootnoteMarkerDialog>()
 		{
 			public void run(FootnoteMarkerDialog dlg)
@@ -198,14 +212,19 @@ public class DialogJobsTest extends EditorTestSupport
 				findButton(dlg, LtResUtil.getString("PropertyOK")).doClick();
 			}
 		});
-		// the marker the first cell refers to
-		assertEquals("10.5*", onEdt(new Callable<String>()
+		assertEquals("10.5*", onEdt(firstCell));
+
+		// and back to the standard marker
+		onEdt(selectFootnote);
+		performWithDialog("FootnoteMarker", FootnoteMarkerDialog.class, new DialogStep<FootnoteMarkerDialog>()
 		{
-			public String call()
+			public void run(FootnoteMarkerDialog dlg)
 			{
-				return new com.ibm.statistics.lighttable.ui.scripting.LtPivotTable(mInfo).DataCellArray().getValueAt(0, 0).trim();
+				findButton(dlg, LtResUtil.getString("FootnoteMarkerStandard")).doClick();
+				findButton(dlg, LtResUtil.getString("PropertyOK")).doClick();
 			}
-		}));
+		});
+		assertEquals("10.5a", onEdt(firstCell));
 	}
 
 	@Test

@@ -107,12 +107,27 @@ public class EditActionsTest extends EditorTestSupport
 	public void deleteADataCellAndUndo() throws Exception
 	{
 		int r = dataRow(), c = dataCol();
-		select(r + 1, c + 1);
+		// the first cell, which carries the footnote
+		select(r, c);
 		perform("Clear");
-		String cleared = text(r + 1, c + 1);
+		String cleared = text(r, c);
 		assertTrue(cleared == null || cleared.trim().length() == 0);
 		perform("Undo");
-		assertEquals("13.5", text(r + 1, c + 1).trim());
+		assertEquals("10.5", text(r, c).trim());
+		assertEquals("Figures in thousands.", onEdt(new Callable<String>()
+		{
+			public String call()
+			{
+				return table().getFootnoteHandler().getFootnote(0).getText();
+			}
+		}));
+
+		// a row label
+		select(r, c - 1);
+		perform("Clear");
+		assertEquals("", text(r, c - 1));
+		perform("Undo");
+		assertEquals("North", text(r, c - 1));
 	}
 
 	private int selectedCount() throws Exception

@@ -143,6 +143,55 @@ public class FormatJobsTest extends EditorTestSupport
 
 	}
 
+	@Test
+	public void alignMixedFromTheToolbar() throws Exception
+	{
+		final int r = dataRow(), c = dataCol();
+		select(r, c);
+		assertEquals(com.ibm.statistics.lighttable.util.CellAlignment.HORIZONTAL_MIXED, (int) read(new Callable<Integer>()
+		{
+			public Integer call()
+			{
+				mInfo.getActionManager().getAction("MixedAlign").actionPerformed(null);
+				return table().getRangeExCells(r, c, r, c).get(0).get(0).getCelldata().getHorizontalAlignment();
+			}
+		}));
+	}
+
+	/** The footnotes below the table, in order, as marker=text. */
+	private String footnotes() throws Exception
+	{
+		return read(new Callable<String>()
+		{
+			public String call()
+			{
+				StringBuilder sb = new StringBuilder();
+				for (com.ibm.statistics.lighttable.base.Footnote f : table().getFootnoteHandler().getOrderedFootnotes())
+				{
+					sb.append(f.getMarker()).append('=').append(f.getText()).append(' ');
+				}
+				return sb.toString().trim();
+			}
+		});
+	}
+
+	@Test
+	public void renumberFootnotes() throws Exception
+	{
+		// a note on the title, then one on the South label: both come before the data cell's
+		select(0, 0);
+		perform("Footnote");
+		commitOpenEdit("Title note");
+		select(dataRow() + 1, dataCol() - 1);
+		perform("Footnote");
+		commitOpenEdit("Label note");
+		perform("RenumberFootnotes");
+		assertEquals("a=Title note b=Label note c=Figures in thousands.", footnotes());
+		// now in order: renumbering again changes nothing
+		perform("RenumberFootnotes");
+		assertEquals("a=Title note b=Label note c=Figures in thousands.", footnotes());
+	}
+
 	private int columnWidth(final int col) throws Exception
 	{
 		return read(new Callable<Integer>()

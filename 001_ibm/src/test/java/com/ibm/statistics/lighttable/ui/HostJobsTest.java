@@ -118,8 +118,10 @@ public class HostJobsTest extends EditorTestSupport
 		assertNotNull(host.syntax);
 		String syntax = host.syntax.toString();
 		assertTrue(syntax.startsWith("DATA LIST LIST /"));
-		assertTrue(syntax.contains("10.5"));
+		// the value, its row and its column category
+		assertTrue(syntax.contains("\n10.5 0.0 0.0\n"));
 		assertTrue(syntax.contains("END DATA."));
+		assertTrue(syntax.contains("V2 'Region'"));
 	}
 
 	@Test

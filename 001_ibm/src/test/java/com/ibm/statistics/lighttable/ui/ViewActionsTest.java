@@ -96,6 +96,10 @@ public class ViewActionsTest extends EditorTestSupport
 		assertTrue(anyFootnoteHidden());
 		perform("ShowFootnotes");
 		assertTrue(!anyFootnoteHidden());
+		// back to hidden, then to shown with its text
+		perform("Undo");
+		perform("Undo");
+		assertTrue(showsText("Figures in thousands."));
 	}
 
 	@Test

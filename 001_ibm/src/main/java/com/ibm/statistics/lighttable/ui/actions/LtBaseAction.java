@@ -321,7 +321,7 @@ public class LtBaseAction extends AbstractAction {
                 }
                 // Only the horizontal alignment takes the new value. Vertical alignment, decimal
                 // offset and margins are passed through unchanged as both the old and new values.
-                clipboardHalignment = (byte) aHorizontalAlignment;
+                clipboardHalignment = LtEditorUtil.alignmentUi2Backend(aHorizontalAlignment);
                 clipboardTopMargin = oldFinalTopMargin;
                 clipboardBottomMargin = oldFinalBottomMargin;
                 clipboardLeftMargin = oldFinalLeftMargin;

@@ -1004,7 +1004,7 @@ public class LightTableToChartProcessor {
 	 *
 	 * @return	the String label of the category at the given level
 	 */
-	private String getDimensionLabel(LtEditorInfo ltEditorInfo, int level)
+	public static String getDimensionLabel(LtEditorInfo ltEditorInfo, int level)
 	{
 		String returnLabel = ""; //$NON-NLS-1$
 		if (level >= 1) {

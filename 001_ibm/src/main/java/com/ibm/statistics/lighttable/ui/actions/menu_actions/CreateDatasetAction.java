@@ -1,6 +1,7 @@
 package com.ibm.statistics.lighttable.ui.actions.menu_actions;
 
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
+import com.ibm.statistics.lighttable.ui.LtResUtil;
 import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
 import com.ibm.statistics.lighttable.ui.util.LightTableToChartProcessor;
 import com.ibm.statistics.lighttable.ui.util.TableToChartDataModel;
@@ -32,7 +33,7 @@ public class CreateDatasetAction extends LtBaseAction
 			mEditorInfo.getTextEditor().cancelEdit();
 		}
 		TableToChartDataModel model = LightTableToChartProcessor.createTableToChartDataModel(mEditorInfo);
-		StringBuffer syntax = createSyntax(model);
+		StringBuffer syntax = createSyntax(model, mEditorInfo);
 		if (syntax != null)
 		{
 			mEditorInfo.executeSyntaxForNextDataset(syntax);
@@ -40,12 +41,13 @@ public class CreateDatasetAction extends LtBaseAction
 	}
 
 	/**
-	 * One numeric variable per column of the model (V1, V2, ... labelled with the column names),
-	 * one case per row; a missing value is written as the system-missing ".".
+	 * One numeric variable per column of the model (V1, V2, ... labelled with the names the table
+	 * shows, as the chart paths label them), one case per row; a category column holds the
+	 * category numbers; a missing value is written as the system-missing ".".
 	 *
 	 * @return the syntax, or null when the table holds no data
 	 */
-	static StringBuffer createSyntax(TableToChartDataModel model)
+	static StringBuffer createSyntax(TableToChartDataModel model, LtEditorInfo info)
 	{
 		if (model == null || model.getData() == null || model.getNames() == null || model.getData().length == 0)
 		{
@@ -66,6 +68,17 @@ public class CreateDatasetAction extends LtBaseAction
 			for (int i = 0; i < names.length; i++)
 			{
 				Object value = ((Object[]) data[i])[r];
+				if (value instanceof String)
+				{
+					try
+					{
+						value = Double.valueOf((String) value);
+					}
+					catch (NumberFormatException nfe)
+					{
+						// not a number: written as missing
+					}
+				}
 				if (i > 0)
 				{
 					sb.append(' ');
@@ -85,8 +98,11 @@ public class CreateDatasetAction extends LtBaseAction
 		sb.append("END DATA.\nVARIABLE LABELS");
 		for (int i = 0; i < names.length; i++)
 		{
+			// the values, then the row categories (the column ones in a row table), then the columns
+			String label = i == 0 ? LtResUtil.getString("TableToChartValuesAxisLabel")
+					: LightTableToChartProcessor.getDimensionLabel(info, i == 1 && !model.isRowTable() ? 0 : 1);
 			sb.append(i > 0 ? "\n /" : " ").append('V').append(i + 1).append(" '")
-					.append(String.valueOf(names[i]).replace("'", "''")).append('\'');
+					.append(label.replace("'", "''")).append('\'');
 		}
 		sb.append(".\n");
 		return sb;

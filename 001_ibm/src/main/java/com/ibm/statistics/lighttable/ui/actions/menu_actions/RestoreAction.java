@@ -44,10 +44,6 @@ public class RestoreAction extends LtBaseAction
 	@Override
 	public void actionPerformed(ActionEvent evt)
 	{
-		// The table is restored before unwinding the undo stack, and the edits are then undone in
-		// reverse order.
-		mEditorInfo.getTableHandler().restoreTable();
-
 		/*
 		 * undo every edit
 		 */
@@ -55,6 +51,10 @@ public class RestoreAction extends LtBaseAction
 		{
 			mEditorInfo.getUndoManager().undo();
 		}
+
+		// The table is restored after unwinding the undo stack, since restoring discards the
+		// edits.
+		mEditorInfo.getTableHandler().restoreTable();
 
 		// The full reload reflects the undone edits and the restored table.
 		mEditorInfo.reloadAndRedrawTable(true);

@@ -20,6 +20,7 @@ public class DeleteFootnoteEdit extends AbstractBaseUndoableEdit
     }
     
     private int mFootnoteId;
+    private String mFootnoteText;
     
     
     public DeleteFootnoteEdit(LtEditorInfo editorInfo, CompoundEdit compoundEdit, int footnoteId)
@@ -27,6 +28,7 @@ public class DeleteFootnoteEdit extends AbstractBaseUndoableEdit
         super.init(editorInfo);
         
         mFootnoteId = footnoteId;
+        mFootnoteText = editorInfo.getLightPivotTable().getFootnoteHandler().getFootnote(footnoteId).getText();
         
         compoundEdit.addEdit(this); 
         doEdit(false);
@@ -42,9 +44,9 @@ public class DeleteFootnoteEdit extends AbstractBaseUndoableEdit
 
         if ( undo )
         {
-            // restore the footnote
+            // restore the footnote with its text; the empty marker leaves the marker as it is
             table.getPivotTable().SetFootnote(table.getTableHandle(),
-                    mFootnoteId, "", ""); // dummy values for the footnote text
+                    mFootnoteId, mFootnoteText, "");
         }
         else
         {

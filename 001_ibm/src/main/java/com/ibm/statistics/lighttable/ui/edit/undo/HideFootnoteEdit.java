@@ -14,6 +14,8 @@ public class HideFootnoteEdit extends AbstractBaseUndoableEdit {
 	 * Id of the footnote this edit hides; it is also the id passed back to SetFootnote on undo.
 	 */
 	private int mFootnoteId;
+	/** The footnote's text, written back on undo. */
+	private String mFootnoteText;
 	
 	static String copyright() { return "\n\n(C) Copyright IBM Corp. 1989, 2013.\n\n"; }
 	
@@ -26,6 +28,7 @@ public class HideFootnoteEdit extends AbstractBaseUndoableEdit {
 	public HideFootnoteEdit(LtEditorInfo editorInfo, CompoundEdit compoundEdit, int footnoteId) {
 		super.init(editorInfo);
 		mFootnoteId = footnoteId;
+		mFootnoteText = editorInfo.getLightPivotTable().getFootnoteHandler().getFootnote(footnoteId).getText();
 		// The edit is registered with the compound edit before the table changes, so the compound
 		// edit owns its undo and redo.
 		compoundEdit.addEdit(this);
@@ -39,9 +42,8 @@ public class HideFootnoteEdit extends AbstractBaseUndoableEdit {
 	protected void doEdit(boolean undo) {
 		LightPivotTable lightPivotTable = mEditorInfo.getLightPivotTable();
 		if (undo) {
-			// Undo reverses the hide by calling SetFootnote on the same id with empty strings, not
-			// by restoring saved text.
-			lightPivotTable.getPivotTable().SetFootnote(lightPivotTable.getTableHandle(), mFootnoteId, "", "");
+			// Undo writes the saved text back; the empty marker leaves the marker as it is.
+			lightPivotTable.getPivotTable().SetFootnote(lightPivotTable.getTableHandle(), mFootnoteId, mFootnoteText, "");
 		} else {
 			lightPivotTable.getPivotTable().HideFootnote(lightPivotTable.getTableHandle(), mFootnoteId);
 		}
