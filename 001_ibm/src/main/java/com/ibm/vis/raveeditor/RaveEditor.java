@@ -69,6 +69,7 @@ public class RaveEditor {
 	    info.setChartJson(chartJson);
 	    info.setParser(new JsonObjectParser(chartJson));
 	    info.setJsonRetriever(new JsonObjectRetriever(chartJson));
+	    info.getVisView().setSpecification(chartJson);
 	    // Selections made against the old chart are cleared before they can be used with the new
 	    // one.
 	    info.getSelectionMgr().clearSelection();

@@ -89,6 +89,10 @@ public class RaveEditorTest
 				&& info.getVisView().getWidth() == 400 && info.getVisView().getHeight() == 300));
 		assertEquals("Counts", item(info, "title", "none", null).getSceneNode().getShape().getTextInfo().getText());
 		assertEquals(2, items(info, "element", "none").size());
+
+		// reloading draws the new specification
+		edt(() -> info.getEditor().reLoad(SPEC.replace("Counts", "Totals")));
+		assertEquals("Totals", item(info, "title", "none", null).getSceneNode().getShape().getTextInfo().getText());
 	}
 
 	@Test
@@ -182,6 +186,16 @@ public class RaveEditorTest
 		JSONObject fill = (JSONObject)((JSONObject)axis(info, 1).get("titleStyle")).get("fill");
 		assertEquals(0.0, ((Number)fill.get("a")).doubleValue(), 0);
 		assertEquals(0, item(info, "axis", "title", 1).getSceneNode().getShape().getTextInfo().getColor().getAlpha());
+
+		// a value axis with no scale: undoing its first range edit takes the max away again
+		RaEdInfo unscaled = open(SPEC.replace(",\"scale\":{\"spans\":[{\"min\":0,\"max\":10}]}", ""));
+		click(unscaled, item(unscaled, "axis", "label", 1));
+		selectTab(unscaled, "Axis Options");
+		Container unscaledTab = call(() -> selected(unscaled));
+		edt(() -> ((JSlider)find(unscaledTab, JSlider.class).get(0)).setValue(12));
+		assertEquals(12.0, ((Number)unscaled.getJsonRetriever().getAxisScaleSpan(1).get("max")).doubleValue(), 0);
+		menu(unscaled, 1, 0);
+		assertFalse(unscaled.getJsonRetriever().getAxisScaleSpan(1).containsKey("max"));
 	}
 
 	@Test
@@ -196,6 +210,13 @@ public class RaveEditorTest
 		assertEquals(255L, ((Number)fill.get("r")).longValue());
 		assertEquals(153L, ((Number)fill.get("b")).longValue());
 		assertEquals(new Color(0xffff99), item(info, "coordinates", "none", null).getSceneNode().getShape().getFill());
+
+		// the title has no background yet: undoing its first colour takes the fill away again
+		click(info, item(info, "title", "none", null));
+		selectTab(info, "Background");
+		pickColor(info, new Color(0x00ff00));
+		menu(info, 1, 0);
+		assertEquals(null, ((JSONObject)((JSONObject)((JSONArray)info.getChartJson().get("titles")).get(0)).get("backgroundStyle")).get("fill"));
 	}
 
 	@Test
@@ -232,6 +253,13 @@ public class RaveEditorTest
 		java.awt.Font painted = item(info, "axis", "title", 0).getSceneNode().getShape().getTextInfo().getFont();
 		assertTrue(painted.isBold());
 		assertEquals(16, painted.getSize());
+
+		// the category axis's tick labels have no style: nothing carries over from the title
+		click(info, item(info, "axis", "label", 0));
+		selectTab(info, "Text Format");
+		Container unstyled = call(() -> selected(info));
+		edt(() -> ((JToggleButton)find(unstyled, IconToggleButton.class).get(0)).doClick());
+		assertEquals("bold", ((JSONObject)((JSONObject)axis(info, 0).get("tickStyle")).get("font")).get("weight"));
 	}
 
 	@Test
@@ -350,9 +378,14 @@ public class RaveEditorTest
 
 	private static RaEdInfo open() throws Exception
 	{
+		return open(SPEC);
+	}
+
+	private static RaEdInfo open(String spec) throws Exception
+	{
 		AtomicReference<RaveEditor> editor = new AtomicReference<RaveEditor>();
 		edt(() -> {
-			editor.set(new RaveEditor(SPEC));
+			editor.set(new RaveEditor(spec));
 			editor.get().setVisible(true);
 		});
 		edt(() -> {

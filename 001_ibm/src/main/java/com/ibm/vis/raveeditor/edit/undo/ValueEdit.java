@@ -40,9 +40,12 @@ public class ValueEdit extends BaseUndoableEdit {
 			if (oldValue != null) {
 				// An empty unit string counts as no unit, so the bare number is stored.
 				boolean hasUnit = oldValue.getUnit() != null && oldValue.getUnit().toString().length() > 0;
-				// skipUnit forces the numeric form even when a unit exists; a null old value
-				// leaves the key unchanged.
+				// skipUnit forces the numeric form even when a unit exists.
 				targetJson.put(key, hasUnit && !skipUnit ? oldValue.toString() : Float.valueOf(oldValue.getValue()));
+			}
+			else {
+				// Undoing the first value of a key that had none removes the key again.
+				targetJson.remove(key);
 			}
 		}
 		else {

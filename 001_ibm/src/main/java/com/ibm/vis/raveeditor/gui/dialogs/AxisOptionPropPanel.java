@@ -92,6 +92,8 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 		
 		double tickDelta = 0; // tick delta
 		double tickMin = 0; // tick min
+		// An axis with no range of its own keeps none from the axis loaded before it.
+		highRangeOld = lowRangeOld = null;
 		spanJson = jsonObjectRetriever.getAxisScaleSpan(selectedSceneItem.dimensionIndex());
 		if (spanJson != null) {
 			if (spanJson.containsKey("max") && spanJson.containsKey("min")) {

@@ -142,7 +142,8 @@ public class BackgroundPropPanel extends BasePropPanel {
 		
 		 JSONArtifact target  = getTargetObjToEdit(false);
 		if(target == null){
-			//no selection
+			//no selection, or no style yet: the first edit undoes to no fill
+			oldColor = null;
 			colorWellPanel.addChangeListener();
 			return; 	
 		}	 

@@ -111,8 +111,20 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
   protected void loadState() {
     super.loadState();
     JSONArtifact obj = getTargetObjToEdit(false);
-    if (obj == null)
+    if (obj == null) {
+      // An item with no style yet loads as empty, so nothing carries over from the previous item.
+      removeTheListeners();
+      colorWellPanel.setSelected(-1);
+      boldToggleButton.setSelected(false);
+      italicToggleButton.setSelected(false);
+      fontFamilyCombo.setSelectedItem(null);
+      oldColor = null;
+      isBoldOld = isItalicOld = false;
+      fontFamilyOld = null;
+      oldSize = null;
+      addTheListeners();
       return;
+    }
 
     // Clears any previous swatch selection so that a target with no readable fill shows nothing
     // selected.
