@@ -279,6 +279,11 @@ public class WebReportServletsTest {
 		// table2d shows the first dimension of an area innermost
 		assertCells(html, "columnHeader", "Measure", "Count", "Mean", "Region", "Region", "North", "South", "North", "South");
 		assertCells(html, "data", "30", "10", "2.50", "7.25");
+		// after Measure, so Region outermost
+		table = load(salesTable());
+		html = post("TablePivoting", "tableHandle", table[0], "tableId", table[1],
+				"fromType", "2", "fromPos", "0", "toType", "1", "toPos", "1").body;
+		assertCells(html, "data", "30", "2.50", "10", "7.25");
 
 		// rows into the layers, after Year: a layer for each pair of categories
 		table = load(layeredTable());

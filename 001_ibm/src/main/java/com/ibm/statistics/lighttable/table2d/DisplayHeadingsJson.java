@@ -899,15 +899,13 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		
 		for(int i = 0; i < numDataRows; i++) {
 			for(int j = 0; j < numDataCols; j++) {
-				int rowIndex = 0;
-				int colIndex = 0;
 				String key = "";
 				for (int k = 0; k < nDims; k++) {
 					if (rowIndicator.get(k)) {	// If it's a row subscript
-						key += rowSubscripts[rowIndex++][i];
+						key += rowSubscripts[pt.findRowDim(pt.getDimension(k))][i];
 					}
 					else if (colIndicator.get(k)) {	// If it's a column subscript
-						key += colSubscripts[colIndex++][j];
+						key += colSubscripts[pt.findColumnDim(pt.getDimension(k))][j];
 					}
 					else if (layerIndicator.get(k)) {
 						key += layerSubscripts[pt.findLayerDim(pt.getDimension(k))][layerLocation];
@@ -1282,14 +1280,12 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		PivotTable2d.OutputCellValue cell = new PivotTable2d.OutputCellValue();
 		cell.value = new StringText(arg6);
 		cell.subscript = "";
-		int rowIndex = 0;
-		int colIndex = 0;
 		for (int k = 0; k < pt.getNumDimensions(); k++) {
 			Dimension2d dim = pt.getDimension(k);
 			if (pt.findRowDim(dim) >= 0)
-				cell.subscript += rowSubscripts[rowIndex++][arg3];
+				cell.subscript += rowSubscripts[pt.findRowDim(dim)][arg3];
 			else if (pt.findColumnDim(dim) >= 0)
-				cell.subscript += colSubscripts[colIndex++][arg5];
+				cell.subscript += colSubscripts[pt.findColumnDim(dim)][arg5];
 			else if (pt.findLayerDim(dim) >= 0)
 				cell.subscript += layerSubscripts[pt.findLayerDim(dim)][layerLocation];
 		}

@@ -144,9 +144,6 @@ public class LtEditorRenderer extends SimpleRenderer {
 		if(layerComponentList != null){
 			layerComponentList.clear();
 		}
-		if(layerKeyIndexMap != null){
-			layerKeyIndexMap.clear();
-		}
 	}
 	
 	public LayerLabelPanel getLayerControlPanel() {

@@ -168,6 +168,9 @@ public class PivotAndScriptingTest extends EditorTestSupport
 				LtPivotTable script = new LtPivotTable(mInfo);
 				IPvtPivotMgr pivot = script.PivotManager();
 				assertEquals("Year", pivot.getLayerDimension((short) 0).getDimensionName());
+				// two layer choices with no paint between: the second one is shown
+				pivot.getLayerDimension((short) 0).setCurrentCategory((short) 1);
+				pivot.getLayerDimension((short) 0).setCurrentCategory((short) 0);
 				// legacy label arrays: each row (column) of labels has the dimension label's slot
 				assertEquals("Region", script.RowLabelArray().getValueAt(0, 0));
 				assertEquals("South", script.RowLabelArray().getValueAt(1, 1));
@@ -184,5 +187,11 @@ public class PivotAndScriptingTest extends EditorTestSupport
 		assertEquals(0, dims(0));
 		assertEquals(2, dims(1));
 		assertEquals("7", text(dataRow(), dataCol() + 1).trim().replace(".0", ""));
+		// rows in another order than made: values, and text typed into an emptied cell, keep their rows
+		assertEquals("12.5", text(dataRow() + 1, dataCol()).trim());
+		select(dataRow() + 1, dataCol());
+		perform("Clear");
+		onEdt(() -> { new LtPivotTable(mInfo).DataCellArray().setValueAt(1, 0, "x"); return null; });
+		assertEquals("x", text(dataRow() + 1, dataCol()));
 	}
 }
