@@ -259,13 +259,19 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		for(int i = 0; i < pt.getNumberOfColumnDimensions(); i++) {
 			pt.getColumnDimension(i).renumberFootnotes(hash, next);
 		}
-		// Only data cells are renumbered here. Header cells are covered through their dimensions
-		// above.
-		for (int i = this.colHeaderHeight; i < gridTable.length; i++) {
-			for (int j = rowHeaderWidth; j < gridTable[i].length; j++) {
-				renumberFootnotes(hash, gridTable[i][j], next);
+		// Only data cells are renumbered here, those of every layer in turn. Header cells are
+		// covered through their dimensions above.
+		int shownLayer = layerLocation;
+		for (layerLocation = 0; layerLocation < numLayerCats; layerLocation++) {
+			populateDataCells();
+			for (int i = this.colHeaderHeight; i < gridTable.length; i++) {
+				for (int j = rowHeaderWidth; j < gridTable[i].length; j++) {
+					renumberFootnotes(hash, gridTable[i][j], next);
+				}
 			}
 		}
+		layerLocation = shownLayer;
+		populateDataCells();
 			
 		renumberFootnotes(hash, pt.getCaption(), next);
 		pt.renumberFootnotes(hash);
@@ -1171,8 +1177,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		if (n != null) {
 			SPSS_Format fmt = new SPSS_Format((int) encoded_format);
 			OutputText num = new NumericText(value, fmt);
-			pt.addCell(num);
-			n.setText(num);
+			pt.replaceCell((int) node, num);
 			return num.getOutputTextHandle();
 		}
 		return 0;

@@ -917,16 +917,19 @@ public class PivotTable2d implements Serializable
 	
 	/**
 	 * Each map key is an old footnote position and its value the new one. Positions missing from
-	 * the map drop out of the new list.
+	 * the map drop out of the new list. A special marker moves with its footnote.
 	 */
 	public void renumberFootnotes(HashMap<Integer, Integer> renumberMap)
 	{
 	    ArrayList<Integer> renumberedList = new ArrayList<Integer>(Collections.nCopies(renumberMap.size(), 0));
+	    HashMap<Integer, OutputText> renumberedMarkers = new HashMap<Integer, OutputText>();
         for(Integer i : renumberMap.keySet())
         {
             renumberedList.set(renumberMap.get(i), mData.footnotes.get(i));
+            renumberedMarkers.put(renumberMap.get(i), getFootnoteMarker(i));
         }
         mData.footnotes = renumberedList;
+        mData.footnoteMarkers = renumberedMarkers;
 	}
 	
 

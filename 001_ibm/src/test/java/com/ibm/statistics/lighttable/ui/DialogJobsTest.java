@@ -213,6 +213,10 @@ public class DialogJobsTest extends EditorTestSupport
 			}
 		});
 		assertEquals("10.5*", onEdt(firstCell));
+		// undone, the marker is the standard one again
+		perform("Undo");
+		assertTrue(table().getFootnoteHandler().getFootnote(0).isStandardMarker());
+		perform("Redo");
 
 		// and back to the standard marker
 		onEdt(selectFootnote);
@@ -225,6 +229,8 @@ public class DialogJobsTest extends EditorTestSupport
 			}
 		});
 		assertEquals("10.5a", onEdt(firstCell));
+		perform("Undo");
+		assertEquals("10.5*", onEdt(firstCell));
 	}
 
 	@Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.spss.java_client.core.documents.data.dictionary.FormatType;
+import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
+
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.util.concurrent.Callable;
@@ -128,6 +131,21 @@ public class EditActionsTest extends EditorTestSupport
 		assertEquals("", text(r, c - 1));
 		perform("Undo");
 		assertEquals("North", text(r, c - 1));
+
+		// a numeric label, as a host gives one, edited in place and deleted: redoing both clears it
+		onEdt(() -> table().getDisplayHeadings().SetNodeNumber(table().getTableHandle(), table().getDisplayHeadings().GetRowNode(0, 0, 0, c - 1),
+				new SPSS_Format(FormatType.F, (short) 8, (byte) 0).asInt(), 2012));
+		onEdt(() -> { mInfo.reloadAndRedrawTable(); return null; });
+		select(r, c - 1);
+		editSelected("2014");
+		assertTrue(onEdt(() -> table().getCell(r, c - 1).isNumeric()));
+		select(r, c - 1);
+		perform("Clear");
+		perform("Undo");
+		perform("Undo");
+		perform("Redo");
+		perform("Redo");
+		assertEquals("", text(r, c - 1));
 	}
 
 	private int selectedCount() throws Exception

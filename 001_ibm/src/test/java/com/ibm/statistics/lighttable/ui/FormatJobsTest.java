@@ -8,11 +8,14 @@ import com.ibm.statistics.lighttable.table2d.PivotTable2d;
 import com.ibm.statistics.lighttable.table2d.cellData.StringDataText;
 import com.ibm.statistics.lighttable.table2d.cellData.StringText;
 import com.ibm.statistics.lighttable.table2d.cellData.VariableText;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.FootnoteMarkerDialog;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.SetDataCellWidthDlg;
 import com.spss.uitools.controls.NumberSpinner;
 
 import java.awt.Frame;
 import java.util.concurrent.Callable;
+
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -185,11 +188,30 @@ public class FormatJobsTest extends EditorTestSupport
 		select(dataRow() + 1, dataCol() - 1);
 		perform("Footnote");
 		commitOpenEdit("Label note");
+		// the title's note, now "b" in the middle of the three, gets the special marker "*"
+		onEdt(() -> {
+			java.awt.Rectangle foot = table().getFooterBounds();
+			mInfo.getSelectionMgr().getSelProcessor().process(mInfo, new java.awt.Rectangle(foot.x + 5, foot.y + foot.height / 2, 2, 2));
+			return null;
+		});
+		performWithDialog("FootnoteMarker", FootnoteMarkerDialog.class, dlg -> {
+			findButton(dlg, LtResUtil.getString("FootnoteMarkerSpecial")).doClick();
+			find(dlg, JTextField.class).setText("*");
+			findButton(dlg, LtResUtil.getString("PropertyOK")).doClick();
+		});
+		// and a note on a data cell of the second layer only
+		onEdt(() -> table().setCurrentLayerIndex(1));
+		select(dataRow() + 1, dataCol() + 1);
+		perform("Footnote");
+		commitOpenEdit("Layer note");
+		onEdt(() -> table().setCurrentLayerIndex(0));
 		perform("RenumberFootnotes");
-		assertEquals("a=Title note b=Label note c=Figures in thousands.", footnotes());
+		assertEquals("*=Title note b=Label note c=Figures in thousands.", footnotes());
 		// now in order: renumbering again changes nothing
 		perform("RenumberFootnotes");
-		assertEquals("a=Title note b=Label note c=Figures in thousands.", footnotes());
+		assertEquals("*=Title note b=Label note c=Figures in thousands.", footnotes());
+		onEdt(() -> table().setCurrentLayerIndex(1));
+		assertEquals("*=Title note b=Label note d=Layer note", footnotes());
 	}
 
 	private int columnWidth(final int col) throws Exception

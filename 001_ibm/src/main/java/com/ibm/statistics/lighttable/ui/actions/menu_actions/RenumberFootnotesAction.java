@@ -44,7 +44,6 @@ public class RenumberFootnotesAction extends LtBaseAction
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		// Renumbering covers only the current layer's row and column headings.
 		LightPivotTable aLightPivotTable = mEditorInfo.getLightPivotTable();
 		TableLayer currLayer = aLightPivotTable.getCurrentLayer();
 		aLightPivotTable.getDisplayHeadings().LayerHeadingRenumberFootnotes(aLightPivotTable.getLayerHandle(), currLayer.getColumnHeadingHandle(), currLayer.getRowHeadingHandle());

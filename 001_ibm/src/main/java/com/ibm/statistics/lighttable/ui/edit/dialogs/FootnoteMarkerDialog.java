@@ -175,15 +175,16 @@ public class FootnoteMarkerDialog extends LtBaseDialog implements ActionListener
   }
   private void applyDlg(){
 	  if(mFootnote != null){
+		  // A null marker goes back to the standard marker.
+		  String oldMarker = mFootnote.isStandardMarker() ? null : mFootnote.getMarker();
 		  if(mSpecialRadio.isSelected()){
 			  // The text is passed as both old and new, so only the marker changes.
 			  new ChangeFootnoteEdit(mEditorInfo, mFootnoteId, mFootnote.getText(),
-					  mFootnote.getText(),mFootnote.getMarker(),mSpecialTxt.getText());
+					  mFootnote.getText(),oldMarker,mSpecialTxt.getText());
 		  }
 		  else if(mStandardRadio.isSelected()){
-			  // A null marker goes back to the standard marker.
 			  new ChangeFootnoteEdit(mEditorInfo, mFootnoteId, mFootnote.getText(),
-					  mFootnote.getText(),null,null);
+					  mFootnote.getText(),oldMarker,null);
 		  }
 		  mEditorInfo.reloadAndRedrawTable();
 	  }
