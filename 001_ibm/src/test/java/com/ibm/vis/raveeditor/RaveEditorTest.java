@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
@@ -214,6 +215,7 @@ public class RaveEditorTest
 		// the title has no background yet: undoing its first colour takes the fill away again
 		click(info, item(info, "title", "none", null));
 		selectTab(info, "Background");
+		assertNull(call(() -> ((ColorWellPanelEx)find(selected(info), ColorWellPanelEx.class).get(0)).getSelectedColor()));
 		pickColor(info, new Color(0x00ff00));
 		menu(info, 1, 0);
 		assertEquals(null, ((JSONObject)((JSONObject)((JSONArray)info.getChartJson().get("titles")).get(0)).get("backgroundStyle")).get("fill"));

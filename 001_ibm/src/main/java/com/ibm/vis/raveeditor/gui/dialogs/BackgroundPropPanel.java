@@ -141,16 +141,15 @@ public class BackgroundPropPanel extends BasePropPanel {
 		//get the color:
 		
 		 JSONArtifact target  = getTargetObjToEdit(false);
+		colorWellPanel.removeChangeListener() ; 
+		// Clears any previous highlight so a target with no fill shows no selection.
+		colorWellPanel.setSelected(-1);
 		if(target == null){
 			//no selection, or no style yet: the first edit undoes to no fill
 			oldColor = null;
 			colorWellPanel.addChangeListener();
 			return; 	
 		}	 
-
-		colorWellPanel.removeChangeListener() ; 
-		// Clears any previous highlight so a target with no fill shows no selection.
-		colorWellPanel.setSelected(-1);
 
 		if(target  instanceof JSONObject){
 			oldColor = RaEdUtil.getColor(BasicFactory.getItem(target, "fill"));
