@@ -1231,7 +1231,8 @@ public class LightPivotTable {
 	 * @return CellData associated with the specified Point.
 	 */
 	public CellData getNonNullCell(Point pt) {
-		return getNonNullCell(pt.x, pt.y);
+		// The point carries the column in x and the row in y, hence the swapped order.
+		return getNonNullCell(pt.y, pt.x);
 	}
 
 	/**
@@ -1245,8 +1246,8 @@ public class LightPivotTable {
 	 */
 	public CellData getNonNullCell(int row, int col) {
 		CellData nonNullCell = null;
-		// getCellSpanRect takes (row, col), but this call passes (col, row).
-		Rectangle cellRect = getCellSpanRect(col, row);
+		// getCellSpanRect takes (row, col).
+		Rectangle cellRect = getCellSpanRect(row, col);
 		ArrayList<ArrayList<CellData>> cellDataRange = getRangeCells(cellRect);
 
 		if (cellDataRange != null) {
@@ -3066,20 +3067,20 @@ public class LightPivotTable {
 	
 	/**
 	 * Caches the size under the shared lock and hands out a clone, so callers cannot change the
-	 * cache. Returns null, leaving an empty cached Dimension, when the measurer has no widths or
-	 * heights yet.
+	 * cache. Returns null, caching nothing, when the measurer has no widths or heights yet.
 	 */
 	private Dimension tableSize(boolean forceRemeasure) {
 		synchronized (getTableLock()) {
 			if (tableSize == null || forceRemeasure) {
-				tableSize = new Dimension(0, 0);
 				TableMeasurer tableMesaurer = getTableMeasurer();
 				int[] columnWidth = tableMesaurer.getColumnWidths();
 				int[] rowHeight = tableMesaurer.getRowHeights();
 				if (columnWidth == null || rowHeight == null)
 				{
+					tableSize = null;
 					return null;
 				}
+				tableSize = new Dimension(0, 0);
 				for (int w : columnWidth) {
 					tableSize.width += w;
 				}
