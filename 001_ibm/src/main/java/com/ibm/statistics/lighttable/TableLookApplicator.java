@@ -903,8 +903,7 @@ public class TableLookApplicator {
 
         // Text alignment
         intSize = areaData.getHorizontalAlignment();
-        // Alignment codes with no case here, including the one imported for "decimal", are written
-        // as "center".
+        // Alignment codes with no case here are written as "center".
         property = "center";
         if (intSize == 2) {
             property = "left";
@@ -912,6 +911,8 @@ public class TableLookApplicator {
             property = "right";
         } else if (intSize == 0) {
             property = "center";
+        } else if (intSize == 61453) {
+            property = "decimal";
         } else if (intSize == 64173) {
             property = "mixed";
         }
