@@ -29,8 +29,6 @@ public class Borders {
      *  @return border stroke to use
      */
     public Stroke getAreaStroke(Area area) {
-        // Throws NullPointerException if the area has no entry, which can happen after serializeIn
-        // loads a list that leaves some areas out.
         StrokeType type = areaBorders.get(area).getStrokeType();
         // Returns null for StrokeType.none, because that key is mapped to null.
         return strokes.get(type);
@@ -88,9 +86,9 @@ public class Borders {
      */
     public boolean serializeIn(byte[] savedBorders) {
         if (savedBorders != null && savedBorders.length != 0) {
-            // Cleared before parsing, so areas missing from the saved list stay absent, not
-            // defaulted.
-            areaBorders.clear();
+            // Reset to defaults before parsing, so areas missing from the saved list keep a
+            // default entry.
+            initBorders();
             try {
                 ByteBuffer buff = ByteBuffer.wrap(savedBorders);
                 int byteOrder = buff.getInt();
