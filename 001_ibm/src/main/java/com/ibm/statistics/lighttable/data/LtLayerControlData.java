@@ -141,9 +141,11 @@ public class LtLayerControlData {
     if (handle != 0) {
       CellData cellData = new CellData();
       mCategoriesArray = new LinkedHashSet[dimCount];
+      ArrayList<String>[] categoryTexts = new ArrayList[dimCount];
       LinkedHashSet<Integer>footnoteSet = new LinkedHashSet<Integer>();
       for(int dim = 0; dim < dimCount; dim++){
         mCategoriesArray[dim] = new LinkedHashSet<String>();
+        categoryTexts[dim] = new ArrayList<String>();
     		long[] categoryNodeHandles = mTable.getPivotTable().GetLayerCategoryNodes(mTable.getTableHandle(), dim);
     		
         /*
@@ -187,6 +189,7 @@ public class LtLayerControlData {
         		// Duplicate category texts collapse in the LinkedHashSet, so positions in it can
         		// drift from the category positions reported for layers.
         		mCategoriesArray[dim].add(rowText.trim());
+        		categoryTexts[dim].add(rowText.trim());
           	// skip this category's nodes to reach the next count entry
         		nodeIndex += kidCount;
         		if (nodeIndex < categoryNodeHandles.length) {
@@ -223,8 +226,8 @@ public class LtLayerControlData {
       				indexKey.append(positions[x]);
       			}
       			
-      			Object[] jointValuesArray = arr.toArray();
-      			// A position beyond the distinct category texts adds no label for that dimension,
+      			Object[] jointValuesArray = categoryTexts[x].toArray();
+      			// A position beyond the category texts adds no label for that dimension,
       			// so a layer's label list can be shorter than the dimension count.
       			if(jointValuesArray.length > positions[x]){
       				String text = (String)jointValuesArray[positions[x]];
