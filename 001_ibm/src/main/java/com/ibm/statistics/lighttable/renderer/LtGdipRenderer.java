@@ -282,7 +282,7 @@ public class LtGdipRenderer {
 			AreaData afData = table.getFootnoteFormat();
 			int row = footerRow;
 			for(Footnote pivotTableFooter :  table.getFootnoteHandler().getOrderedFootnotes()) {
-				float footerHeight = rowHeights[row];
+				float footerHeight = rowHeights[Math.min(row, rowHeights.length - 1)];
 				Rectangle rect = new Rectangle( x, y,  tblRect.width, (int)footerHeight);
 				if(updateRect.intersects(rect.x, rect.y, rect.width, rect.height)) {
 					drawAreaBknd(emfProcessor, afData, rect);
@@ -296,7 +296,7 @@ public class LtGdipRenderer {
 				}
 				// The index is clamped to the last entry because footnotes can outnumber the
 				// measured rows; extra footnotes reuse the last height. The height lookup above is
-				// not clamped.
+				// clamped the same way.
 				y += rowHeights[Math.min(row, rowHeights.length - 1)];
 				++row;
 			}
