@@ -296,7 +296,7 @@ import javax.swing.SwingConstants;
 
                 AreaData footnoteFormat = table.getFootnoteFormat();
                 for (Footnote footnote : table.getFootnoteHandler().getOrderedFootnotes()) {  
-                    int dim = rowHeights[ headerRow ];
+                    int dim = rowHeights[ Math.min( headerRow, rowHeights.length-1) ];
                     Rectangle rowRect = new Rectangle(tableX, tableY, tableBoundingRect.width, dim);
 
                     if ( g.hitClip ( rowRect.x, rowRect.y, rowRect.width, rowRect.height ) ) {
@@ -545,7 +545,7 @@ import javax.swing.SwingConstants;
 
                 AreaData footnoteFormat = table.getFootnoteFormat();
                 for (Footnote footnote : table.getFootnoteHandler().getOrderedFootnotes()) {  
-                    int dim = rowHeights[ headerRow ];
+                    int dim = rowHeights[ Math.min( headerRow, rowHeights.length-1) ];
                     Rectangle rowRect = new Rectangle(tableX, tableY, mCoveredRect.width, dim);
                     
                     // Calculate new rectangle for multi-line footnotes
