@@ -407,7 +407,7 @@ public class SimpleRenderer {
 			AreaData footnoteArea = table.getFootnoteFormat();
 			for (Footnote footnote : table.getFootnoteHandler()
 					.getOrderedFootnotes()) {
-				int notesHeight = rowHeights[runningRow];
+				int notesHeight = rowHeights[Math.min(runningRow, rowHeights.length - 1)];
 
 				Rectangle notesRect = new Rectangle(startX, startY,
 						tableTargetRect.width, notesHeight);
@@ -2215,6 +2215,7 @@ public class SimpleRenderer {
 			// skip a line holding only a hard line break
 			if (trailingWhitespace
 					&& (lineMeasurer.getPosition() - start == 1)) {
+				paragraph.next();
 				continue;
 			}
 
