@@ -419,8 +419,7 @@ public class TableMeasurer {
 					layer = layerValueCell.getCellText();
 				}
 				// Width of the "label: value" text, plus 10 pixels padding.
-				layerLabelWidth = getSimpleStringLength(layer, "", table.getCaptionFontProvider(), rowOffset, 0, 8, null);
-				layerLabelWidth += 10;
+				layerLabelWidth = Math.max(layerLabelWidth, getSimpleStringLength(layer, "", table.getCaptionFontProvider(), rowOffset, 0, 8, null) + 10);
 			}
 		}
 	}
