@@ -35,8 +35,8 @@ public class LtResBundle_de extends ListResourceBundle {
      * This is a key-to-value table for ListResourceBundle. Values are mostly Strings, but *_KEY
      * entries hold Integer mnemonic codes (-1 means no mnemonic), *_SHORTCUT entries hold
      * KeyStroke objects, and *_IMAGE entries hold classpath-relative resource paths. Callers must
-     * therefore use getObject, or cast, for the non-String entries. Some keys appear twice,
-     * PasteSpecial_TOOLTIP and PasteSpecial_KEY among them. ListResourceBundle loads entries in
+     * therefore use getObject, or cast, for the non-String entries. If a key appears twice,
+     * ListResourceBundle loads entries in
      * order into a map, so the later entry wins. Strings using %d and {0} are format patterns, and
      * their placeholder count has to match what the caller passes.
      */
@@ -237,8 +237,8 @@ public class LtResBundle_de extends ListResourceBundle {
 		//----------------------	
 
 		{"Toolbar","Symbolleiste"}, //$NON-NLS-2$
-		{"PasteSpecial_TOOLTIP","Symbolleiste"}, //$NON-NLS-2$
-		{"PasteSpecial_KEY", KeyEvent.VK_Y},
+		{"Toolbar_TOOLTIP","Symbolleiste"}, //$NON-NLS-2$
+		{"Toolbar_KEY", KeyEvent.VK_Y},
 
 		{"Hide","Ausblenden"}, //$NON-NLS-2$
 		{"Hide_TOOLTIP","Ausblenden"}, //$NON-NLS-2$
