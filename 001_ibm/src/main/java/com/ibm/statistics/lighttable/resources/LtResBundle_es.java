@@ -231,8 +231,8 @@ public class LtResBundle_es extends ListResourceBundle
 		{ "ConvertTable_KEY" 					, KeyEvent.VK_E},
 
 		{ "Toolbar" 							, "Barra de herramientas" },
-		{ "PasteSpecial_TOOLTIP" 				, "Barra de herramientas"},
-		{ "PasteSpecial_KEY" 					, KeyEvent.VK_B},
+		{ "Toolbar_TOOLTIP" 					, "Barra de herramientas"},
+		{ "Toolbar_KEY" 						, KeyEvent.VK_B},
 
 		{ "Hide" 								, "Ocultar" },
 		{ "Hide_TOOLTIP" 						, "Ocultar"},
@@ -901,7 +901,7 @@ public class LtResBundle_es extends ListResourceBundle
 		{ "CellFormatCurrencyColon" 	        , ":" },
 		{ "CellFormatCurrencyNegative"	        , "-" },
 		{ "CellFormatCurrencyDolor" 			, "$" },
-		{ "period" 							    , "de viewlet." },
+		{ "period" 							    , "." },
 		{ "comma" 							    , "," },
 		{ "ToDateError" 					    , "No se puede cambiar a formato de fecha" },
 		{ "FromDateError" 					    , "No se puede cambiar a formato num\u00E9rico" },
