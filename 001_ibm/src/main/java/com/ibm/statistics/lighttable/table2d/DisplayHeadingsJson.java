@@ -174,7 +174,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	@Override
 	public int[] LayerHeadingGetRoles(int format_in, long handle, boolean for_width) {
 		int loc = this.layerLocation;
-		if (pt.getNumberOfLayerDimensions() <= 0 || loc >= this.numLayerCats ||
+		if (pt.getNumberOfLayerDimensions() <= 0 || loc < 0 || loc >= this.numLayerCats ||
 				this.gridLayer == null)
 			return new int[0];
 
@@ -271,7 +271,8 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			}
 		}
 		layerLocation = shownLayer;
-		populateDataCells();
+		if (layerLocation >= 0)
+			populateDataCells();
 			
 		renumberFootnotes(hash, pt.getCaption(), next);
 		pt.renumberFootnotes(hash);
@@ -376,12 +377,12 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 				index[i] = 0;	//LT_CELL_EMPTY;
 			}else {
 				labelAbove |= gridTable[i][colNum + this.rowHeaderWidth] != null;
-				int d = 0;
+				int d = pt.getNumberOfColumnDimensions() - 1;
 
 				Dimension2d dim = (Dimension2d) pt.getColumnDimension(d);
 				int start = dim.getVisibleDepth();
 				while (i >= start) {
-					dim = (Dimension2d) pt.getColumnDimension(++d);
+					dim = (Dimension2d) pt.getColumnDimension(--d);
 					start += dim.getVisibleDepth();
 				}
 				int j = i - start + dim.getVisibleDepth();
@@ -597,12 +598,12 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			}
 			else {
 				labelLeft |= gridTable[startRow][i] != null;
-				int d = 0;
+				int d = pt.getNumberOfRowDimensions() - 1;
 				
 				Dimension2d dim = (Dimension2d) pt.getRowDimension(d);
 				int start = dim.getVisibleDepth();
 				while (i >= start) {
-					dim = (Dimension2d) pt.getRowDimension(++d);
+					dim = (Dimension2d) pt.getRowDimension(--d);
 					start += dim.getVisibleDepth();
 				}
 				int j = i - start + dim.getVisibleDepth();
