@@ -109,22 +109,23 @@ public class HeaderItem implements Serializable {
         tmp.setParentDimension(dimension);
         tmp.setParent(this);
         int tmpSubscript = children.size();
-        // The probe adds two leading spaces but the stored subscript has none, so this loop only
-        // stops on keys in that spaced form. Subscripts from addChild or the dimension can still
-        // collide with the plain number, and the put below would then replace that child.
-        while (children.containsKey("  " + Integer.toString(tmpSubscript))) {
+        // The probe skips every number already used as a subscript, so the put below never
+        // replaces an existing child.
+        while (children.containsKey(Integer.toString(tmpSubscript))) {
             tmpSubscript++;
         }
         tmp.setSubscript(Integer.toString(tmpSubscript));
         children.put(tmp.getSubscript(), tmp);
         // The new item is placed just before the first grouped child. If that child is not a
-        // direct child, no index matches and the new item goes into the map but not into
-        // childOrder, so getChild(int) never reaches it.
-        for (int i = 0; i < getNumKids(); i++) {
+        // direct child, no index matches and the new item goes at the end of childOrder.
+        for (int i = 0; i < childOrder.size(); i++) {
             if (childTextHandle == getChild(i).getText().getOutputTextHandle()) {
                 childOrder.add(i, tmp.getSubscript());
                 break;
             }
+        }
+        if (!childOrder.contains(tmp.getSubscript())) {
+            childOrder.add(tmp.getSubscript());
         }
         
         // Each grouped child is rebuilt under the new item from its text and subscript, then
@@ -327,9 +328,8 @@ public class HeaderItem implements Serializable {
         int kids = getNumKids();
         for (int i = 0; i < kids; i++) {
             String potentialMeta = getChild(i).getMeta();
-            // Throws NullPointerException if a child has no meta set, because equals is called on
-            // that child's value.
-            if (potentialMeta.equals(targetMeta)) {
+            // Children with no meta set are skipped.
+            if (potentialMeta != null && potentialMeta.equals(targetMeta)) {
                 return getChild(i);
             }
         }
@@ -359,13 +359,13 @@ public class HeaderItem implements Serializable {
                     offspringCount += 1;
                 }
             } else {
-                // The recursion is started with the running offspringCount but its result is added
-                // to that same count again. This only holds when offspringCount was zero on entry.
+                // The recursion is started with the running offspringCount and returns it with
+                // that child's leaves already added.
                 int grandkidsCount = getChild(childIndex).findOffspringWithSubscript(subscriptTarget, offspringCount, foundToken);
                 if (foundToken[0]) {
                     return grandkidsCount;
                 } else {
-                    offspringCount += grandkidsCount;
+                    offspringCount = grandkidsCount;
                 }
             }
         }
@@ -455,13 +455,14 @@ public class HeaderItem implements Serializable {
     // Footnotes are numbered in the order they are first met
     public void renumberFootnotes(HashMap<Integer, Integer> remappedFNs, int[] currFN) {
         renumberFootnotes(remappedFNs, getText(), currFN);
-        // Only this item and its direct children are renumbered, in display order. Deeper items
-        // are not reached from here. Throws if childOrder was never created, which is the case for
-        // an item that has never had children.
-        for (String subscript : childOrder) {
-            HeaderItem kid = getChild(subscript);
-            renumberFootnotes(remappedFNs, kid.getText(), currFN);
+        // This item and then each child's subtree are renumbered, in display order. An item that
+        // has never had children has no childOrder.
+        if (childOrder != null) {
+            for (String subscript : childOrder) {
+                HeaderItem kid = getChild(subscript);
+                kid.renumberFootnotes(remappedFNs, currFN);
 
+            }
         }
     }
 
