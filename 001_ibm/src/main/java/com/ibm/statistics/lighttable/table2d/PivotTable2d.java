@@ -118,7 +118,7 @@ public class PivotTable2d implements Serializable
     {
         // A corner text that exists but is not visible is reported as null, the same as having
         // none.
-        if( mData.cornerTextIndex >= 0 && mData.cornerTextIndex < mData.allCells.size() && mData.allCells.get(mData.cornerTextIndex).isVisible() )
+        if( mData.cornerTextIndex >= 0 && mData.cornerTextIndex < mData.allCells.size() && mData.allCells.get(mData.cornerTextIndex) != null && mData.allCells.get(mData.cornerTextIndex).isVisible() )
         {
             return mData.allCells.get(mData.cornerTextIndex);
         }
@@ -257,7 +257,7 @@ public class PivotTable2d implements Serializable
     {
         // This only restores a handle that deleteCell() parked with a data key. For any other
         // handle nothing is inserted and the handle is returned as is.
-        String key = mData.deletedKeys.get(handle);
+        String key = mData.deletedKeys == null ? null : mData.deletedKeys.get(handle);
         if( key != null )
         {
             mData.deletedKeys.remove(handle);
