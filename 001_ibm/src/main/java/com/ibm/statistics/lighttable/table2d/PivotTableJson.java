@@ -223,8 +223,7 @@ public class PivotTableJson implements IPivotTable {
    @Override
    public String GetLocaleName(long tableHandle) {
       Locale loc = pt.getLocale();
-      loc.toString();
-      return loc.toString();
+      return loc == null ? null : loc.toString();
    }
 
    @Override
