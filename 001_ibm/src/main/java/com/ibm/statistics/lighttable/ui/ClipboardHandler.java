@@ -115,6 +115,7 @@ public class ClipboardHandler implements ClipboardOwner
             {
                 // make the entire table the exportable object
             	ltEdInfo.setSelectedCells(null);
+            	sLocalClipboard.setContents(null, null);
 
                 if (parentFrame != null)
                 {
@@ -395,8 +396,8 @@ public class ClipboardHandler implements ClipboardOwner
                 }
                 clipboardDataString.append(nextCellText);
             }
-            // Every row, including the last, ends with a newline. The trim in pasteUnformattedText
-            // removes it again on paste.
+            // Every row, including the last, ends with a newline. pasteUnformattedText removes
+            // the trailing whitespace again on paste.
             clipboardDataString.append("\n");
         }
         return clipboardDataString.toString();
@@ -570,7 +571,7 @@ public class ClipboardHandler implements ClipboardOwner
             }
             // clipString stores the text row by row,
             // like [0][0] is top left and [0][1] is to the right
-            ArrayList<String[]> clipString = getSortedText(fullBuff.toString().trim());
+            ArrayList<String[]> clipString = getSortedText(fullBuff.toString().replaceAll("\\s+$", ""));
             ArrayList<Point> copyCellLocs = ltEdInfo.getSelectionMgr().getSelectedCellLocs();
 
             Point selStart = new Point();
