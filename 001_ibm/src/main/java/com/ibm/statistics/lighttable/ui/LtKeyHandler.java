@@ -194,13 +194,12 @@ public class LtKeyHandler extends KeyAdapter {
         }
         else if (code == KeyEvent.VK_UP) {
             if (!e.isControlDown()) {
-                // mCurrentEndPoint is dereferenced above, so the null fallback here is never
-                // taken; Up keeps the end point's x even when it is (0,0).
-                nextX = mCurrentEndPoint != null ? (int) mCurrentEndPoint.x : (int) refRect.getMaxX() - NUDGE;
+                // Up keeps the end point's x only when an end point exists.
+                nextX = hasEndPt ? (int) mCurrentEndPoint.x : (int) refRect.getMaxX() - NUDGE;
                 nextY = (int) refRect.getMinY() - NUDGE;
             }
             else {
-                nextX = mCurrentEndPoint != null ? (int) mCurrentEndPoint.x : (int) refRect.getMaxX() - NUDGE;
+                nextX = hasEndPt ? (int) mCurrentEndPoint.x : (int) refRect.getMaxX() - NUDGE;
                 nextY = (int) mainRect.getMinY() + NUDGE;
             }
         }
@@ -221,7 +220,7 @@ public class LtKeyHandler extends KeyAdapter {
             }
             else {
                 nextX = (int) mainRect.getMinX() + NUDGE;
-                nextY = (int) refRect.getMaxY() + NUDGE;
+                nextY = (int) refRect.getMinY() + NUDGE;
             }
         }
         else if (e.isControlDown() && code == KeyEvent.VK_END) {
@@ -330,11 +329,11 @@ public class LtKeyHandler extends KeyAdapter {
         // With an existing end point the row is kept from it, so repeated moves stay on the row
         // where a shift-click ended.
         int nextY = hasEndPt ? mCurrentEndPoint.y : (int) refRect.getMinY() + NUDGE;
-        // Wrap case: assumes a cell exists at the right edge of the column header at the end
-        // point's y; otherwise getRightMostCellRect fails on a null location.
+        // Wrap case: assumes a cell exists at the right edge of the column header at the
+        // current row's y; otherwise getRightMostCellRect fails on a null location.
         if (!isValidPoint(new Point(nextX, nextY))) {
             // wrap to the row above, starting from the right-most cell
-            Rectangle aboveRect = getRightMostCellRect(mCurrentEndPoint);
+            Rectangle aboveRect = getRightMostCellRect(new Point(nextX, nextY));
             nextX = (int) aboveRect.getMaxX() - NUDGE;
             nextY = (int) aboveRect.getMinY() - NUDGE;
         }
