@@ -134,6 +134,11 @@ public class NavigationPanel extends JPanel {
 	 */
 	public void redrawImage() {
 		Dimension dim = this.info.getLightPivotTable().getTableSize();
+		if ((int) (dim.width * this.scale) <= 0 || (int) (dim.height * this.scale) <= 0) {
+			// left to paintComponent, which draws no image then
+			this.isDirty = true;
+			return;
+		}
 		this.image = new BufferedImage((int) (dim.width * this.scale), (int) (dim.height * this.scale), BufferedImage.TYPE_4BYTE_ABGR);
 		Graphics2D g2 = (Graphics2D) this.image.getGraphics();
 		g2.scale(this.scale, this.scale);
@@ -171,12 +176,18 @@ public class NavigationPanel extends JPanel {
 
 		if (this.isDirty) {
 			// Zero-sized table or scale gives a zero width or height here, which BufferedImage
-			// rejects.
-			this.image = new BufferedImage((int) (dim.width * this.scale), (int) (dim.height * this.scale), BufferedImage.TYPE_4BYTE_ABGR);
-			Graphics2D g3 = (Graphics2D) this.image.getGraphics();
-			g3.scale(this.scale, this.scale);
-			this.info.getRenderer().render(g3);
-			g3.dispose();
+			// rejects, so no image is drawn then.
+			int imageWidth = (int) (dim.width * this.scale);
+			int imageHeight = (int) (dim.height * this.scale);
+			if (imageWidth > 0 && imageHeight > 0) {
+				this.image = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_4BYTE_ABGR);
+				Graphics2D g3 = (Graphics2D) this.image.getGraphics();
+				g3.scale(this.scale, this.scale);
+				this.info.getRenderer().render(g3);
+				g3.dispose();
+			} else {
+				this.image = null;
+			}
 			this.isDirty = false;
 		}
 		if (this.image != null) {
