@@ -230,7 +230,7 @@ public class LtBaseAction extends AbstractAction {
                 // selected cell, and that cell's column is used.
                 if (mEditorInfo.getSelectionMgr().getSelectionAreaType() == 4) {
                     selectedCell = selectedExCells.get(selectedExCells.size() - 1);
-                    row = selectedCell.getRow() + 1;
+                    row = selectedCell.getRow() - colHeaderOffset + 1;
                 }
                 int[] rangeRows = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                         .GetGroupBoundingRows(currentLayer.getRowHeadingHandle(), row);
@@ -312,6 +312,7 @@ public class LtBaseAction extends AbstractAction {
 
                 } else {
                     // get it from area level
+                    oldDecimalOffset = 0;
                     oldFinalHalignment = (byte) areaData.getHorizontalAlignment();
                     oldFinalValignment = (byte) areaData.getVerticalAlignment();
                     oldFinalTopMargin = (char) areaData.getMarginTop();
@@ -817,7 +818,7 @@ public class LtBaseAction extends AbstractAction {
                         int[] rangerows = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                                 .GetGroupBoundingRows(currentLayer.getRowHeadingHandle(), row);
                         // A group bounded by a single row has nothing to sort.
-                        if (rangerows[0] == rangerows[1])
+                        if (rangerows.length >= 2 && rangerows[0] == rangerows[1])
                             return false;
                         int[] roles = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                                 .RowHeadingGetRoles(row, currentLayer.getRowHeadingHandle());
