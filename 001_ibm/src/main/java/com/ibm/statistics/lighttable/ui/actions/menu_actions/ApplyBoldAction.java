@@ -58,11 +58,10 @@ public class ApplyBoldAction extends LtBaseAction
 			return;
 		}
 		
-		ExCellData firstExCell = selectedExCells.get(0);
-		// The new bold state comes from the first selected cell only, so a mixed selection becomes
-		// all bold or all plain. This line reads the first cell's data without the null check the
-		// loop applies.
-		boolean newIsBold = !(firstExCell.getCelldata().isBold());
+		CellData firstCellData = editorInfo.getSelectionMgr().getFirstSelectedCell();
+		// The new bold state comes from the first selected cell with cell data only, so a mixed
+		// selection becomes all bold or all plain.
+		boolean newIsBold = firstCellData == null || !(firstCellData.isBold());
 		CompoundEdit cm = new CompoundEdit();
 		// The compound edit is registered before the loop and closed by cm.end() after it, so one
 		// undo reverses the whole selection.
