@@ -56,10 +56,10 @@ public class ApplyItalicAction extends LtBaseAction
 			return;
 		}
 		
-		ExCellData firstExCell = selectedExCells.get(0);
-		// The toggle follows the first selected cell, so a mixed selection becomes uniform. This
-		// line reads the first cell's data without a null check.
-		boolean newIsItalic = !(firstExCell.getCelldata().isItalic());
+		// The toggle follows the first selected cell with cell data, so a mixed selection becomes
+		// uniform.
+		CellData firstCellData = editorInfo.getSelectionMgr().getFirstSelectedCell();
+		boolean newIsItalic = !(firstCellData != null && firstCellData.isItalic());
 		CompoundEdit cm = new CompoundEdit();
 		// The compound edit is registered before the loop and closed after it, so one undo
 		// reverses the whole selection.
