@@ -44,7 +44,7 @@ public class ApplyUnderlineAction extends LtBaseAction{
 
 	/**
 	 * Toggles underline on every selected cell as one undoable step. The new state comes from the
-	 * first selected cell only, so a mixed selection ends up all underlined or all plain, never
+	 * first selected cell with cell data only, so a mixed selection ends up all underlined or all plain, never
 	 * each cell flipped on its own.
 	 */
 	public static void toggleFontUnderline(LtEditorInfo editorInfo) {
@@ -57,9 +57,16 @@ public class ApplyUnderlineAction extends LtBaseAction{
 			return; // return if there is no selection
 		}
 
-		// get the underline property from the first cell
-		ExCellData celldata;
-		celldata = selection.get(0);
+		// get the underline property from the first cell that has cell data
+		ExCellData celldata = null;
+		for (ExCellData candidate : selection) {
+			if (candidate.getCelldata() != null) {
+				celldata = candidate;
+				break;
+			}
+		}
+		if (celldata == null)
+			return;
 		// Reads the cell's own flag even when its style is unset, so the toggle direction does not
 		// take the area default into account.
 		boolean isNew = !celldata.getCelldata().isUnderline();
