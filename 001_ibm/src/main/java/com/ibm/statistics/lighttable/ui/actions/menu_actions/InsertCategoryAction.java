@@ -144,7 +144,7 @@ public class InsertCategoryAction extends LtBaseAction {
 			firstPoint = (Point) selcellLocs.get(0);
 			CellData firstPointCellData = mEditorInfo.getLightPivotTable().getCell(((Point)selcellLocs.get(0)).y, ((Point)selcellLocs.get(0)).x);
 			// test for repeat
-			if (hasRepeat(selcellLocs, firstPoint, firstPointCellData)) {
+			if (firstPointCellData != null && hasRepeat(selcellLocs, firstPoint, firstPointCellData)) {
 				if (isSameRepeat(selcellLocs, firstPoint, firstPointCellData)) {
 					return firstPoint;
 				}
