@@ -26,15 +26,15 @@ public class RedoAction extends LtBaseAction
 	@Override
 	public boolean getMenuItemEnableStatus()
 	{
-		// The label is reset to the plain resource string on each status query. canRedo is still
-		// called when the undo manager is null.
+		// The label is reset to the plain resource string on each status query. canRedo is only
+		// called when the undo manager is present.
 		if (mEditorInfo.getUndoManager() != null)
 		{
 			String value = LtResUtil.getString(mActionId);
 			this.putValue(Action.NAME, value);
 		}
 
-		return mEditorInfo.getUndoManager().canRedo();
+		return mEditorInfo.getUndoManager() != null && mEditorInfo.getUndoManager().canRedo();
 	}
 
 	/* (non-Javadoc)
