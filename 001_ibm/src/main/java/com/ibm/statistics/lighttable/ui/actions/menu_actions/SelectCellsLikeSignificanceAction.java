@@ -74,7 +74,8 @@ public class SelectCellsLikeSignificanceAction extends LtBaseAction
 		{
 			for (ExCellData exCellData : exCellDatas)
 			{								
-				// getCelldata is not null-checked here as it is in the enable check.
+				// getCelldata is null-checked here as it is in the enable check.
+				if (exCellData.getCelldata() == null) continue;
 				String markers = exCellData.getCelldata().getMarkers();
 				if (markers == null || markers.length() == 0) continue;
 				char[] chars = this.selectSigMarkers.toCharArray();
