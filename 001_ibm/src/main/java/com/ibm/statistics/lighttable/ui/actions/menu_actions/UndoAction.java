@@ -29,8 +29,8 @@ public class UndoAction  extends LtBaseAction{
 			// The label is refreshed on each enable check, but only when an undo manager exists.
 			putValue(NAME,LtResUtil.getString(mActionId));
 		}
-		// This call assumes the undo manager is not null, although the line above tests for it.
-		return mEditorInfo.getUndoManager().canUndo();
+		// Undo is disabled when there is no undo manager.
+		return mEditorInfo.getUndoManager() != null && mEditorInfo.getUndoManager().canUndo();
 	}
 
 	@Override
