@@ -330,7 +330,8 @@ public class FormatToolBar extends JToolBar implements ActionListener {
 				fontFamily = font.getFamily();
 				isBold = font.isBold();
 				isItalic = font.isItalic();
-				isUnderline = areaData.isUnderline();
+				if (areaData != null)
+					isUnderline = areaData.isUnderline();
 				fontSize = font.getSize();
 			}
 		}
