@@ -823,7 +823,7 @@ public class InPlaceEditor implements KeyEventDispatcher, FocusListener  {
 					cellValue = cellData.getCellText();
 				} else {
 					double number = cellData.getNumber();
-					DecimalFormatSymbols dfs=null;
+					DecimalFormatSymbols dfs=new DecimalFormatSymbols();
 					if(locale != null)
 						dfs = new DecimalFormatSymbols(locale);
 					NumberFormat nf = new DecimalFormat("0.0###E0", dfs);
