@@ -111,8 +111,8 @@ public abstract class BasePropTabSidebarPanel extends JPanel implements IPreview
 		Container lTopLevelAnc = inParent.getTopLevelAncestor();
 
 		// JOptionPane takes the message object first and createDialog takes the title second, so
-		// inTitle becomes the dialog body and inMessage its title bar.
-		JDialog lDialog = new JOptionPane(inTitle, JOptionPane.WARNING_MESSAGE).createDialog(lTopLevelAnc, inMessage);
+		// inMessage becomes the dialog body and inTitle its title bar.
+		JDialog lDialog = new JOptionPane(inMessage, JOptionPane.WARNING_MESSAGE).createDialog(lTopLevelAnc, inTitle);
 		lDialog.setLocationRelativeTo(null);
 		Toolkit.getDefaultToolkit().beep();
 		lDialog.setVisible(true);
@@ -149,13 +149,14 @@ public abstract class BasePropTabSidebarPanel extends JPanel implements IPreview
 				value = BaseTableProperties.convertToUserUnitValue((Length) value, measureuement);
 			}
 
-			// In the default system a value that is neither Double nor Float, for example an
-			// Integer, is set as 0.
+			// In the default system a value that is neither Double, Float nor Integer is set as 0.
 			if (isDefaultMeasurement) {// the default measurement system uses whole numbers, so round the value
 				if (value instanceof Double) {
 					spinnerValue = (int) Math.round(((Double) value).doubleValue());
 				} else if (value instanceof Float) {
 					spinnerValue = Math.round(((Float) value).floatValue());
+				} else if (value instanceof Integer) {
+					spinnerValue = ((Integer) value).intValue();
 				}
 			}
 
