@@ -200,7 +200,7 @@ public class PreviewCanvas extends JPanel
 	{
 		try
 		{
-			mPreviewVisSpec = new VisualizationSpecification( fReader );
+			setPreviewSpecification( new VisualizationSpecification( fReader ) );
 		}
 		catch ( IOException e )
 		{
@@ -216,7 +216,7 @@ public class PreviewCanvas extends JPanel
 	{
 		try
 		{
-			mPreviewVisSpec = new VisualizationSpecification( new StringReader( spec ) );
+			setPreviewSpecification( new VisualizationSpecification( new StringReader( spec ) ) );
 		}
 		catch( IOException ex )
 		{
