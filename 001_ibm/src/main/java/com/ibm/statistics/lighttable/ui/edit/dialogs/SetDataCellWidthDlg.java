@@ -107,12 +107,12 @@ public class SetDataCellWidthDlg extends LtBaseDialog {
 		
 		// A width of -1 means the data columns differ, so the unit default is used instead.
 		if(widthVal > 0) {
-			String obj = widthVal + "pt"; 
+			String obj = LtFontManager.physicalToLogicalSize(widthVal) + "pt"; 
 			Length obj1 = new Length(obj);
 
 			Object valObj = BaseTableProperties.convertToUserUnitValue(obj1, measuremntString);
 			if (valObj instanceof Double)
-				width = LtFontManager.physicalToLogicalSize(((Double) valObj).intValue());
+				width = ((Double) valObj).doubleValue();
 		}
 		
 		// The point spinner takes whole numbers with step 1; inches and centimetres take two
