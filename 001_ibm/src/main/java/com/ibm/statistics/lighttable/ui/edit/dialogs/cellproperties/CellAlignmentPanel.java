@@ -449,9 +449,10 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
     	// and before the preview reads mDecimalTextField.
     	createSpinnersByUnit();
     	mIsNumber  = false;
-        // doClick fires the button's action, unlike setSelected. Listeners are only attached by
-        // addListeners below, so this only selects the button and does not mark the tab modified.
-        mMixedAlign.doClick();
+        // setSelected does not fire the button's action, so this only selects the button and
+        // does not mark the tab modified, even once listeners are attached.
+        mMixedAlign.setSelected(true);
+        mHorzAlign = HorzAlignType.Mixed;
         mVertCenterAlign.setSelected(true);
         
         setEnabledForOffsetGroup(false);
@@ -489,10 +490,14 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
 			int charBottomMargin = info.getBottomMargin();
 			double decimalOffset  = info.getDecimalOffset();
 			
-			// alignment codes: 2 left, 4 right, 61453 decimal, 64173 mixed
+			// alignment codes: 0 center, 2 left, 4 right, 61453 decimal, 64173 mixed
 			if (charHorzAlign == 2) {
 	    		mLeftAlign.setSelected(true);
 	    		mHorzAlign = HorzAlignType.Left;
+	    	}
+	    	else if (charHorzAlign == 0) {
+	    		mHorzCenterAlign.setSelected(true);
+	    		mHorzAlign = HorzAlignType.Center;
 	    	}
 	    	else if (charHorzAlign == 4) {
 	    		mRightAlign.setSelected(true);
@@ -870,8 +875,7 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
     @Override
     protected void applyTab(CompoundEdit compoundEdit) {
         // The defaults apply when no horizontal button is selected. These numeric codes must match
-        // the ones read back in loadCellData. Center is written as 0, but loadCellData has no
-        // branch for 0, so a centred cell reloads with the button that initTab set.
+        // the ones read back in loadCellData. Center is written as 0.
         int horzAlign = 2;
         int vertAlign = 0;
         double decimalOffset = 0;
