@@ -281,6 +281,11 @@ implements
 	public void propertyChange(PropertyChangeEvent event) {
 			// Registered only for the swatches' "background" property, so this runs whenever the
 			// well recolors a swatch.
+			if (event.getSource() == mColorSwatchButtons[COLOR_TEXT_TYPE]) {
+				mIsForgroundDirty = true;
+			} else {
+				mIsBackgroundDirty = true;
+			}
 			updateColorSwatchRGBs();
 			updateSample();
 			setModifiedState(true);
