@@ -481,9 +481,9 @@ public class CellFormatPanel extends BasePropTabPanel implements ListSelectionLi
 	        } else if (type == FormatType.TIME) {
 	            if ((width >= 5) && (width < 8)) {
 	                res = 25;
-	            } else if ((width >= 8) && (width < 15)) {
+	            } else if ((width >= 8) && (width - anSpssFormat.getDecimals() < 13)) {
 	                res = 26;
-	            } else if (width >= 15) {
+	            } else if (width >= 13) {
 	                res = 21;
 	            }
 	        } else if (type == FormatType.MTIME) {
