@@ -80,9 +80,10 @@ public class CellFormatsUIProperties extends CellFormatsProperties {
 
         //get graph specs for the image
         GraphSpecification d1 = (GraphSpecification) findFirstDescendantOfType(mDecoSampleVisSpec, GraphSpecification.class);
-        // The decorated preview reuses the interval s1 from the plain preview, placed after its
-        // own graph d1. When s1 is null, only d1 is included.
-        AbstractSpecification[] decoSpecs = s1 == null ? new AbstractSpecification[]{d1} : new AbstractSpecification[]{d1, s1};
+        IntervalSpecification d2 = (IntervalSpecification) findFirstDescendantOfType(mDecoSampleVisSpec, IntervalSpecification.class);
+        // The decorated preview uses its own interval d2, placed after its
+        // own graph d1. When d2 is null, only d1 is included.
+        AbstractSpecification[] decoSpecs = d2 == null ? new AbstractSpecification[]{d1} : new AbstractSpecification[]{d1, d2};
         loadToPreview(area, decoSpecs);
 
         //set sample specs to support the image selection functionality
