@@ -244,7 +244,9 @@ public class TablePropBordersPanel extends BasePropTabPanel implements ActionLis
 		{
 			int arrayIndex = mBordersProperties.getObjectArea(borderIndex);
 			Color color = mColorButton.getUserSelectedColor();
-			BorderStyleType bst =  ((BorderLineType)mBorderLines.getSelectedItem()).mStyleType; 
+			BorderLineType blt = (BorderLineType)mBorderLines.getSelectedItem();
+			BorderStyleType bst = (blt != null) ? blt.mStyleType 
+					: getBorderStyle(mBordersProperties.getBorderAreas()[arrayIndex].getBorderStyleHolder(), borderIndex);
 			mBordersProperties.updatePreview(borderIndex, color, bst);
 			// The area is marked dirty after each border change, so several selected borders that
 			// share one area mark it more than once without harm.
