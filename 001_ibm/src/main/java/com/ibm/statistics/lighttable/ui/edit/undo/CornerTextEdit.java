@@ -9,7 +9,10 @@ import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
 import com.spss.shared.core_tools.format.CellValueFormatter;
 import com.spss.shared.core_tools.format.ValueFormatter;
 
+import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.Date;
+import java.util.Locale;
 
 import javax.swing.text.InternationalFormatter;
 import javax.swing.undo.AbstractUndoableEdit;
@@ -85,7 +88,7 @@ public class CornerTextEdit extends AbstractUndoableEdit {
         long tableHandle = mTable.getTableHandle();
         String text = loadOld ? mOldText : mNewText;
         // Numeric cells with a format are written as numbers: date and time formats through their
-        // formatter, others through Double.parseDouble. A numeric cell without a format is written
+        // formatter, others through the locale number format. A numeric cell without a format is written
         // as a string.
         if (mCellData.isNumeric()) {
             SPSS_Format refSPSSFormat = mCellData.getSPSSFormat();
@@ -100,9 +103,15 @@ public class CornerTextEdit extends AbstractUndoableEdit {
                             mTable.getCellText().SetNumber(tableHandle, mCellData.getCellHandle(), dateDouble);
                         }
                     } else {
-                        // Double.parseDouble ignores the locale, so a text with grouping or a
-                        // comma decimal mark throws and nothing is written.
-                        mTable.getCellText().SetNumber(tableHandle, mCellData.getCellHandle(), Double.parseDouble(text)); 
+                        // The text is parsed with the locale number format, so grouping and the
+                        // locale decimal mark are accepted; other text falls back to Double.parseDouble.
+                        String trimmed = text.trim();
+                        ParsePosition pos = new ParsePosition(0);
+                        Locale locale = mTable.getFormatSettings().getLocale();
+                        Number number = locale == null ? null : NumberFormat.getNumberInstance(locale).parse(trimmed, pos);
+                        double parsed = (number != null && pos.getIndex() == trimmed.length())
+                                ? number.doubleValue() : Double.parseDouble(text);
+                        mTable.getCellText().SetNumber(tableHandle, mCellData.getCellHandle(), parsed); 
                     }
                 } catch (Exception e) {
                     // A failed parse only prints the stack trace, and the cell keeps its previous
