@@ -188,8 +188,7 @@ extends AbstractUndoableEdit
         if ( cd.getSPSSFormat() != null)
         	old_fmt = (long) cd.getSPSSFormat().asInt();
 
-        // A numeric cell whose format is null is written by neither branch, so its text stays as
-        // it was.
+        // A numeric cell whose format is null is written as a string.
         if ( cd.isNumeric() )
         {
         	SPSS_Format fmt = cd.getSPSSFormat();
@@ -236,6 +235,10 @@ extends AbstractUndoableEdit
         			// if cannot parse an old value, then it is treated as a string.  old_fmt not used.
                     mTable.getDisplayHeadings().SetCellString(layerH, rowH, colH, relRow, relCol, cellText);
         		}
+        	}
+        	else
+        	{
+        		mTable.getDisplayHeadings().SetCellString(layerH, rowH, colH, relRow, relCol, cellText);
         	}
         }
         else
