@@ -240,6 +240,12 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
         }
         else // use bubble sort
         {
+            // Keep the starting rows so that a later redo starts from the rows of the unsorted table.
+            ArrayList<RowsSortInfo> startCells = mCellsArray;
+            int[] startRows = new int[startCells.size()];
+            for (int k = 0; k < startRows.length; k++) {
+                startRows[k] = startCells.get(k).getRow();
+            }
             RowsSortInfo selNode, compNode;
             int nodeIndex, nextNodeIndex;
             for (int i = 0; i < mCellsArray.size();) {
@@ -288,6 +294,10 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
                 else {
                     i++;
                 }
+            }
+            mCellsArray = startCells;
+            for (int k = 0; k < startRows.length; k++) {
+                startCells.get(k).setRow(startRows[k]);
             }
         }
     }
