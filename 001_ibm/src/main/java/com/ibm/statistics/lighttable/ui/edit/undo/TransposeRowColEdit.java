@@ -74,7 +74,7 @@ public class TransposeRowColEdit extends AbstractUndoableEdit {
         if (colDims != null) {
             for (int i = colDims.length - 1; i >= 0; i--) {
                 lightPivotTable.getPivotTable().Pivot(lightPivotTable.getTableHandle(), 1,
-                                                      i + rowDims.length, 2, 0);
+                                                      i + (rowDims == null ? 0 : rowDims.length), 2, 0);
             }
         }
         PivotingTrayDlg mTraysDlg = mEditorInfo.getTraysDlg();
