@@ -61,6 +61,9 @@ public class LtDataCells implements IPvtDataCells {
 			return new LtFootnotes(mInfo, vector);
 		}
 		int[] ftnArray = cellData.getFootnotesIndexArray();
+		if (null == ftnArray) {
+			return new LtFootnotes(mInfo, vector);
+		}
 		for (int ftn : ftnArray) {
 			vector.add(mLPTable.getFootnoteHandler().getFootnote(ftn));
 		}
