@@ -152,6 +152,7 @@ public class LtDimension implements IPvtDimension {
 		} else {
 			mDimensionIndex = toIndex + 1;
 			mDimType = PivotingVariableType.PivotingType.COLUMN;
+			mIsLayerDimension = false;
 		}
 
 	}
@@ -200,9 +201,9 @@ public class LtDimension implements IPvtDimension {
 		} catch (Exception e) {
 		}
 		// After moving forward within layers, the dimension's own removal shifts the target down
-		// by one. Index 0 cannot shift.
+		// by one. Moving backward causes no shift.
 		if (PivotingVariableType.PivotingType.LAYER == mDimType) {
-			if (0 == toIndex) {
+			if (toIndex < mDimensionIndex) {
 				mDimensionIndex = toIndex;
 			} else {
 				mDimensionIndex = toIndex - 1;
@@ -210,6 +211,7 @@ public class LtDimension implements IPvtDimension {
 		} else {
 			mDimensionIndex = toIndex;
 			mDimType = PivotingVariableType.PivotingType.LAYER;
+			mIsLayerDimension = true;
 		}
 
 	}
@@ -274,6 +276,7 @@ public class LtDimension implements IPvtDimension {
 		} else {
 			mDimensionIndex = toIndex + 1;
 			mDimType = PivotingVariableType.PivotingType.ROW;
+			mIsLayerDimension = false;
 		}
 
 	}
