@@ -575,7 +575,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 				}
 				else
 				{
-					dRet = mLPTable.getAreaData(8).getMarginBottom();
+					dRet = mLPTable.getAreaData(8).getMarginLeft();
 				}
 			}
 		}
@@ -650,7 +650,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 				}
 				else
 				{
-					dRet = mLPTable.getAreaData(8).getMarginBottom();
+					dRet = mLPTable.getAreaData(8).getMarginRight();
 				}
 			}
 		}
@@ -1186,7 +1186,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 				}
 				else
 				{
-					dRet = mLPTable.getAreaData(8).getMarginBottom();
+					dRet = mLPTable.getAreaData(8).getMarginTop();
 				}
 			}
 		}
