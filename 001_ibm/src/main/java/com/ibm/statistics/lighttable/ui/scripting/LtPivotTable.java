@@ -679,9 +679,8 @@ public class LtPivotTable implements IPvtPivotTable
 				// reported as IllegalArgumentException instead.
 				throw new IllegalArgumentException();
 			}
-			// There is no null check on cellDt here, unlike in the other setters, so a selected
-			// cell with no CellData throws.
-			if(cellDt.isNumeric())
+			// Cells with no CellData are skipped, as in the other setters.
+			if(cellDt != null && cellDt.isNumeric())
 			{
 				SPSS_Format spssFormat = CellFormatPanel.getCurrentSpssFormat(0, index, (int)aDecDigits);
 				mLPTable.getCellText().SetNumberFormat(cellDt.getCellHandle(), spssFormat.asInt());
