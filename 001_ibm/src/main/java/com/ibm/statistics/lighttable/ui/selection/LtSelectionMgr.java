@@ -244,9 +244,8 @@ public class LtSelectionMgr {
 		for (SelectionArea selRect : selectedRects) {
 			final ArrayList<ArrayList<CellData>> rangeCells = table.getRangeCells(selRect.getRect());
 			if (rangeCells == null) {
-				// A null range ends the loop, so later areas are skipped. getSelectedExCells skips
-				// only the null area and goes on.
-				break;
+				// A null range skips only that area and goes on, as getSelectedExCells does.
+				continue;
 			}
 
 			for (ArrayList<CellData> rowCells : rangeCells) {
