@@ -41,7 +41,7 @@ public class FootnoteHandler {
    * data. The caller then knows that footnotes must be processed.
    */
   public boolean setActiveLayer(int index) {
-    if (layerIndex == index) return true;
+    if (layerIndex == index && layerMap.containsKey(index)) return true;
 
     layerIndex = index;
 
@@ -119,8 +119,8 @@ public class FootnoteHandler {
   }
 
   /**
-   * This does not reset the active layer index. Until setActiveLayer is called with a different
-   * index, the process methods and getFootnote will find no layer data.
+   * This does not reset the active layer index. Until setActiveLayer is called again, the process
+   * methods and getFootnote will find no layer data.
    */
   public void clear() {
     layerMap.clear();
