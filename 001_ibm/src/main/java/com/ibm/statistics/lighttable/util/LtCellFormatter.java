@@ -324,9 +324,13 @@ public class LtCellFormatter implements Serializable {
 	public String getDecimalMarker(CellData cellData, String cThousandSep) {
 		
 		SPSS_Format format = cellData.getSPSSFormat();
+		double dRawValue = cellData.getNumber();
+		if (dRawValue == SPSS_SYSTEM_MISSING || Double.isNaN(dRawValue)) {
+			return null;
+		}
 		// The value is truncated to int, so the fraction is lost and values outside int range
 		// wrap.
-		int nValue = (int) cellData.getNumber();
+		int nValue = (int) dRawValue;
 		
 		byte nPrevDecimals = format.getDecimals();
 
