@@ -191,6 +191,9 @@ public class Case {
             // filtered index too.
             return getDoubleCellValueInBinary(getFilteredIndex(index));
         }
+        if (cellValues[index] instanceof Calendar) {
+            return XDAPI.cvtSpssDatetime((Calendar) cellValues[index]);
+        }
         return (Double) cellValues[index];
 	}
 	
