@@ -2250,6 +2250,7 @@ class PerformanceCursor {
 		}
 		mVariables.clear();
 		mCursorIndex = 0;
+		splitIndexs = null;
 		varTypes = null;
 		for (StatsVariable var : mNewVars) {
 			var = null;
