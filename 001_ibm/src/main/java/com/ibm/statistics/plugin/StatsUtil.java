@@ -1,7 +1,8 @@
 package com.ibm.statistics.plugin;
 
 import java.awt.image.BufferedImage;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 
 /**
@@ -471,9 +472,9 @@ public class StatsUtil
 		// The XML is fetched before the file is opened, so a back end that is not ready throws
 		// before any file is created or truncated.
 		String xmlData = getXMLUTF16(handleName);
-		// FileWriter writes with the platform default charset, not UTF-16. If write fails, the
+		// The writer encodes the text as UTF-16. If write fails, the
 		// exception propagates and close is never reached.
-		FileWriter fileWriter = new FileWriter(fileName);
+		OutputStreamWriter fileWriter = new OutputStreamWriter(new FileOutputStream(fileName), "UTF-16");
 		fileWriter.write(xmlData);
 		fileWriter.close();
 		}
