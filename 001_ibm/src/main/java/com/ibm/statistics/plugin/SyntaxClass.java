@@ -115,15 +115,15 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
 					newval.add(current);
 				}
 				else if ("to".equals(((String) objval.get(i)).toLowerCase())) {
-					// start and end are positions in the user's list, not in the dataset list, and
-					// they are passed straight to vars.subList. For example, with input [a, to,
-					// c], start is 0 and end is 2, so the first three dataset variables are added
-					// whatever a and c are. The names around "to" are also added again on their
-					// own iterations.
-					int start = i-1;
-					int end = i+1;
-					if (start <= end)
-						newval.addAll(vars.subList(start, end+1));
+					// start and end are the dataset positions of the names around "to". Those
+					// names are added on their own iterations, so only the variables strictly
+					// between them are added here.
+					if (i == 0 || i == objval.size()-1)
+						throw new Exception("invalid use of TO in variable list");
+					int start = vars.indexOf(objval.get(i-1));
+					int end = vars.indexOf(objval.get(i+1));
+					if (start >= 0 && start < end)
+						newval.addAll(vars.subList(start+1, end));
 				}									
 				else {
 					throw new Exception("invalid variable name: " + objval.get(i));
