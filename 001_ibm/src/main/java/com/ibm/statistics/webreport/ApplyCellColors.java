@@ -107,7 +107,7 @@ public class ApplyCellColors extends HttpServlet {
      */
     private String encodeColor(String encodeStr) {
         String encodeStr_ = encodeStr;
-        if(!encodeStr.startsWith("rgb"))
+        if(!encodeStr.startsWith("rgb("))
             return encodeStr_;
         
         //skip "rgb(" and the closing ")"
