@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -19,7 +20,7 @@ import javax.xml.bind.DatatypeConverter;
 
 public class SaveReport extends HttpServlet {
     
-    private static Map<String, String> saveFileMap = new HashMap<String, String >();
+    private static Map<String, String> saveFileMap = Collections.synchronizedMap(new HashMap<String, String >());
     
     private String scriptStr = "<script src=\"../RAVE/dojo/dojo.js\" data-dojo-config=\"async:true, paths:{'com/ibm':'../rave/com/ibm'}, gfxRenderer: 'canvas,silverlight'\" language=\"JavaScript\" type=\"text/javascript\"></script>"; 
     
