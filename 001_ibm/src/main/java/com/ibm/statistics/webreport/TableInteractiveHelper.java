@@ -102,8 +102,10 @@ public class TableInteractiveHelper{
 			if(sTableHandle!=null && sTableId!=null){
 				long tableHandle=Long.parseLong(sTableHandle);
 				long tableID=Long.parseLong(sTableId);
-				// Get current table
-				tob = buildTable(tableHandle, tableID);
+				// Get current table, only if the handle was handed out by this server
+				if(isSavedHandle(tableHandle)){
+					tob = buildTable(tableHandle, tableID);
+				}
 			}
 			
 		}
@@ -286,6 +288,19 @@ public class TableInteractiveHelper{
 		handleMap.put(itemId,tableHandle);
 		sReportTimeStampMap.put(reportId,now);
 		
+	}
+	
+	/**
+	 * Tells whether the handle was saved for an item of any report.
+	 * @param tableHandle
+	 * @return true if the handle is saved
+	 */
+	synchronized static boolean isSavedHandle(long tableHandle) {
+		for(Map<String,Long> handleMap: sReportItemHandleMap.values()) {
+			if(handleMap.containsValue(tableHandle))
+				return true;
+		}
+		return false;
 	}
 	
 	synchronized static public Map<String,Long> getItemHandleMapForReport(String reportId){
