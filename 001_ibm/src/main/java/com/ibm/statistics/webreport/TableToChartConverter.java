@@ -122,15 +122,15 @@ public class TableToChartConverter {
 	 * @return the rendered chart, or null if it could not be created
 	 */
 	public BufferedImage execute(LightPivotTable table, String localeName, String type) {
-		// Clearing the range makes every data cell selectable. The fields are set before the lock
-		// is taken, so concurrent calls can overwrite each other's range.
-		mRowStart = -1;
-		mRowEnd = -1;
-		mColumnStart = -1;
-		mColumnEnd = -1;
+		// Clearing the range makes every data cell selectable. The fields are set while the lock
+		// is held, so each call keeps its own range.
 		BufferedImage bufferedImage = null;
 		// All work on this shared singleton's state (cycle, mVisSpec) is serialized on classLock.
 		synchronized (classLock) {
+			mRowStart = -1;
+			mRowEnd = -1;
+			mColumnStart = -1;
+			mColumnEnd = -1;
 			try {
 				if (table != null) {
 					bufferedImage = CreateChart(table, type, localeName);
@@ -160,12 +160,12 @@ public class TableToChartConverter {
 	public BufferedImage execute(LightPivotTable table, String localeName, String type, int rowStart, int rowEnd, int columnStart, int columnEnd) {
 		// The bounds are inclusive, zero-based data-cell indexes, without header rows or columns.
 		// They are read later by isDataCellSelected.
-		mRowStart = rowStart;
-		mRowEnd = rowEnd;
-		mColumnStart = columnStart;
-		mColumnEnd = columnEnd;
 		BufferedImage bufferedImage = null;
 		synchronized (classLock) {
+			mRowStart = rowStart;
+			mRowEnd = rowEnd;
+			mColumnStart = columnStart;
+			mColumnEnd = columnEnd;
 			try {
 				if (table != null) {
 					bufferedImage = CreateChart(table, type, localeName);
@@ -807,6 +807,10 @@ public class TableToChartConverter {
 				// stored as strings so that they act as categories.
 				for (int j = firstColumnIndex; j < wcount; j++) {
 					col = columns[j];
+					if (col == null) {
+						columnIndex++;
+						continue;
+					}
 					// k counts null slots too, so a row keeps the same index across columns even
 					// when cells are unselected.
 					int k = 0;
