@@ -64,7 +64,7 @@ public class SelectionHelper {
                 	double[] siav = si.aestheticValues();
                     // A legend entry pulls in the elements whose aesthetic values equal its own;
                     // empty arrays never match.
-                    if("element".equals(si.getType()) && (itemAV != null) && (itemAV.length > 0) && (siav.length > 0) && (Arrays.equals(itemAV, siav))){
+                    if("element".equals(si.getType()) && (itemAV != null) && (itemAV.length > 0) && (siav != null) && (siav.length > 0) && (Arrays.equals(itemAV, siav))){
                         lst.add(si);
                     }
                 }
@@ -154,15 +154,14 @@ public class SelectionHelper {
         } else if (selMode == 2) {
             for( SceneItem si : topLevel) {
             	double[] siav = si.aestheticValues();
-                // itemAV and siav are dereferenced without a null check, so mode 2 needs both
-                // arrays to be non-null.
-                if ("element".equals(si.getType())  && elementIdx == si.elementIndex() && itemAV.length>0 &&(siav.length>0)&&(Arrays.equals(itemAV, siav))){
+                // Null or empty arrays never match.
+                if ("element".equals(si.getType())  && elementIdx == si.elementIndex() && itemAV != null && itemAV.length>0 && (siav != null) &&(siav.length>0)&&(Arrays.equals(itemAV, siav))){
                     lst.add(si);
                 }
             }
             for( SceneItem si : topLevel) {
             	double[] siav = si.aestheticValues();
-                if ("legend".equals(si.getType()) && "swatch".equals(si.subType()) && itemAV.length>0 &&(siav.length>0)&&(Arrays.equals(itemAV, siav))){
+                if ("legend".equals(si.getType()) && "swatch".equals(si.subType()) && itemAV != null && itemAV.length>0 &&(siav.length>0)&&(Arrays.equals(itemAV, siav))){
                     lst.add(si);
                 }
             }
