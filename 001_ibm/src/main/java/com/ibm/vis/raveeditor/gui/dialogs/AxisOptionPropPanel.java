@@ -121,13 +121,15 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 		/*Axis title*/
 		titleStyleJson = (JSONObject) selectedAxisJson.get("titleStyle");
 		if (titleStyleJson != null) {
-			// A missing title style keeps the previous visibility and transparency, which start as
-			// visible and 1.0.
+			// A missing title style counts as visible and keeps the previous transparency, which
+			// starts as 1.0.
 			axisTitleVisibleOld = isVisibleFill(titleStyleJson);
 			Double transpancy = getTranspancyFill(titleStyleJson);
 			if (transpancy != null)
 				axisTitleTransparency = transpancy;
-		} 
+		} else {
+			axisTitleVisibleOld = true;
+		}
 		axisLabelCheck.setSelected(axisTitleVisibleOld);
 		
 		/*label and mark*/
@@ -210,8 +212,12 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 		int upper;
 		int lower;
 
-		if (!useLabelTable) /*we dont want to mess things up if we are already using the table*/
-			configureSlidersAsNeeded(tickDelta, upRange, lowRange, upperFromMax);
+		useLabelTable = false;
+		for (JSlider oneSlider : sliders) {
+			oneSlider.setLabelTable(null);
+			oneSlider.setPaintLabels(false);
+		}
+		configureSlidersAsNeeded(tickDelta, upRange, lowRange, upperFromMax);
 
 		if (!useLabelTable) {
 			String[] fields = selectedSceneItem.coordinateFields();
@@ -271,11 +277,10 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 				sliders[i].setPaintTicks(true);
 				Length range;
 				if (upRange != null) { 
-					// The min slider reads lowRange, which can be null when only the data max
-					// triggered scaling; range.getValue() then dereferences null.
+					// The min slider reads lowRange, which is stored together with upRange.
 					range = (i==0) ? upRange : lowRange;
 				} else {
-					range =  (i==0) ? new Length(upperFromMax+"") : lowRange;
+					range =  new Length(upperFromMax+"");
 				}
 				int rangePlusTick = (int) (sliderScale*(range.getValue()+2*tickDelta));
 				sliders[i].setMaximum(rangePlusTick);
@@ -287,8 +292,8 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 				}
 				sliders[i].setLabelTable(table);
 				sliders[i].setPaintLabels(true);
-				// Once set, useLabelTable stays true for this panel, so later loads skip
-				// reconfiguration and every slider value is read and written as a hundredth.
+				// While set, useLabelTable makes every slider value read and written as a
+				// hundredth; each load of slider limits clears it first.
 				useLabelTable = true; //events will need to correct changes to sliders
 			}
 		}
