@@ -107,9 +107,16 @@ public class BackgroundPropPanel extends BasePropPanel {
 					JsonObjectRetriever json = editorInfo.getJsonRetriever();
 					JSONObject element = json.getElement(selectedSceneItem.elementIndex());
 					JSONArray color = (JSONArray)element.get("color");
-					// Assumes the element has a non-empty "color" array whose "modifies" is an
-					// object; a string or missing "modifies" fails the cast or the lookup here.
-					rc = (!"outline".equals(((JSONObject)((JSONObject)color.get(0)).get("modifies")).get("type")));
+					// "modifies" may be an object with a type, a plain string, or missing; only an
+					// outline-only aesthetic hides the panel.
+					Object modifies = null;
+					if (color != null && color.size() > 0) {
+						modifies = ((JSONObject)color.get(0)).get("modifies");
+					}
+					if (modifies instanceof JSONObject) {
+						modifies = ((JSONObject)modifies).get("type");
+					}
+					rc = !"outline".equals(modifies);
 				}
 			}
 		}
