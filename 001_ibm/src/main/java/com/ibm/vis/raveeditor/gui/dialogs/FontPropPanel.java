@@ -134,6 +134,7 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
     // would fire an edit and push undo entries for values that did not change.
     removeTheListeners();
 
+    oldColor = null;
     JSONObject fontObj = null;
     if (obj instanceof JSONObject) {
       // The fill may be a color object or a color name
@@ -181,6 +182,14 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
         sizeSlider.setValue((int) oldSize.getValue());
         sizeIntField.setText(String.valueOf( (int) oldSize.getValue()));
       }
+    }
+    else {
+      boldToggleButton.setSelected(false);
+      italicToggleButton.setSelected(false);
+      fontFamilyCombo.setSelectedItem(null);
+      isBoldOld = isItalicOld = false;
+      fontFamilyOld = null;
+      oldSize = null;
     }
 
     colorWellPanel.requestFocus();
@@ -443,8 +452,15 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
       CompoundEdit cEdit = new CompoundEdit();
       editorInfo.getUndoManager().addEdit(cEdit);
       Iterator<JSONObject> iterator = textTargets.iterator();
+      boolean boldOld = isBoldOld, italicOld = isItalicOld;
+      String familyOld = fontFamilyOld;
+      Length sizeOld = oldSize;
       while (iterator.hasNext()) {
         JSONObject targetObjToEdit = (JSONObject) iterator.next();
+        isBoldOld = boldOld;
+        isItalicOld = italicOld;
+        fontFamilyOld = familyOld;
+        oldSize = sizeOld;
         editFontForATarget(comp, targetObjToEdit, true);
       }
 
