@@ -13,6 +13,7 @@ import javax.swing.AbstractAction;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 public class FileMenu extends JMenu
@@ -51,13 +52,18 @@ public class FileMenu extends JMenu
     					File outFile = fc.getSelectedFile();
     					PrintWriter writer;
 						try {
-							// The chart JSON is written with serialize(true). A write failure only
-							// prints a stack trace, so the user sees no error.
+							// The chart JSON is written with serialize(true). A write failure
+							// prints a stack trace and shows an error dialog.
 							writer = new PrintWriter(outFile);
 	    					writer.println(editorInfo.getChartJson().serialize(true));
 	    					writer.close();
+	    					if (writer.checkError())
+	    						throw new IOException(outFile.getPath());
 						} catch (IOException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null,
+								"Could not save the chart to " + outFile.getPath(),
+								"Save", JOptionPane.ERROR_MESSAGE);
 						}
     				}
     			}
