@@ -29,7 +29,7 @@ public class RaEdResBundle_pl extends ListResourceBundle {
         { "Close",                               "Zamknij"},                                   //   Close 
         { "Close_TOOLTIP",                       "Zamknij element menu"},                      //   Close menu item
         { "Close_KEY",                           Integer.valueOf(KeyEvent.VK_M)},
-        { "Close_SHORTCUT",                      KeyStroke.getKeyStroke( isMacOS() ? KeyEvent.VK_Z : KeyEvent.VK_F4,
+        { "Close_SHORTCUT",                      KeyStroke.getKeyStroke( isMacOS() ? KeyEvent.VK_W : KeyEvent.VK_F4,
                                                                        Toolkit.getDefaultToolkit().getMenuShortcutKeyMask())},
         { "Undo",                                "Cofnij"},                                    //   Undo 
         { "Undo_TOOLTIP",                        "Cofnij"},                                    //   Undo
