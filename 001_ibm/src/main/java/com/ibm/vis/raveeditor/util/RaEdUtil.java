@@ -109,8 +109,8 @@ public class RaEdUtil
     }
 
 	/**
-	 * The comparator only orders values of the same boxed type. A mixed pair such as Long and
-	 * Double always returns -1, so the result then depends on list order. An empty list makes
+	 * The comparator orders values of the same boxed type directly. A mixed pair such as Long and
+	 * Double is compared by its double values. An empty list makes
 	 * Collections.max and Collections.min throw NoSuchElementException.
 	 */
 	static public Number getMaxMin(ArrayList<Number> numerics, boolean max)
@@ -124,7 +124,7 @@ public class RaEdUtil
 					return ((Integer)arg0).compareTo(((Integer)arg1));
 				else if (arg0 instanceof Double && arg1 instanceof Double)
 					return ((Double)arg0).compareTo(((Double)arg1));
-				return -1; // can't handle this comparison
+				return Double.compare(arg0.doubleValue(), arg1.doubleValue()); // mixed types
 			}
 		};
 		return (max) ? Collections.max(numerics, comp) : Collections.min(numerics, comp);
