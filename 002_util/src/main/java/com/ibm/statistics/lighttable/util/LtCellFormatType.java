@@ -235,9 +235,8 @@ public class LtCellFormatType {
 				formatIndex = 19;
 			}
 		} else if (formatType == FormatType.DTIME) {
-			// DTIME shares index 18 with short YMDHMS, so a later lookup by index reproduces
-			// YMDHMS rather than DTIME.
-			formatIndex = 18;
+			// DTIME has its own index 20, so a later lookup by index reproduces DTIME.
+			formatIndex = 20;
 		} else if (formatType == FormatType.TIME) {
 			if (defaultFormatWidth >= 5 && defaultFormatWidth < 8) {
 				formatIndex = 25;
