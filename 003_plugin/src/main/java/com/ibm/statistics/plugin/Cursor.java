@@ -341,7 +341,7 @@ public class Cursor{
 		}else{
 		// Pending case records of a WRITE cursor are committed on close; no other mode flushes
 		// anything here.
-		if(this.cursorType == CURSOR_TYPE.WRITE){
+		if(this.cursorType == CURSOR_TYPE.WRITE && this.fasterCursor != null){
 			this.fasterCursor.commitCaseRecord();
 			this.fasterCursor = null;
 		}
