@@ -201,7 +201,7 @@ public class Cursor  {
         // Only a write cursor flushes pending case records and drops fasterCursor, so writes
         // buffered in fasterCursor are lost if close is skipped. After this, fasterCursor is null
         // until open() is called.
-        if(cursorType == CURSOR_TYPE.WRITE) {
+        if(cursorType == CURSOR_TYPE.WRITE && fasterCursor != null) {
             fasterCursor.commitCaseRecord();
             fasterCursor = null;
         }
@@ -1084,6 +1084,7 @@ public class Cursor  {
                 if (curCaseIndex == caseCount) break;
                 if (0 == i) {
                     cs = fetchOneCase();
+                    if (null == cs) break;
                     caseList.add(cs);
                 } else {
                     break;
