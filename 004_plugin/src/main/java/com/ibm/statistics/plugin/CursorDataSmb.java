@@ -220,13 +220,13 @@ class CursorDataSmb
       switch (rule)
       {
       case three:
-        if (vi.fMissing[2] == data)
+        if (vi.fMissing[2].num == data.num)
           return 1;
       case two:
-        if (vi.fMissing[1] == data)
+        if (vi.fMissing[1].num == data.num)
           return 1;
       case one:
-        if (vi.fMissing[0] == data)
+        if (vi.fMissing[0].num == data.num)
           return 1;
       case none:
         break;
@@ -238,7 +238,7 @@ class CursorDataSmb
       case range_plus:
         if (vi.fMissing[0].num <= data.num && data.num <= vi.fMissing[1].num) //lowend/highend
           return 1;
-        if (vi.fMissing[2] == data)
+        if (vi.fMissing[2].num == data.num)
           return 1;
         break;
       default:
