@@ -101,9 +101,8 @@ public class Extension
 			{
 				for (Method m: c.getDeclaredMethods())
 				{
-					// Reference comparison, so it matches only when name is the same String
-					// instance as the reflected method name.
-					if (name==m.getName())
+					// Matches when name equals the reflected method name.
+					if (name.equals(m.getName()))
 					{
 						Annotation[][] annotations= m.getParameterAnnotations();
 						for (Annotation [] ann: annotations)
@@ -246,7 +245,7 @@ public class Extension
 		 }
 		 catch (Exception e)
 		 {
-			 if ("#.#"==fmt)
+			 if ("#.#".equals(fmt))
 				 return Double.valueOf(rvalue.replace(',', '.'));
 			 int dotIndex=rvalue.lastIndexOf(".");
 			 int commaIndex=rvalue.lastIndexOf(",");
