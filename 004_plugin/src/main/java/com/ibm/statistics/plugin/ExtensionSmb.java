@@ -134,10 +134,14 @@ public class ExtensionSmb {
     }
     public void cleanup()
     {
-    	// m_Data is never assigned in this class, so this throws unless it is set elsewhere.
-    	m_Data.clear();
+    	// m_Data is never assigned in this class, so it may be null here.
+    	if (m_Data != null) {
+    		m_Data.clear();
+    	}
         m_dataLen = 0;
-        m_Extargs.clear();
+        if (m_Extargs != null) {
+        	m_Extargs.clear();
+        }
     }
     public int getDataLen()
     {
