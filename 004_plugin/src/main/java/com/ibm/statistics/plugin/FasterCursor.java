@@ -457,7 +457,7 @@ class FasterCursor {
 	 */
 	public boolean nextCase() throws StatsException {
 		// This returns true each time it moves to a new case. It also returns true right after a
-		// cache refill, and in that case the cursor is at position 0 of the new block.
+		// cache refill that brought cases, and in that case the cursor is at position 0 of the new block.
 		boolean isNext = false;
 		
 		int totalCase = this.getCachedCaseNum();
@@ -466,13 +466,13 @@ class FasterCursor {
 		// Nothing fetched yet, fill the cache for the first time.
 		if((this.getCachedCaseNum() == 0) && (this.getCursorPosition() == 0)) {
 			this.getNextCache();
-			isNext = true;
+			isNext = this.getCachedCaseNum() > 0;
 		} else if((cursorPosition = this.getCursorPosition() + 1) < totalCase) {
 			this.setCursorPosition(cursorPosition);
 			isNext = true;
 		} else if (this.isNoMoreData() == false) {
 			this.getNextCache();
-			isNext = true;
+			isNext = this.getCachedCaseNum() > 0;
 		}
 		return isNext;
 	}
@@ -819,7 +819,7 @@ class FasterCursor {
 				
 				// Compare case cache and passCaseNum * oneCaseSize, determine how many cases
 				// you should ask from backend, the larger size is better for speed.
-				if(passCaseNum * oneCaseSize <= caseCacheSize) {
+				if((long) passCaseNum * oneCaseSize <= caseCacheSize) {
 					nextCaseNum = passCaseNum;
 				} else {
 					// When a single record is larger than the cache, the integer division gives 0,
@@ -1232,8 +1232,8 @@ class FasterCursor {
 					
 					String cellValue = oneNewCase.getStringCellValue(varIndex);
 					try {
-						// Strings are encoded as UTF-8, so a byte count larger than the declared
-						// length would run past the cell. A missing string is left blank.
+						// Strings are encoded as UTF-8, and bytes past the declared length are
+						// dropped so they stay within the cell. A missing string is left blank.
 						data = (cellValue == null ? "" : cellValue).getBytes("UTF-8");
 					} catch (UnsupportedEncodingException e) {
 						// nothing to do.
@@ -1248,7 +1248,7 @@ class FasterCursor {
 					wrapped.order(CommonClass.BO).putDouble(cellValue == null ? -Double.MAX_VALUE : cellValue);
 				}
 				
-				System.arraycopy(data, offset, newCase, newCasePos, data.length);
+				System.arraycopy(data, offset, newCase, newCasePos, Math.min(data.length, cellByteLen));
 				// The write position always moves by the declared cell length, not the encoded
 				// length, so every record keeps the same layout.
 				newCasePos += cellByteLen;
@@ -1352,8 +1352,11 @@ class FasterCursor {
 		boolean hasVar = false;
 		for(int i = 0; i < newVarNum; i++) {
 			if(newVarInfoList.get(i).getName().equals(newVarName)) {
-				// Each call replaces the variable's whole label map with this single entry.
+				// Each call adds this entry to the variable's existing labels.
 				Map<String, String> strValueLabels = new HashMap<>();
+				if(newVarInfoList.get(i).getStrValueLabels() != null) {
+					strValueLabels.putAll(newVarInfoList.get(i).getStrValueLabels());
+				}
 				strValueLabels.put(strKey, strValue);
 				
 				newVarInfoList.get(i).setStrValueLabels(strValueLabels);
@@ -1386,8 +1389,11 @@ class FasterCursor {
 		boolean hasVar = false;
 		for(int i = 0; i < newVarNum; i++) {
 			if(newVarInfoList.get(i).getName().equals(newVarName)) {
-				// Each call replaces the variable's whole label map with this single entry.
+				// Each call adds this entry to the variable's existing labels.
 				Map<Double, String> numValueLabels = new HashMap<>();
+				if(newVarInfoList.get(i).getNumValueLabels() != null) {
+					numValueLabels.putAll(newVarInfoList.get(i).getNumValueLabels());
+				}
 				numValueLabels.put(key, strValue);
 				
 				newVarInfoList.get(i).setNumValueLabels(numValueLabels);
