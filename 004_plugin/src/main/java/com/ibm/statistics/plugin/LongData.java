@@ -79,7 +79,7 @@ class LongData extends DataType {
 	@Override
 	void cleanup() {
 		m_valueArray.clear();
-		// Throws if constructData has not yet allocated m_buf.
-		m_buf.clear();
+		// m_buf is allocated only by constructData.
+		if (m_buf != null) m_buf.clear();
 	}
 }
