@@ -549,15 +549,15 @@ public class PivotTable {
 			
 			int rowCount = rowLabels.length;
 			int colCount = colLabels.length;
-			// Row categories are 1-based: rowLabels[0] is added at position 1, rowLabels[2] at
-			// position 3.
+			// Row categories are added in rowLabels order to the row dimension at position
+			// rowDimPos.
 			for (int rowIndx = 0; rowIndx < rowCount; rowIndx++) { // Add Row Labels
 				Object rowLabel = rowLabels[rowIndx];
 				if (rowLabel instanceof Double) {
-					addNumberCategory(outline, title, templateName, isSplit, rowDim, rowDimPlace, rowIndx + 1, hideRowDimTitle,
+					addNumberCategory(outline, title, templateName, isSplit, rowDim, rowDimPlace, rowDimPos, hideRowDimTitle,
 							hideRowDimLabel, ((Double) rowLabel).doubleValue());
 				} else {					
-					addStringCategory(outline, title, templateName, isSplit, rowDim, rowDimPlace, rowIndx + 1, hideRowDimTitle,
+					addStringCategory(outline, title, templateName, isSplit, rowDim, rowDimPlace, rowDimPos, hideRowDimTitle,
 							hideRowDimLabel, (String) rowLabel);
 				}
 				// For each row, each column category is added just before its cell, so the cell
