@@ -80,7 +80,10 @@ public class SendReceive {
               // A message that fits in the first 8192-byte read is parsed from that buffer.
               if (len <= currSize) {
                        extendBuf = buf; 
-                       extendBuf.rewind();
+                       buf.position(buf.limit()).limit(Math.max(len, buf.limit()));
+                       while (buf.hasRemaining() && m_sc.read(buf) >= 0) {
+                       }
+                       extendBuf.flip();
               } else {  
                        // Example: len 20000 allocates 20000 bytes, copies what the first read got,
                        // then reads straight into extendBuf until it is full.
@@ -91,6 +94,9 @@ public class SendReceive {
                        //If the data has not been received yet, we continue to read until we have all of them.
                        while (extendBuf.capacity() != extendBuf.position()) {
                                readSize = m_sc.read(extendBuf);
+                               if (readSize < 0) {
+                                       throw new IOException("Connection closed before the message was complete");
+                               }
                                len = len - readSize;
                        }
                        extendBuf.flip();
@@ -127,7 +133,10 @@ public class SendReceive {
                
               if (len <= currSize) {
                        extendBuf = buf; 
-                       extendBuf.rewind();
+                       buf.position(buf.limit()).limit(Math.max(len, buf.limit()));
+                       while (buf.hasRemaining() && m_sc.read(buf) >= 0) {
+                       }
+                       extendBuf.flip();
               } else {  
                        extendBuf = ByteBuffer.allocate(len);
                        buf.rewind();
