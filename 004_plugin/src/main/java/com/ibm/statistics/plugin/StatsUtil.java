@@ -1,8 +1,10 @@
 package com.ibm.statistics.plugin;
 
 import java.awt.image.BufferedImage;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 
 /**
  * This is a facade class which provides all the API's for plugin developers.
@@ -235,9 +237,9 @@ public class StatsUtil {
 			throws StatsException, IOException {
 		// The XML is fetched before the file is opened, so a StatsException leaves no file behind.
 		String xmlUtf16Str = getXMLUTF16(xpath);
-		// FileWriter uses the platform default charset, not UTF-16, despite the method name; a
+		// The file is written in UTF-16, matching the method name; a
 		// write failure skips close().
-		FileWriter fWriter = new FileWriter(fileLocationName);
+		Writer fWriter = new OutputStreamWriter(new FileOutputStream(fileLocationName), "UTF-16");
 		fWriter.write(xmlUtf16Str);
 		fWriter.close();
 	}
