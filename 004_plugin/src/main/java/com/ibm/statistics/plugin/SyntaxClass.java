@@ -77,7 +77,7 @@ public class SyntaxClass {
 				throw new Exception("More than one variable specified where only one is allowed");
 			} else if (1 != optvallist.size()) {
 				throw new Exception("Needs to input one varibale.");
-			} else if ("all" == ((String)optvallist.get(0)).toLowerCase()) {
+			} else if ("all".equals(((String)optvallist.get(0)).toLowerCase())) {
 				optvaltemplist = varall;
 			} else {
 				optvaltemplist = optvallist;
@@ -87,9 +87,11 @@ public class SyntaxClass {
 				Object tempobj = optvallist.get(i);
 				if (varall.contains(tempobj)) {
 					optvaltemplist.add(tempobj);
-				} else if ("to" == ((String)optvallist.get(i)).toLowerCase()) {
-					int start = i - 1;
-					int end = i + 1;
+				} else if ("to".equals(((String)optvallist.get(i)).toLowerCase())) {
+					if (i == 0 || i == optvallist.size() - 1)
+						throw new Exception("invalid use of TO in variable list");
+					int start = varall.indexOf(optvallist.get(i - 1)) + 1;
+					int end = varall.indexOf(optvallist.get(i + 1)) - 1;
 
 					if (start <= end) {
 						optvaltemplist.addAll(varall.subList(start, end + 1));
@@ -136,7 +138,8 @@ public class SyntaxClass {
 		// Only the first key is used, so subitem must hold a single keyword.
 		String kwd = subitem.keySet().toArray(optitemkwd)[0];
 		
-		if("TOKENLIST" == kwd) {
+		if("TOKENLIST".equals(kwd)) {
+			subitem.put("", subitem.get(kwd));
 			kwd = "";
 		}
 		
@@ -182,7 +185,7 @@ public class SyntaxClass {
 					}
 				}
 
-				if ("str" == tmpTemplate.getKtype()) {
+				if ("str".equals(tmpTemplate.getKtype())) {
 					outputval = getvalue(optval, tmpTemplate.getIslist());
 					m_parsedparams.put(tmpTemplate.getVar(), outputval);
 				} else {
@@ -202,7 +205,7 @@ public class SyntaxClass {
 			} else if (Arrays.asList("int","float").contains(tmpTemplate.getKtype())) {
 				// Both bounds are inclusive. For example, a range of 1 to 10 rejects 0 and 11.
 				ArrayList<Number> optvallist = new ArrayList<Number>();
-				if ("int" == tmpTemplate.getKtype()) {
+				if ("int".equals(tmpTemplate.getKtype())) {
 					optvallist.clear();
 
 					for (int i=0; i<optval.size(); i++) {
