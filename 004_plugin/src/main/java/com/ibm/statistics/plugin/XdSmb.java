@@ -119,8 +119,7 @@ public class XdSmb {
             m_dataLen += m_binaryDataLen;
         }
 
-        // The length written is m_wstringDataLen, which setWString does not change, so the count
-        // must be set elsewhere for the text to be sent.
+        // The length written is m_wstringDataLen, which setWString sets together with the text.
         m_dataLen += 4;
         if (m_wstringDataLen > 0) {
             // Wide characters are written with putChar, which uses two bytes per character.
@@ -387,6 +386,7 @@ public class XdSmb {
 
     public void setWString(char[] value) {
         m_wstringData = new String(value);
+        m_wstringDataLen = value.length;
     }
 
     public void setBinaryString(byte[] value) {
