@@ -66,6 +66,14 @@ public class IniWriter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inputFileReader != null) {
+				try {
+					inputFileReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return value;
 	}
