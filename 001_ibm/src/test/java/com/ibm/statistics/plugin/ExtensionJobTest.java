@@ -47,6 +47,12 @@ public class ExtensionJobTest {
 		assertTrue(errors, errors.contains("Value for keyword is out of range: COUNT"));
 	}
 
+	@Test
+	public void variableRangeWithToNamesEachVariableOnce() throws Exception {
+		StandInBackend backend = run("DEMO VARS=id TO score");
+		assertTrue(backend.getTranscript().toString(), backend.getTranscript().contains("vars=[id, name, score]"));
+	}
+
 	/**
 	 * The extension command of the test: Extension.main runs its Run method with the parsed syntax.
 	 */
@@ -57,13 +63,18 @@ public class ExtensionJobTest {
 					Extension.Template("", "", "words", "literal", true, null),
 					Extension.Template("NAME", "", "name", "str", false, null),
 					Extension.Template("COUNT", "", "count", "int", false, Arrays.asList((Object) 1, 10)),
-					Extension.Template("ITEMS", "OPTIONS", "items", "str", true, null));
+					Extension.Template("ITEMS", "OPTIONS", "items", "str", true, null),
+					Extension.Template("VARS", "", "vars", "existingvarlist", true, null));
 			Extension.processcmd(Extension.Syntax(templates), args, "run");
 		}
 
 		public void run(@ParamName("words") List<Object> words, @ParamName("name") String name,
-				@ParamName("count") Integer count, @ParamName("items") List<Object> items) throws StatsException {
+				@ParamName("count") Integer count, @ParamName("items") List<Object> items,
+				@ParamName("vars") List<Object> vars) throws StatsException {
 			System.out.println("words=" + words + " name=" + name + " count=" + count + " items=" + items);
+			if (vars != null) {
+				System.out.println("vars=" + vars);
+			}
 			StatsUtil.submit("DEMO RESULT COUNT=" + count + ".");
 		}
 	}

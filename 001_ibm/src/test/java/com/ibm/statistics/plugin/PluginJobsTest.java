@@ -190,6 +190,19 @@ public class PluginJobsTest {
 	}
 
 	@Test
+	public void dateCellReadsAsItsNumberInsideAProcedure() throws Exception {
+		Files.write(csv.toPath(), "id,when\n1,12224522096.5\n".getBytes(StandardCharsets.UTF_8));
+		connect();
+		StatsUtil.submit("FORMATS when (DATETIME22.1).");
+		StatsUtil.startProcedure("read");
+		Cursor cursor = new Cursor("r", true);
+		Case[] cases = cursor.fetchCases();
+		cursor.close();
+		StatsUtil.endProcedure();
+		assertEquals(12224522096.5, cases[0].getDoubleCellValue(1), 0);
+	}
+
+	@Test
 	public void job4CursorWritesANewVariable() throws Exception {
 		connect();
 		StatsUtil.startProcedure("write");
@@ -238,6 +251,17 @@ public class PluginJobsTest {
 		assertEquals("", cases[2].getStringCellValue(4));
 		assertNull(cases[1].getDoubleCellValue(5));
 		assertEquals(1.5, cases[2].getDoubleCellValue(5), 0);
+	}
+
+	@Test
+	public void writeCursorClosedTwiceInsideAProcedure() throws Exception {
+		connect();
+		StatsUtil.startProcedure("write");
+		Cursor cursor = new Cursor("w");
+		cursor.close();
+		cursor.close();
+		StatsUtil.endProcedure();
+		assertEquals(3, StatsUtil.getCaseCount());
 	}
 
 	@Test
@@ -361,6 +385,20 @@ public class PluginJobsTest {
 		assertEquals(1, cursor.fetchCases().length);
 		assertTrue(cursor.isEndSplit());
 		assertEquals(30.0, cursor.fetchCases()[1].getDoubleCellValue(1), 0);
+		cursor.close();
+	}
+
+	@Test
+	public void reopenedCursorReadsWithTheNewSplitSetting() throws Exception {
+		Files.write(csv.toPath(), "g,v\n1,10\n2,20\n2,30\n".getBytes(StandardCharsets.UTF_8));
+		connect();
+		StatsUtil.submit("SPLIT FILE BY g.");
+		Cursor cursor = new Cursor();
+		assertEquals(1, cursor.fetchCases().length);
+		cursor.close();
+		StatsUtil.submit("SPLIT FILE OFF.");
+		cursor.open("r");
+		assertEquals(3, cursor.fetchCases().length);
 		cursor.close();
 	}
 }
