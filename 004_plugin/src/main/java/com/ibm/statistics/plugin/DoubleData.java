@@ -132,8 +132,7 @@ class DoubleData extends DataType
     */
    void cleanup() {
       m_valueArray.clear();
-      // m_buf is created only by constructData, so calling cleanup before it throws
-      // NullPointerException.
-      m_buf.clear();
+      // m_buf is created only by constructData.
+      if (m_buf != null) m_buf.clear();
    }
 }

@@ -121,8 +121,8 @@ class StringData extends DataType {
 	@Override
 	void cleanup() {
 		m_valueArray.clear();
-		// Throws NullPointerException if constructData() has never run.
-		m_buf.clear();
+		// m_buf is allocated only by constructData.
+		if (m_buf != null) m_buf.clear();
 	}
 	
 	void setSingleString(String str) {

@@ -54,8 +54,8 @@ class StructData extends DataType {
 
 	@Override
 	void cleanup() {
-		// Throws NullPointerException if constructData() has never run.
-		m_buf.clear();
+		// m_buf is allocated only by constructData.
+		if (m_buf != null) m_buf.clear();
 	}
 
 }
