@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -400,5 +401,38 @@ public class PluginJobsTest {
 		cursor.open("r");
 		assertEquals(3, cursor.fetchCases().length);
 		cursor.close();
+	}
+
+	@Test
+	public void writeCursorKeepsEveryValueLabelOfANewVariable() throws Exception {
+		connect();
+		StatsUtil.startProcedure("labels");
+		Cursor cursor = new Cursor("w");
+		cursor.setVariableNameAndType(new String[] { "grade" }, new int[] { 0 });
+		cursor.setNumericVariableValueLabel("grade", 1, "low");
+		cursor.setNumericVariableValueLabel("grade", 2, "high");
+		cursor.commitVariable();
+		cursor.close();
+		StatsUtil.endProcedure();
+		Map<Double, String> labels = new Cursor().getNumericValueLabels(3);
+		assertEquals("low", labels.get(1.0));
+		assertEquals("high", labels.get(2.0));
+	}
+
+	@Test
+	public void writeCursorCutsAStringLongerThanItsVariable() throws Exception {
+		connect();
+		StatsUtil.startProcedure("cut");
+		Cursor cursor = new Cursor("w");
+		cursor.setVariableNameAndType(new String[] { "tag" }, new int[] { 2 });
+		cursor.commitVariable();
+		for (int i = 0; i < 3; i++) {
+			cursor.fetchCases(1);
+			cursor.setValueString("tag", "abcd");
+			cursor.commitCase();
+		}
+		cursor.close();
+		StatsUtil.endProcedure();
+		assertEquals("ab", new Cursor().fetchCases()[2].getStringCellValue(3));
 	}
 }
