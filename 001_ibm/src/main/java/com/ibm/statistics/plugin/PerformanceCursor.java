@@ -2534,12 +2534,13 @@ class PerformanceCursor {
 		public void setStringValue(int length, String cellValue) throws IOException {
 
 			// The buffer is zero-filled up to the padded length, so short values are padded with
-			// zero bytes. A value whose UTF-8 encoding is longer than the padded length makes put
-			// throw BufferOverflowException.
+			// zero bytes. Bytes past the declared length are dropped so they stay within the cell.
+			byte[] bytes = cellValue.getBytes("UTF-8");
+			int usedLength = Math.min(bytes.length, length);
 			length = length % 8 == 0 ? length : (length / 8 + 1) * 8;
 
 			ByteBuffer bb = ByteBuffer.allocate(length);
-			bb.order(ByteOrder.nativeOrder()).put(cellValue.getBytes("UTF-8"));
+			bb.order(ByteOrder.nativeOrder()).put(bytes, 0, usedLength);
 			mOStream.write(bb.array());
 		}
 		
