@@ -862,6 +862,10 @@ public class LightTableToChartProcessor {
 				// columns "0","0","1","1".
 				for (a = firstColumn; a < columns; a++) {
 					nextNonEmptyArrayList = cellValuesArrayList[a];
+					if (nextNonEmptyArrayList == null) {
+						columnCounter++;
+						continue;
+					}
 					rowCounter = 0;
 					for (int b = 0; b < nextNonEmptyArrayList.size(); b++) {
 						if (nextNonEmptyArrayList.get(b) == null) {
