@@ -348,6 +348,16 @@ public class WebReportServletsTest {
 	}
 
 	@Test
+	public void appliesColoursBesideAnRgbaColour() throws Exception {
+		// browsers report a transparent colour as rgba(0, 0, 0, 0)
+		String[] table = load(salesTable());
+		Reply reply = post("ApplyCellColors", "tableHandle", table[0], "tableId", table[1],
+				"rows", "2", "cols", "2", "foreColor", "rgb(0, 0, 255)", "bgColor", "rgba(0, 0, 0, 0)");
+		assertEquals(reply.body, 200, reply.status);
+		assertTrue(reply.body, cellTag(reply.body, 2, 2).contains("color:#0000ff;"));
+	}
+
+	@Test
 	public void appliesFonts() throws Exception {
 		String[] table = load(salesTable());
 		String html = post("ApplyCellFonts", "tableHandle", table[0], "tableId", table[1],

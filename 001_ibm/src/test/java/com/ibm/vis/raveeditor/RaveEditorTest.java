@@ -200,6 +200,31 @@ public class RaveEditorTest
 	}
 
 	@Test
+	public void axisOptionsOfAxesWithoutRangeOrTitleStyle() throws Exception
+	{
+		// a hidden category axis title; a value axis with no title style, no scale and data up to 1.5
+		RaEdInfo info = open(SPEC.replace("\"a\":1}", "\"a\":0}").replace(",\"titleStyle\":{\"font\":{\"size\":12}}", "")
+				.replace(",\"scale\":{\"spans\":[{\"min\":0,\"max\":10}]}", "").replace("\"min\":2,\"max\":8", "\"min\":0.5,\"max\":1.5")
+				.replace("[[0,2],[1,8]]", "[[0,0.5],[1,1.5]]"));
+		click(info, item(info, "axis", "label", 0));
+		selectTab(info, "Axis Options");
+		Container tab = call(() -> selected(info));
+		assertFalse(call(() -> ((JCheckBox)find(tab, JCheckBox.class).get(0)).isSelected()));
+		click(info, item(info, "axis", "label", 1));
+		selectTab(info, "Axis Options");
+		assertTrue(call(() -> ((JCheckBox)find(tab, JCheckBox.class).get(0)).isSelected()));
+		// the sliders count in hundredths of the data range
+		assertEquals(150, (int)call(() -> ((JSlider)find(tab, JSlider.class).get(1)).getMaximum()));
+
+		// data of whole and decimal numbers, with no stored maximum: the range follows the largest
+		edt(() -> info.getEditor().reLoad(SPEC.replace(",\"min\":2,\"max\":8", "").replace("[[0,2],[1,8]]", "[[0,2],[1,8.5],[0,3]]")));
+		click(info, item(info, "axis", "label", 1));
+		selectTab(info, "Axis Options");
+		Container reloaded = call(() -> selected(info));
+		assertEquals(12, (int)call(() -> ((JSlider)find(reloaded, JSlider.class).get(0)).getMaximum()));
+	}
+
+	@Test
 	public void backgroundColourOfTheDataArea() throws Exception
 	{
 		RaEdInfo info = open();
