@@ -979,10 +979,10 @@ public class TablePropCellFormatSidebarPanel extends BasePropTabSidebarPanel imp
 			if (width >= 5 && width < 8) {
 				// Means it is 15:40
 				index = 25;
-			} else if (width >= 8 && width < 15) {
+			} else if (width >= 8 && width - fmt.getDecimals() < 13) {
 				// Means it is 15:40:45
 				index = 26;
-			} else if (width >= 15) {
+			} else if (width >= 13) {
 				// Means it is 15:40:45.00
 				index = 21;
 			}
@@ -1117,8 +1117,8 @@ public class TablePropCellFormatSidebarPanel extends BasePropTabSidebarPanel imp
 			ft = FormatType.TIME;
 			fmt.setFormatType(ft);
 			fmt.setDecimals((byte) decimal.intValue());
-			// For example, 2 decimals give a width of 13 + 2 = 15. getDateTimeIndex maps any TIME
-			// width of 15 or more back to this entry.
+			// For example, 2 decimals give a width of 13 + 2 = 15. getDateTimeIndex maps a TIME
+			// width of 13 or more beyond its decimals back to this entry.
 			fmt.setWidth((short) (13 + decimal.intValue()));
 			break;
 		case 22:
@@ -1148,8 +1148,8 @@ public class TablePropCellFormatSidebarPanel extends BasePropTabSidebarPanel imp
 			ft = FormatType.TIME;
 			fmt.setFormatType(ft);
 			fmt.setDecimals((byte) decimal.intValue());
-			// For example, 2 decimals give 9 + 2 = 11. getDateTimeIndex maps TIME widths 8-14 back
-			// to this entry.
+			// For example, 2 decimals give 9 + 2 = 11. getDateTimeIndex maps a TIME width of 8 or
+			// more, under 13 beyond its decimals, back to this entry.
 			fmt.setWidth((short) (9 + fmt.getDecimals()));
 			break;
 		default:
