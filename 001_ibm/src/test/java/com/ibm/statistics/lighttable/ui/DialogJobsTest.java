@@ -3,6 +3,7 @@ package com.ibm.statistics.lighttable.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.statistics.lighttable.ui.edit.dialogs.FootnoteMarkerDialog;
@@ -11,11 +12,14 @@ import com.ibm.statistics.lighttable.ui.edit.dialogs.PreviewCanvas;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.TableLookDialog;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.cellproperties.CellFormatPanel;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.cellproperties.CellPropDlg;
+import com.ibm.statistics.lighttable.ui.edit.dialogs.tableproperties.TablePropBordersPanel;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.tableproperties.TablePropDlg;
 import com.spss.shared.export.table_look.SysDefaultTableProperties;
 import com.spss.shared.export.table_look.TableProperties;
 import com.spss.shared.export.table_look.VizXMLTableCellStyle;
+import com.spss.uitools.controls.BaseList;
 import com.spss.uitools.controls.NumberSpinner;
+import com.spss.uitools.drop_menu_button.DropButton;
 
 import java.awt.Color;
 import java.awt.Container;
@@ -25,6 +29,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JTextField;
@@ -114,6 +119,23 @@ public class DialogJobsTest extends EditorTestSupport
 		assertEquals(before, alignment(r, c));
 	}
 
+	@Test
+	public void cellPropertiesShowACentredCellAsCentred() throws Exception
+	{
+		final int r = dataRow(), c = dataCol() + 1;
+		select(r, c);
+		performWithDialog("CellProperties", CellPropDlg.class, dlg -> {
+			findButton(dlg, LtResUtil.getString("CellFontHCenter")).doClick();
+			findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+		});
+		assertEquals(javax.swing.SwingConstants.CENTER, alignment(r, c));
+		// opened again, the dialog shows the cell centred
+		performWithDialog("CellProperties", CellPropDlg.class, dlg -> {
+			assertTrue(findButton(dlg, LtResUtil.getString("CellFontHCenter")).isSelected());
+			findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+		});
+	}
+
 	/** Applies the look at the index in the Table Looks dialog; whether its sample showed dark red data text. */
 	private boolean chooseLook(final int index) throws Exception
 	{
@@ -177,6 +199,25 @@ public class DialogJobsTest extends EditorTestSupport
 		assertEquals(new Color(0xc0, 0, 0), table().getDataFormat().getTextColor());
 		perform("Restore");
 		assertEquals(Color.black, table().getDataFormat().getTextColor());
+	}
+
+	@Test
+	public void tablePropertiesColourBordersOfDifferentStyles() throws Exception
+	{
+		performWithDialog("TableProperties", TablePropDlg.class, dlg -> {
+			TablePropBordersPanel borders = find(dlg, TablePropBordersPanel.class);
+			JList<?> list = find(borders, BaseList.class);
+			JComboBox<?> style = find(borders, JComboBox.class);
+			// the first border gets another style; the first two then differ
+			list.setSelectedIndex(0);
+			style.setSelectedIndex((style.getSelectedIndex() + 1) % style.getItemCount());
+			list.setSelectedIndices(new int[] { 0, 1 });
+			assertNull(style.getSelectedItem());
+			DropButton colour = find(borders, DropButton.class);
+			colour.setUserSelectedColor(Color.red);
+			colour.doClick();
+			findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+		});
 	}
 
 	@Test

@@ -10,10 +10,12 @@ import com.ibm.statistics.lighttable.table2d.cellData.StringText;
 import com.ibm.statistics.lighttable.table2d.cellData.VariableText;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.FootnoteMarkerDialog;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.SetDataCellWidthDlg;
+import com.ibm.statistics.lighttable.util.LtFontManager;
 import com.spss.uitools.controls.NumberSpinner;
 
 import java.awt.Frame;
 import java.util.concurrent.Callable;
+import java.util.prefs.Preferences;
 
 import javax.swing.JTextField;
 
@@ -223,6 +225,33 @@ public class FormatJobsTest extends EditorTestSupport
 				return table().getTableMeasurer().getColumnWidths()[col];
 			}
 		});
+	}
+
+	@Test
+	public void dataCellWidthsInInchesKeepTheWidth() throws Exception
+	{
+		final int c = dataCol();
+		select(dataRow(), c);
+		// the data columns are made one width, then the dialog opens in inches
+		performWithDialog("SetDataCellWidths", SetDataCellWidthDlg.class, dlg -> findButton(dlg, LtResUtil.getString("IDS_OK")).doClick());
+		int width = columnWidth(c);
+		Preferences prefs = Preferences.userRoot().node("lighttable-test-inches");
+		prefs.node("options").node("general").put("measurement_system", "inches");
+		Preferences oldPrefs = mInfo.getUIUserPrefs();
+		mInfo.setUIUserPrefs(prefs);
+		try
+		{
+			performWithDialog("SetDataCellWidths", SetDataCellWidthDlg.class, dlg -> {
+				assertEquals(LtFontManager.physicalToLogicalSize(width) / 72.0, ((Number) find(dlg, NumberSpinner.class).getValue()).doubleValue(), 0.01);
+				findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+			});
+			assertEquals(width, columnWidth(c), 1);
+		}
+		finally
+		{
+			mInfo.setUIUserPrefs(oldPrefs);
+			prefs.removeNode();
+		}
 	}
 
 	@Test
