@@ -252,8 +252,8 @@ public class LtResBundle_fr extends ListResourceBundle {
             {"ConvertTable_KEY", KeyEvent.VK_E},
 
         {"Toolbar", "Barre d'outils" },
-            {"PasteSpecial_TOOLTIP", "Barre d'outils" },
-            {"PasteSpecial_KEY", KeyEvent.VK_T },
+            {"Toolbar_TOOLTIP", "Barre d'outils" },
+            {"Toolbar_KEY", KeyEvent.VK_T },
 
         { "Hide", "Masquer" },
             { "Hide_TOOLTIP", "Masquer" },

@@ -176,8 +176,8 @@ public class LtResBundle_it extends ListResourceBundle {
 			{"ConvertTable_KEY", KeyEvent.VK_E},
 
 			{"Toolbar", "Barra degli strumenti"}, 
-			{"PasteSpecial_TOOLTIP", "Barra degli strumenti"}, 
-			{"PasteSpecial_KEY", KeyEvent.VK_T},
+			{"Toolbar_TOOLTIP", "Barra degli strumenti"}, 
+			{"Toolbar_KEY", KeyEvent.VK_T},
 			{"Hide", "Nascondi"}, 
 			{"Hide_TOOLTIP", "Nascondi"}, 
 			{"Hide_KEY", KeyEvent.VK_N},

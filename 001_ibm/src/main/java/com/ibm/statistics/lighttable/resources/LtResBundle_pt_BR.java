@@ -287,8 +287,8 @@ public class LtResBundle_pt_BR extends ListResourceBundle
              * View menu items: Labes, Tootips, Mnemonic
              */
             { "Toolbar", "Barra de ferramentas" },
-            { "PasteSpecial_TOOLTIP", "Barra de ferramentas" },
-            { "PasteSpecial_KEY", KeyEvent.VK_T },
+            { "Toolbar_TOOLTIP", "Barra de ferramentas" },
+            { "Toolbar_KEY", KeyEvent.VK_T },
             
             { "Hide", "Ocultar" },
             { "Hide_TOOLTIP", "Ocultar" },
