@@ -1,8 +1,10 @@
 package com.ibm.statistics.lighttable.table2d;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import com.ibm.statistics.lighttable.SampleTables;
+import com.ibm.statistics.lighttable.table2d.cellData.StringText;
 
 import org.junit.Test;
 
@@ -22,5 +24,37 @@ public class DisplayHeadingsJsonTest {
 		headings.SetCategoriesVisible(1L, 0, 1, false);
 		assertArrayEquals(new int[] { 0, 1 }, headings.ColumnHeadingGetHiddenRowGroups(1L));
 		assertArrayEquals(new int[] { 1 }, headings.ColumnHeadingGetHiddenGroups(1L, 1));
+	}
+
+	@Test
+	public void headingRolesFollowTheDimensionOfEachLevel() {
+		PivotTable2d pt = SampleTables.build();
+		// an outer row and an outer column dimension, each one level deeper than the inner one
+		pt.addRowDimension(new StringText("Group")).addChild(new StringText("G")).addChild(new StringText("g1"));
+		pt.addColumnDimension(new StringText("Kind")).addChild(new StringText("A")).addChild(new StringText("a1"));
+		DisplayHeadingsJson headings = new DisplayHeadingsJson(pt);
+		headings.LayerHeadingConstruct(1L, false);
+		headings.LayerHeadingNextLayer(1L);
+		headings.ColumnHeadingConstruct(1L, false);
+		headings.RowHeadingConstruct(1L, false, false);
+
+		// the outer dimension's label, group and leaf come first, then the inner one's label and leaf
+		assertArrayEquals(new int[] { 1, 2, 3, 1, 3 }, headings.ColumnHeadingGetRoles(0, 1L));
+		assertArrayEquals(new int[] { 1, 2, 3, 1, 3 }, headings.RowHeadingGetRoles(0, 1L));
+	}
+
+	@Test
+	public void groupingEachCategoryOnItsOwnKeepsBoth() {
+		PivotTable2d pt = SampleTables.build();
+		DisplayHeadingsJson headings = new DisplayHeadingsJson(pt);
+		Dimension2d region = pt.getRowDimension(0);
+		long north = region.getChild(0).getText().getOutputTextHandle();
+		long south = region.getChild(1).getText().getOutputTextHandle();
+		headings.InsertNode(1L, 0, new long[] { north }, 2, "First");
+		headings.InsertNode(1L, 0, new long[] { south }, 2, "Second");
+
+		assertEquals(2, region.getNumKids());
+		assertEquals("North", region.getChild(0).getChild(0).getText().asString());
+		assertEquals("South", region.getChild(1).getChild(0).getText().asString());
 	}
 }

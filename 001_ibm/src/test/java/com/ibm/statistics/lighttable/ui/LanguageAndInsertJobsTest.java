@@ -1,8 +1,13 @@
 package com.ibm.statistics.lighttable.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.statistics.lighttable.resources.LtResBundle;
+
+import java.util.Locale;
+import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -115,5 +120,18 @@ public class LanguageAndInsertJobsTest extends EditorTestSupport
 		assertEquals("+", text(r - 1, c + 1));
 		assertEquals("Chairs", text(r - 1, c + 2));
 		assertEquals("11.5", text(r, c + 2).trim());
+	}
+
+	@Test
+	public void pasteSpecialAndToolbarKeepTheirOwnTooltipsInEachLanguage()
+	{
+		for (String tag : new String[] { "de", "es", "fr", "it", "pl", "pt-BR" })
+		{
+			ResourceBundle bundle = ResourceBundle.getBundle(LtResBundle.getDefaultResourceBundleName(), Locale.forLanguageTag(tag));
+			assertEquals(tag, bundle.getString("Toolbar"), bundle.getString("Toolbar_TOOLTIP"));
+			assertFalse(tag, bundle.getString("Toolbar").equals(bundle.getString("PasteSpecial_TOOLTIP")));
+		}
+		// the Spanish decimal point of the currency samples
+		assertEquals(".", ResourceBundle.getBundle(LtResBundle.getDefaultResourceBundleName(), Locale.forLanguageTag("es")).getString("period"));
 	}
 }

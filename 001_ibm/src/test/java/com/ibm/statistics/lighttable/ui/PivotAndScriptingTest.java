@@ -3,6 +3,7 @@ package com.ibm.statistics.lighttable.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.ibm.statistics.lighttable.IPvtDimension;
 import com.ibm.statistics.lighttable.IPvtPivotMgr;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.pivoting_trays.IPivotListModel;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.pivoting_trays.PivotingTrayDlg;
@@ -193,5 +194,23 @@ public class PivotAndScriptingTest extends EditorTestSupport
 		perform("Clear");
 		onEdt(() -> { new LtPivotTable(mInfo).DataCellArray().setValueAt(1, 0, "x"); return null; });
 		assertEquals("x", text(dataRow() + 1, dataCol()));
+	}
+
+	@Test
+	public void scriptReadsTheCategoriesOfARowDimensionMovedToLayers() throws Exception
+	{
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				IPvtDimension region = new LtPivotTable(mInfo).PivotManager().getRowDimension((short) 0);
+				region.MoveToLayer((short) 0);
+				// now the first layer dimension, read from the layer categories
+				assertEquals(2, region.getNumCategories());
+				assertEquals("South", region.getCategoryValueAt((short) 1));
+				return null;
+			}
+		});
+		assertEquals(2, dims(0));
 	}
 }
