@@ -11,9 +11,12 @@ import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
+import java.awt.event.ActionEvent;
 import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.UIManager;
 
 import org.junit.Test;
 
@@ -163,6 +166,79 @@ public class CellAndGroupJobsTest extends EditorTestSupport
 		});
 		perform("Paste");
 		assertEquals("7", text(r + 1, c).trim().replace(".0", ""));
+		assertEquals("8", text(r + 1, c + 1).trim().replace(".0", ""));
+		assertEquals("11.5", text(r, c + 1).trim());
+	}
+
+	/** As the Formatting toolbar's Bold button does. */
+	private void clickBold() throws Exception
+	{
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				mInfo.getActionManager().getAction("FontBold").actionPerformed(new ActionEvent(mInfo.getCanvas(), ActionEvent.ACTION_PERFORMED, "FontBold"));
+				return null;
+			}
+		});
+		flushEdt();
+	}
+
+	@Test
+	public void boldTwiceOnCellsStartingWithAnEmptyOne() throws Exception
+	{
+		final int r = dataRow(), c = dataCol();
+		select(r, c);
+		perform("Clear");
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				// the emptied cell and the one right of it
+				Rectangle both = table().getCellRect(r, c).union(table().getCellRect(r, c + 1));
+				both.grow(-2, -2);
+				mInfo.getCanvas().clearSelection();
+				mInfo.getSelectionMgr().getSelProcessor().process(mInfo, both);
+				return null;
+			}
+		});
+		clickBold();
+		assertTrue(bold(r, c + 1));
+		clickBold();
+		assertFalse(bold(r, c + 1));
+	}
+
+	@Test
+	public void pasteTextWhoseFirstCellIsEmpty() throws Exception
+	{
+		final int r = dataRow(), c = dataCol();
+		select(r, c);
+		perform("Copy");
+		// another program copies an empty cell and the one right of it
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("\t8"), null);
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				// the trays and toolbars closed, so the editor's question is the one dialog open
+				for (java.awt.Window w : java.awt.Window.getWindows())
+				{
+					if (w instanceof JDialog)
+						w.setVisible(false);
+				}
+				return null;
+			}
+		});
+		flushEdt();
+		select(r + 1, c);
+		// two cells into one: the editor asks, the user pastes anyway
+		performWithDialog("Paste", JDialog.class, new DialogStep<JDialog>()
+		{
+			public void run(JDialog dlg)
+			{
+				findButton(dlg, UIManager.getString("OptionPane.yesButtonText")).doClick();
+			}
+		});
 		assertEquals("8", text(r + 1, c + 1).trim().replace(".0", ""));
 		assertEquals("11.5", text(r, c + 1).trim());
 	}

@@ -9,6 +9,8 @@ import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.concurrent.Callable;
 
 import javax.swing.text.JTextComponent;
@@ -72,6 +74,63 @@ public class EditActionsTest extends EditorTestSupport
 		assertEquals("11.5", clip.trim());
 		String cut = text(r, c + 1);
 		assertTrue(cut == null || cut.trim().length() == 0);
+	}
+
+	@Test
+	public void pasteAfterCopyingTheWholeTableDoesNotPasteEarlierCells() throws Exception
+	{
+		int r = dataRow(), c = dataCol();
+		select(r, c);
+		perform("Copy");
+		perform("SelectTable");
+		perform("Copy");
+		select(r + 1, c + 1);
+		perform("Paste");
+		assertFalse("10.5".equals(text(r + 1, c + 1).trim()));
+	}
+
+	/** Presses the key in the table, as the user does. */
+	private void press(final int key) throws Exception
+	{
+		onEdt(new Callable<Object>()
+		{
+			public Object call()
+			{
+				KeyEvent e = new KeyEvent(mInfo.getCanvas(), KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, key,
+						KeyEvent.CHAR_UNDEFINED);
+				for (KeyListener l : mInfo.getCanvas().getKeyListeners())
+				{
+					l.keyPressed(e);
+				}
+				return null;
+			}
+		});
+		flushEdt();
+	}
+
+	private String firstSelectedText() throws Exception
+	{
+		return onEdt(new Callable<String>()
+		{
+			public String call()
+			{
+				return mInfo.getSelectionMgr().getFirstSelectedCell().getCellText();
+			}
+		});
+	}
+
+	@Test
+	public void upAndHomeKeysMoveTheSelection() throws Exception
+	{
+		int r = dataRow(), c = dataCol();
+		// a selection made before any click in the table
+		select(r + 1, c);
+		press(KeyEvent.VK_UP);
+		assertEquals("10.5", firstSelectedText().trim());
+		// Home: the start of the same row, the row dimension label
+		select(r + 1, c + 1);
+		press(KeyEvent.VK_HOME);
+		assertEquals("Region", firstSelectedText());
 	}
 
 	private void editSelected(final String newText) throws Exception
