@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.statistics.lighttable.table2d.StateJsonCallback;
 import com.spss.shared.core_tools.format.CommonState;
+import com.spss.shared.export.table_look.TableProperties;
+
+import java.awt.Point;
+import java.io.File;
 
 import org.junit.Test;
 
@@ -31,5 +35,27 @@ public class LightPivotTableTest {
 		assertFalse(table.setCurrentLayerIndex(2));
 		assertEquals(1, table.getCurrentLayerIndex());
 		assertEquals("150", table.getCell(4, 2).getCellText());
+	}
+
+	@Test
+	public void nonNullCellTakesRowThenColumn() {
+		LightPivotTable table = SampleTables.wrap(SampleTables.build());
+		assertEquals("62.5%", table.getNonNullCell(5, 3).getCellText());
+		assertEquals("62.5%", table.getNonNullCell(new Point(3, 5)).getCellText());
+	}
+
+	@Test
+	public void decimalAlignmentSurvivesASavedLook() throws Exception {
+		LightPivotTable table = SampleTables.wrap(SampleTables.build());
+		table.getDataFormat().setHorizontalAlignment(61453);
+		TableProperties look = new TableProperties();
+		new TableLookApplicator().flushToTableProperties(table, look);
+		File file = File.createTempFile("look", ".stt");
+		file.deleteOnExit();
+		look.save(file);
+
+		table.getDataFormat().setHorizontalAlignment(0);
+		table.applyTableLook(new TableProperties(file), table.isShowGridlines());
+		assertEquals(61453, table.getDataFormat().getHorizontalAlignment());
 	}
 }

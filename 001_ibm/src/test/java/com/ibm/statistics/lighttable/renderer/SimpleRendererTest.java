@@ -1,6 +1,7 @@
 package com.ibm.statistics.lighttable.renderer;
 
 import static com.ibm.statistics.lighttable.SampleTables.ink;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,12 @@ import com.ibm.statistics.lighttable.SampleTables;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
+
+import javax.swing.SwingConstants;
 
 import org.junit.Test;
 
@@ -25,6 +30,19 @@ public class SimpleRendererTest {
 		new SimpleRenderer(table).render(g);
 		g.dispose();
 		return image;
+	}
+
+	private static int[] wrapped(SimpleRenderer renderer, String text) {
+		BufferedImage image = new BufferedImage(120, 60, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, 120, 60);
+		g.setColor(Color.black);
+		g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 12));
+		renderer.drawWrappedText(g, text, 0, new Rectangle(0, 0, 120, 60), 0, 0, SwingConstants.LEFT,
+				SwingConstants.TOP, false);
+		g.dispose();
+		return image.getRGB(0, 0, 120, 60, null, 0, 120);
 	}
 
 	@Test
@@ -49,5 +67,12 @@ public class SimpleRendererTest {
 		assertTrue("marker", ink(image, table.getCellRect(5, 2)) > plainSouthCount);
 		assertEquals(1, table.getFootnoteRowCount());
 		assertTrue("footnote", ink(image, table.getFooterBounds()) > 0);
+	}
+
+	@Test
+	public void wrappedTextDrawsTheLineAfterAnEmptyLine() {
+		SimpleRenderer renderer = new SimpleRenderer(SampleTables.wrap(SampleTables.build()));
+		// the empty line is skipped, so the text draws as without it
+		assertArrayEquals(wrapped(renderer, "North\nSouth"), wrapped(renderer, "North\n\nSouth"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.ibm.statistics.lighttable.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.ibm.statistics.lighttable.data.CellData;
 import com.ibm.statistics.lighttable.table2d.CellTextJson;
@@ -43,5 +44,10 @@ public class LtCellFormatterTest {
 		// the decimal marker is read with one decimal forced; the cell keeps its own two
 		assertEquals(".", mFormatter.getDecimalMarker(decimals, null));
 		assertEquals(2, decimals.getSPSSFormat().getDecimals());
+	}
+
+	@Test
+	public void systemMissingHasNoDecimalMarker() {
+		assertNull(mFormatter.getDecimalMarker(cell(-Double.MAX_VALUE, FormatType.F, 8, 2), null));
 	}
 }

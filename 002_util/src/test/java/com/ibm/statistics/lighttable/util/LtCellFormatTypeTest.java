@@ -32,4 +32,12 @@ public class LtCellFormatTypeTest {
 		assertEquals(3, ((Number) time.get("cateIndex")).intValue());
 		assertEquals(7, ((Number) time.get("patternIndex")).intValue());
 	}
+
+	@Test
+	public void dtimeKeepsItsOwnPattern() throws Exception {
+		JSONObject dtime = category(FormatType.DTIME, 9);
+		assertEquals(2, ((Number) dtime.get("cateIndex")).intValue());
+		assertEquals(20, ((Number) dtime.get("patternIndex")).intValue());
+		assertEquals(FormatType.DTIME, LtCellFormatType.getCurrentSpssFormat(2, 20, 0).getFormatType());
+	}
 }
