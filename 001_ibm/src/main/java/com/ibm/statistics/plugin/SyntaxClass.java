@@ -150,12 +150,12 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
 		String[] subcmds = new String[cmdDict.size()];
 		cmdDict.keySet().toArray(subcmds);
 		for (String sub : subcmds) {
-			String[] siemmds = new String[cmdDict.get(sub).size()];
-			cmdDict.get(sub).keySet().toArray(siemmds);
-			for (String item : siemmds) {
-				Hashtable<String, Object> numbering = new Hashtable<String, Object>();
-				numbering.put(item, cmdDict.get(sub).get(item));
-				parseitem(sub, numbering);
+			String[] keywords = new String[cmdDict.get(sub).size()];
+			cmdDict.get(sub).keySet().toArray(keywords);
+			for (String item : keywords) {
+				Hashtable<String, Object> itemEntry = new Hashtable<String, Object>();
+				itemEntry.put(item, cmdDict.get(sub).get(item));
+				parseitem(sub, itemEntry);
 			}
 		}
 	}
@@ -187,11 +187,11 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
         	Object val = new Object();
 			// An unknown subcommand gives null here, so the next line throws NullPointerException
 			// rather than the keyword error below.
-			Hashtable<String, TemplateClass> ktest = m_subcdict.get(subCommand);
-			if (ktest.containsKey(keyword)) {
-				TemplateClass keytemp = ktest.get(keyword);
+			Hashtable<String, TemplateClass> keywordTemplates = m_subcdict.get(subCommand);
+			if (keywordTemplates.containsKey(keyword)) {
+				TemplateClass template = keywordTemplates.get(keyword);
 				// do the actual work
-		        if (Arrays.asList(new String[] { "bool", "str" }).contains(keytemp.getKtype())) {
+		        if (Arrays.asList(new String[] { "bool", "str" }).contains(template.getKtype())) {
 		        	//convert values to lowercase
                     for (int i=0; i<value.size(); i++) {
                     	// Lowercasing runs before the vallist check, so the allowed values must
@@ -199,34 +199,34 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
                     	value.set(i, value.get(i).toString().toLowerCase());
                     }
                     //now check values against vallist
-                    List<Object> vallist = keytemp.getVallist();
+                    List<Object> vallist = template.getVallist();
                     // A null or empty vallist means any value is accepted.
                     if (vallist != null) {
 	                    if (vallist.size() > 0) {
 		                    for (Object ival : value) {
-		                    	if (! keytemp.getVallist().contains(ival))
+		                    	if (! template.getVallist().contains(ival))
 		                    		throw new Exception("Invalid value for keyword: " + keyword + ": " + ival.toString());
 		                    }
 	                    }
                     }
                     //finally, assign the value to the appropriate parsed parameter
-                    if ("str".equals(keytemp.getKtype()))
-                        m_parsedparams.put(keytemp.getVar(), getvalue(value, keytemp.getIslist()));
+                    if ("str".equals(template.getKtype()))
+                        m_parsedparams.put(template.getVar(), getvalue(value, template.getIslist()));
                     else
                     {
                         // The result is true only for "true", "yes", or a null value (an empty
                         // single value). Anything else gives false.
-                        Boolean result = Arrays.asList("true", "yes", null).contains(getvalue(value, keytemp.getIslist()));
-                        m_parsedparams.put(keytemp.getVar(), result);
+                        Boolean result = Arrays.asList("true", "yes", null).contains(getvalue(value, template.getIslist()));
+                        m_parsedparams.put(template.getVar(), result);
                     }
                 }
 		      //pass the value as is 
-                else if (Arrays.asList(new String[] { "varname", "literal" }).contains(keytemp.getKtype())) {
-                    m_parsedparams.put(keytemp.getVar(), getvalue(value, keytemp.getIslist()));
+                else if (Arrays.asList(new String[] { "varname", "literal" }).contains(template.getKtype())) {
+                    m_parsedparams.put(template.getVar(), getvalue(value, template.getIslist()));
                 }
                 
-                else if (Arrays.asList("int", "float").contains(keytemp.getKtype())) {
-                    if ("int".equals(keytemp.getKtype())) {
+                else if (Arrays.asList("int", "float").contains(template.getKtype())) {
+                    if ("int".equals(template.getKtype())) {
                             ArrayList<Number> numval = new ArrayList<Number>();
                             numval.clear();
                             for (int i=0; i<value.size(); i++){
@@ -249,10 +249,10 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
                                     // For numeric keywords, vallist must hold at least two
                                     // Numbers, read as an inclusive range: vallist[0] is the low
                                     // bound and vallist[1] the high bound.
-                                    int ilow = ((Number)keytemp.getVallist().get(0)).intValue();
-                                    int ihi = ((Number)keytemp.getVallist().get(1)).intValue();
+                                    int ilow = ((Number)template.getVallist().get(0)).intValue();
+                                    int ihi = ((Number)template.getVallist().get(1)).intValue();
                                     if (!(ilow <= iex && iex <= ihi)) {
-                                        	throw new Exception("Value for keyword is out of range: " + keytemp.getKwd());
+                                        	throw new Exception("Value for keyword is out of range: " + template.getKwd());
                                     }
                             }
                     }
@@ -274,24 +274,24 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
                             value = (ArrayList<java.lang.Object>)(java.util.List)numval;
                             for (Number n : numval) {
                                     double dex = n.doubleValue();
-                                    double dlow = ((Number)keytemp.getVallist().get(0)).doubleValue();
-                                    double dhi = ((Number)keytemp.getVallist().get(1)).doubleValue();
+                                    double dlow = ((Number)template.getVallist().get(0)).doubleValue();
+                                    double dhi = ((Number)template.getVallist().get(1)).doubleValue();
                                     // The bounds are inclusive. For a range [0, 1], the value 1.0
                                     // passes and 1.0001 fails.
                                     if (!(dlow <= dex && dex <= dhi)) {
-                                    	throw new Exception("Value for keyword is out of range: " + keytemp.getKwd());
+                                    	throw new Exception("Value for keyword is out of range: " + template.getKwd());
                                     }
                             }
 
                     }
                     // A keyword whose ktype matches none of the branches is ignored without
                     // storing anything.
-                    m_parsedparams.put(keytemp.getVar(), getvalue(value, keytemp.getIslist()));
+                    m_parsedparams.put(template.getVar(), getvalue(value, template.getIslist()));
             	}
-                else if (Arrays.asList("existingvarlist").contains(keytemp.getKtype())) {
+                else if (Arrays.asList("existingvarlist").contains(template.getKtype())) {
 		           //    need to resolve "to" and ALL
 		           //    do this with single or list of names
-                    m_parsedparams.put(keytemp.getVar(), getvarlist(value, keytemp.getIslist()));
+                    m_parsedparams.put(template.getVar(), getvarlist(value, template.getIslist()));
 		        }
 			}
 		     else
