@@ -17,9 +17,9 @@ public class SyntaxClass {
 		m_subcdict.clear();
 		for (TemplateClass member : subcTemplate){
 			if (!m_subcdict.containsKey(member.getSubc())){
-				Hashtable<String,TemplateClass> abc = new Hashtable<String,TemplateClass>();
-				abc.clear();
-				m_subcdict.put(member.getSubc(), abc);
+				Hashtable<String,TemplateClass> kwdTemplates = new Hashtable<String,TemplateClass>();
+				kwdTemplates.clear();
+				m_subcdict.put(member.getSubc(), kwdTemplates);
 			}
 			// A later template with the same subcommand and keyword replaces the earlier one.
 			m_subcdict.get(member.getSubc()).put(member.getKwd(), member);
