@@ -196,12 +196,9 @@ public class Extension {
         try {
             _syntax.parsecmd(extargs);
             Hashtable<String, Object> eargsOne = new Hashtable<String, Object>();
-            eargsOne.clear();
             eargsOne = _syntax.getParsedparams();
             ArrayList<String> _list = new ArrayList<String>();
-            _list.clear();
             ArrayList<Object> _alist = new ArrayList<Object>();
-            _alist.clear();
             // commandName is set by main from args[2], and the class must have a no-argument
             // constructor.
             Class<?> nc = Class.forName(commandName);

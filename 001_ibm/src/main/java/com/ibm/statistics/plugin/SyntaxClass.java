@@ -22,19 +22,15 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
 	 */
 	public SyntaxClass(List<TemplateClass> m_cmdspec) {
 		
-  		m_subcdict.clear();
-
 		for (TemplateClass tc : m_cmdspec) {
 			if (!m_subcdict.containsKey(tc.getSubc())) {
 					Hashtable<String, TemplateClass> ht = new Hashtable<String, TemplateClass>();
-					ht.clear();
 					m_subcdict.put(tc.getSubc(), ht);
 				}
 			m_subcdict.get(tc.getSubc()).put(tc.getKwd(), tc);
 		}
 		
 		m_parsedparams = new Hashtable<String, Object>();
-		m_parsedparams.clear();
 	}
 	
 
@@ -64,7 +60,6 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
 		// The list has unicode strings in it.
 
 		ArrayList<Object> varlist = new ArrayList<Object>();
-		varlist.clear();
 		
 		int max = XDAPI.getVariableCount();
 		for (int i=0; i<max; i++)  {
@@ -85,7 +80,6 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
 
 		ArrayList<Object> objval = (ArrayList<Object>)obj;
 		ArrayList<Object> newval = new ArrayList<Object>();
-		newval.clear();
 				
 		ArrayList<Object> vars = getVarNames();
 		
@@ -170,7 +164,6 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
 		if ("TOKENLIST".equals(keyword)) keyword = "";
 		
 		ArrayList<Object> value = new ArrayList<Object>();
-        value.clear();
         // Every value is turned into a list: a List is copied element by element, and a scalar
         // (even null) is wrapped as a single element.
         if ((itemValue instanceof List) || (itemValue instanceof ArrayList)) {
@@ -228,7 +221,6 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
                 else if (Arrays.asList("int", "float").contains(template.getKtype())) {
                     if ("int".equals(template.getKtype())) {
                             ArrayList<Number> numval = new ArrayList<Number>();
-                            numval.clear();
                             for (int i=0; i<value.size(); i++){
                                 	Integer ivnum = null;
 									if (value.get(i) instanceof java.lang.String) {
@@ -258,7 +250,6 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
                     }
                     else {
                             ArrayList<Number> numval = new ArrayList<Number>();
-                            numval.clear();
                             for (int i=0; i<value.size(); i++) {
                                 Double d = null;
 								// Strings and Integers are converted to Double. Any other type

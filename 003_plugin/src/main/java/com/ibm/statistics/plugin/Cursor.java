@@ -189,14 +189,12 @@ public class Cursor{
 		}
 
 		ArrayList<Integer> varArray = new ArrayList<Integer>();
-		varArray.clear();
 		int varNum = StatsUtil.getVariableCount();
 		for(int i = 0 ; i < varNum ;i++){
 			varArray.add(i);
 		}
 		
 		ArrayList<Integer> tmp = new ArrayList<Integer>();
-		tmp.clear();
 		for (int j = 0; j < cvtDates.length; j++) {
 			tmp.add(cvtDates[j]);
 		}

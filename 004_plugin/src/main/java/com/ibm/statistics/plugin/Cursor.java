@@ -118,14 +118,12 @@ public class Cursor  {
         // The allowed indices run from 0 to variableCount minus 1, and every given index must fall
         // in that range. Duplicate indices pass this check.
         ArrayList<Integer> AllVar = new  ArrayList<Integer>();
-        AllVar.clear();
         int variableCount= StatsUtil.getVariableCount();
         for (int i = 0; i < variableCount; i++) {
             AllVar.add(i);
         }
 
         ArrayList<Integer> inputVar = new  ArrayList<Integer>();
-        inputVar.clear();
         for (int i = 0;i < indices.length; i++) {
             inputVar.add(indices[i]);
         }

@@ -88,12 +88,9 @@ public class Extension
 		try {
 			sc.parsecmd(args);
 			Hashtable<String, Object> result1= new Hashtable<>();
-			result1.clear();
 			Hashtable<String,Object> parsedparams=sc.getParsedparams();
 			ArrayList<String> plist= new ArrayList<>();
-			plist.clear();
 			ArrayList<Object> vals= new ArrayList<>();
-			vals.clear();
 			// commandName is set only in main, so this depends on main having run first.
 			Class<?> c=Class.forName(commandName);
 			Object obj=c.getDeclaredConstructor().newInstance();

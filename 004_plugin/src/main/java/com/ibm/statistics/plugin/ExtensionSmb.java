@@ -35,7 +35,6 @@ public class ExtensionSmb {
     	byte[] verbuff ;
     	 
     	m_Extargs=new Hashtable<>();
-    	m_Extargs.clear();
         
     	m_dataLen = buf.order(CommonClass.BO).getInt();
     	int  ExArgmSize = buf.order(CommonClass.BO).getInt();
@@ -77,7 +76,6 @@ public class ExtensionSmb {
 				case 0: {
 					int m_Valuesize = buf.order(CommonClass.BO).getInt();
 					ArrayList<Integer> a = new ArrayList<Integer>();
-					a.clear();
 					for (int k = 0; k < m_Valuesize; k++) {
 						a.add(buf.order(CommonClass.BO).getInt());
 					}
@@ -88,7 +86,6 @@ public class ExtensionSmb {
 				case 1: {
 					int m_Valuesize = buf.order(CommonClass.BO).getInt();
 					ArrayList<Double> a = new ArrayList<Double>();
-					a.clear();
 					for (int k = 0; k < m_Valuesize; k++) {
 						a.add(buf.order(CommonClass.BO).getDouble());
 					}
@@ -98,7 +95,6 @@ public class ExtensionSmb {
 				case 2: {
 					int m_Valuesize = buf.order(CommonClass.BO).getInt();
 					ArrayList<String> a = new ArrayList<String>();
-					a.clear();
 					for (int k = 0; k < m_Valuesize; k++) {
 						verLen = 0;
 						verLen = buf.order(CommonClass.BO).getInt();

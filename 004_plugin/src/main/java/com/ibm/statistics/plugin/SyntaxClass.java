@@ -14,11 +14,9 @@ public class SyntaxClass {
 	private Hashtable<String,Hashtable<String,TemplateClass>> m_subcdict = new Hashtable<String,Hashtable<String,TemplateClass>>();
 
 	public SyntaxClass(List<TemplateClass> subcTemplate){
-		m_subcdict.clear();
 		for (TemplateClass member : subcTemplate){
 			if (!m_subcdict.containsKey(member.getSubc())){
 				Hashtable<String,TemplateClass> kwdTemplates = new Hashtable<String,TemplateClass>();
-				kwdTemplates.clear();
 				m_subcdict.put(member.getSubc(), kwdTemplates);
 			}
 			// A later template with the same subcommand and keyword replaces the earlier one.
@@ -26,7 +24,6 @@ public class SyntaxClass {
 		}
 		
 		m_parsedparams = new Hashtable<String,Object>();
-		m_parsedparams.clear();
 	}
 										    
 	private Hashtable<String,Object> m_parsedparams;
@@ -54,7 +51,6 @@ public class SyntaxClass {
 	 */
 	private static ArrayList<Object> getVarNames() throws StatsException {
 		ArrayList<Object> returnvarname = new ArrayList<Object>();
-		returnvarname.clear();
 		
 		int varcount = XDAPI.getVariableCount();
 		for (int i=0; i<varcount; i++) {
@@ -66,7 +62,6 @@ public class SyntaxClass {
 	private static Object getvarlist(Object optval, boolean returnlists) throws Exception {
 		ArrayList<Object> optvallist = (ArrayList<Object>)optval;
 		ArrayList<Object> optvaltemplist = new ArrayList<Object>();
-		optvaltemplist.clear();
 
 		ArrayList<Object> varall = getVarNames();
 
@@ -144,7 +139,6 @@ public class SyntaxClass {
 		}
 		
 		ArrayList<Object> optval = new ArrayList<Object>();
-		optval.clear();
 		
 		if (subitem.get(kwd) instanceof List || subitem.get(kwd) instanceof ArrayList){
 
@@ -206,8 +200,6 @@ public class SyntaxClass {
 				// Both bounds are inclusive. For example, a range of 1 to 10 rejects 0 and 11.
 				ArrayList<Number> optvallist = new ArrayList<Number>();
 				if ("int".equals(tmpTemplate.getKtype())) {
-					optvallist.clear();
-
 					for (int i=0; i<optval.size(); i++) {
 						Number temp_val = null;
 
@@ -231,8 +223,6 @@ public class SyntaxClass {
 						}
 					}
 				} else {
-					optvallist.clear();
-
 					for (int i=0; i<optval.size(); i++) {
 						Number temp_val = null;
 						if (optval.get(i) instanceof String) {
