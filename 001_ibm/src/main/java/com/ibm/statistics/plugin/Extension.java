@@ -195,8 +195,7 @@ public class Extension {
         Object ret = null;
         try {
             _syntax.parsecmd(extargs);
-            Hashtable<String, Object> eargsOne = new Hashtable<String, Object>();
-            eargsOne = _syntax.getParsedparams();
+            Hashtable<String, Object> eargsOne = _syntax.getParsedparams();
             ArrayList<String> _list = new ArrayList<String>();
             ArrayList<Object> _alist = new ArrayList<Object>();
             // commandName is set by main from args[2], and the class must have a no-argument

@@ -177,7 +177,6 @@ Hashtable<String, Hashtable<String, TemplateClass>>();
         else
         	value.add(itemValue);
         	
-        	Object val = new Object();
 			// An unknown subcommand gives null here, so the next line throws NullPointerException
 			// rather than the keyword error below.
 			Hashtable<String, TemplateClass> keywordTemplates = m_subcdict.get(subCommand);

@@ -87,7 +87,6 @@ public class Extension
 		Object result=null;
 		try {
 			sc.parsecmd(args);
-			Hashtable<String, Object> result1= new Hashtable<>();
 			Hashtable<String,Object> parsedparams=sc.getParsedparams();
 			ArrayList<String> plist= new ArrayList<>();
 			ArrayList<Object> vals= new ArrayList<>();

@@ -155,7 +155,6 @@ public class SyntaxClass {
 			optval.add((Object)subitem.get(kwd));
 		}
 
-		Object tempobj = new Object();
 		Object outputval = null;
 		
 		Hashtable<String,TemplateClass> kwdTemplates = m_subcdict.get(subc);
