@@ -353,9 +353,9 @@ public class Extension {
                 return ret;
             }
             
-            int posa = srcStrVal.lastIndexOf(".");
-            int posb = srcStrVal.lastIndexOf(",");
-            if (posb > posa) {
+            int dotIndex = srcStrVal.lastIndexOf(".");
+            int commaIndex = srcStrVal.lastIndexOf(",");
+            if (commaIndex > dotIndex) {
                 int preIndex = 0;
                 int postMax = srcStrVal.length();
                 while (true) {
@@ -371,7 +371,7 @@ public class Extension {
                 sb.append(srcStrVal.subSequence(preIndex, postMax));
                 srcStrVal = sb.toString();
                 srcStrVal.replace(',', '.');
-            } else if (posa > posb) {
+            } else if (dotIndex > commaIndex) {
                 int preIndex = 0;
                 int postMax = srcStrVal.length();
                 while (true) {
