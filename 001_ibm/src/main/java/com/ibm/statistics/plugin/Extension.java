@@ -391,12 +391,12 @@ public class Extension {
                 ret = Double.valueOf(srcStrVal.replace(',', '.'));
             } catch (Exception e1) {
                 //pickup the number and symbol
-                List<String> okchList = Arrays.asList("-", ".", "+", "e", "E", "/");
-                List<String> oknuList = Arrays.asList("0", "1", "2", "3", "4", "5", "6", "7", "8", "9");
+                List<String> numberSymbols = Arrays.asList("-", ".", "+", "e", "E", "/");
+                List<String> digits = Arrays.asList("0", "1", "2", "3", "4", "5", "6", "7", "8", "9");
                 String tmp1 = "";
                 for (char ch: srcStrVal.toCharArray()) {
                     String chStr = String.valueOf(ch);
-                    if (oknuList.contains(chStr) || okchList.contains(chStr)) {
+                    if (digits.contains(chStr) || numberSymbols.contains(chStr)) {
                         tmp1 = tmp1 + ch;
                     }
                 }
