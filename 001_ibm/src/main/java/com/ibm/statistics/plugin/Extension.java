@@ -196,8 +196,8 @@ public class Extension {
         try {
             _syntax.parsecmd(extargs);
             Hashtable<String, Object> eargsOne = _syntax.getParsedparams();
-            ArrayList<String> _list = new ArrayList<String>();
-            ArrayList<Object> _alist = new ArrayList<Object>();
+            ArrayList<String> paramNames = new ArrayList<String>();
+            ArrayList<Object> paramValues = new ArrayList<Object>();
             // commandName is set by main from args[2], and the class must have a no-argument
             // constructor.
             Class<?> nc = Class.forName(commandName);
@@ -226,17 +226,17 @@ public class Extension {
                         for (Annotation[] annos : anno) {
                             for (Annotation a : annos) {
                                 if (a instanceof ParamName) {
-                                    _list.add(((ParamName) a).value());
+                                    paramNames.add(((ParamName) a).value());
                                 }
                             }
                         }
                         
-                        for(String lstr : _list) {
-                            _alist.add(eargsOne.get(lstr));
+                        for(String lstr : paramNames) {
+                            paramValues.add(eargsOne.get(lstr));
                         }
                         // Every method named funcname is invoked, and ret keeps the result of the
                         // last one.
-                        ret =ml.invoke(clobj, _alist.toArray());
+                        ret =ml.invoke(clobj, paramValues.toArray());
                     }
                 }
             }

@@ -82,7 +82,7 @@ public class Extension
 		return processcmd(sc, args, name, true);
 	}
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public static Object processcmd(SyntaxClass sc, Hashtable<String, Hashtable<String, Object>>args, String name, boolean parallelto)
+	public static Object processcmd(SyntaxClass sc, Hashtable<String, Hashtable<String, Object>>args, String name, boolean withName)
 	{
 		Object result=null;
 		try {
@@ -93,7 +93,7 @@ public class Extension
 			// commandName is set only in main, so this depends on main having run first.
 			Class<?> c=Class.forName(commandName);
 			Object obj=c.getDeclaredConstructor().newInstance();
-			if (parallelto)
+			if (withName)
 			{
 				for (Method m: c.getDeclaredMethods())
 				{
@@ -128,7 +128,7 @@ public class Extension
 				{
 					if(parsedparams.containsKey(f.getName()))
 					{
-						f.setAccessible(!parallelto);
+						f.setAccessible(!withName);
 						f.set(obj, parsedparams.get(f.getName()));
 					}
 				}
