@@ -94,7 +94,7 @@ class FasterCursor {
 	/**
 	 * Used to get output SMB pointer from read request.
 	 */
-	private XdSmb catchSmb = new XdSmb();
+	private XdSmb cacheSmb = new XdSmb();
 	
 	
 	/**
@@ -439,7 +439,7 @@ class FasterCursor {
 	 * @param caseData The catch big region memory which contains all case data.
 	 * @param caseNum How many cases you have fetched in the memory region <tt>caseData</tt>.
 	 */
-	public void setCaseCatch(byte[] caseData, int caseNum) {
+	public void setCaseCache(byte[] caseData, int caseNum) {
 		// The cursor goes back to 0 together with the new block, because positions in the old
 		// block mean nothing in the new one.
 		caseCache = null;
@@ -836,7 +836,7 @@ class FasterCursor {
 		// else the case number is zero and we should not call the backend.
 		if(nextCaseNum > 0) {
 			// Call xdAPI 
-			int returnCode = XDAPI.contactBackend(catchSmb, CommandAction.kNextCasePtr, nextCaseNum, oneCaseSize);
+			int returnCode = XDAPI.contactBackend(cacheSmb, CommandAction.kNextCasePtr, nextCaseNum, oneCaseSize);
 			// Codes that canContinue rejects are raised as exceptions. The accepted codes set the
 			// end-of-data and end-of-split flags below.
 			if(XDAPI.canContinue(returnCode) == false) {		
@@ -861,11 +861,11 @@ class FasterCursor {
 				}
 				
 				// get count of cases.
-				int getCaseNum = catchSmb.getLongData().getValue(0);
+				int getCaseNum = cacheSmb.getLongData().getValue(0);
 				
 				// get case cache.
-				byte[] cache = catchSmb.getVoidData();
-				this.setCaseCatch(cache, getCaseNum);
+				byte[] cache = cacheSmb.getVoidData();
+				this.setCaseCache(cache, getCaseNum);
 				
 				this.setTotalCaseCount(caseCount + getCaseNum);
 				
