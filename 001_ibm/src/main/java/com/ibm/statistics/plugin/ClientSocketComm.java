@@ -29,7 +29,7 @@ public class ClientSocketComm {
 	 */
 	private static int lowPort = 30000;
 	
-	int    m_sendBufTotalLen = 8192;
+	int    m_sendBufTotalLen = MAX_LENGTH;
 	int    m_sendBufLen  = 0;
 	int    m_sendBufStart       = 0;
 	byte[]  m_sendBuf;

@@ -43,7 +43,7 @@ class FasterCursor {
 	 * Cache size of case data, default is 20M(20 * 1024 * 1024 bytes) <br>
 	 * ** If one case is larger than the cache size, one case is fetched at a time.<br>
 	 */
-	private int cacheSize = 20 * 1024 * 1024;
+	private int cacheSize = CursorDataSmb.CACHE_SIZE;
 	
 	/**
 	 * The byte array to store all case data.
