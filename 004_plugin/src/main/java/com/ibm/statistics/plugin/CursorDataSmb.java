@@ -34,7 +34,7 @@ class CursorDataSmb
   private static OBS[] getOBSArray(byte[] left) {
 
       OBS[] temp = null;
-        int size_of_element = 32;
+        int size_of_element = CommonClass.OBS_LEN;
         int numOfElements = left.length / size_of_element;
 
         temp = new OBS[numOfElements];
