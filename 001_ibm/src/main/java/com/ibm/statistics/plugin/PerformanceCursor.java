@@ -322,7 +322,7 @@ class PerformanceCursor {
 				String tempDatasetName = XDAPI.getNewDatasetName();
 				StatsConnector.createDataset(tempDatasetName);
 				StatsConnector.activeDataset(this.mDatasetName);
-				StatsConnector.mergeDataAddCase(tempDatasetName);
+				StatsConnector.mergeDataAddVariable(tempDatasetName);
 				StatsConnector.closeDataset(tempDatasetName);
 
 				StatsConnector.commitVariableAlignment(this.getNewVariableList());
@@ -917,7 +917,7 @@ class PerformanceCursor {
 		StatsConnector.createDataset(tempDataset);
 		
 		StatsConnector.activeDataset(mDatasetName);
-		StatsConnector.mergeDataAddVariable(tempDataset);
+		StatsConnector.mergeDataAddCase(tempDataset);
 		StatsConnector.closeDataset(tempDataset);
 
 		StatsConnector.commitVariableAlignment(this.getNewVariableList());
@@ -1900,7 +1900,7 @@ class PerformanceCursor {
 
 		StatsConnector.activeDataset(this.mDatasetName);
 
-		StatsConnector.mergeDataAddVariable(tempDataset);
+		StatsConnector.mergeDataAddCase(tempDataset);
 		StatsConnector.closeDataset(tempDataset);
 		this.setmCaseCount(XDAPI.getCaseCount());
 	}

@@ -111,16 +111,6 @@ class StatsConnector {
 	}
 
 	/**
-	 * Merge data by add variables
-	 * 
-	 * @param filePath
-	 *            Path of file
-	 */
-	static void mergeDataAddVariable(String filePath) {
-		submitSyntax(syntaxMergeDataAddVariables(filePath));
-	}
-
-	/**
 	 * Merge data by add cases
 	 * 
 	 * @param filePath
@@ -128,6 +118,16 @@ class StatsConnector {
 	 */
 	static void mergeDataAddCase(String filePath) {
 		submitSyntax(syntaxMergeDataAddCases(filePath));
+	}
+
+	/**
+	 * Merge data by add variables
+	 * 
+	 * @param filePath
+	 *            Path of file
+	 */
+	static void mergeDataAddVariable(String filePath) {
+		submitSyntax(syntaxMergeDataAddVariables(filePath));
 	}
 
 	/**
@@ -374,20 +374,6 @@ class StatsConnector {
 	}
 
 	/**
-	 * Merge data by add variables
-	 * 
-	 * @param filePath
-	 *            Path of file
-	 * @return Match file syntax
-	 */
-	private static String[] syntaxMergeDataAddVariables(String filePath) {
-		// The path is wrapped in single quotes, and the second command is EXECUTE.
-		String MATCH_CMD = "ADD FILES /FILE=* /FILE='" + filePath + "'.";
-		String EXECUTE_CMD = "EXECUTE.";
-		return new String[] { MATCH_CMD, EXECUTE_CMD };
-	}
-
-	/**
 	 * Merge data by add cases
 	 * 
 	 * @param filePath
@@ -395,6 +381,20 @@ class StatsConnector {
 	 * @return Match file syntax
 	 */
 	private static String[] syntaxMergeDataAddCases(String filePath) {
+		// The path is wrapped in single quotes, and the second command is EXECUTE.
+		String MATCH_CMD = "ADD FILES /FILE=* /FILE='" + filePath + "'.";
+		String EXECUTE_CMD = "EXECUTE.";
+		return new String[] { MATCH_CMD, EXECUTE_CMD };
+	}
+
+	/**
+	 * Merge data by add variables
+	 * 
+	 * @param filePath
+	 *            Path of file
+	 * @return Match file syntax
+	 */
+	private static String[] syntaxMergeDataAddVariables(String filePath) {
 		String MATCH_CMD = "MATCH FILES /FILE=* /FILE='" + filePath + "'.";
 		String EXECUTE_CMD = "EXECUTE.";
 		return new String[] { MATCH_CMD, EXECUTE_CMD };

@@ -83,13 +83,13 @@ class StatsConnector {
 		submitSyntax(syntax);
 	}
 
-	static void mergeDataAddVariable(String dataset) {
-		String[] syntax = syntaxMergeDataAddVariables(dataset);
+	static void mergeDataAddCase(String dataset) {
+		String[] syntax = syntaxMergeDataAddCases(dataset);
 		submitSyntax(syntax);
 	}
 
-	static void mergeDataAddCase(String dataset) {
-		String[] syntax = syntaxMergeDataAddCases(dataset);
+	static void mergeDataAddVariable(String dataset) {
+		String[] syntax = syntaxMergeDataAddVariables(dataset);
 		submitSyntax(syntax);
 	}
 
@@ -275,14 +275,14 @@ class StatsConnector {
 		return "DATASET CLOSE " + dataset + ".";
 	}
 
-	private static String[] syntaxMergeDataAddVariables(String dataset) {
+	private static String[] syntaxMergeDataAddCases(String dataset) {
 		String[] syntax = new String[2];
 		syntax[0] = "ADD FILES /FILE=* /FILE='" + dataset + "'.";
 		syntax[1] = "EXECUTE.";
 		return syntax;
 	}
 
-	private static String[] syntaxMergeDataAddCases(String dataset) {
+	private static String[] syntaxMergeDataAddVariables(String dataset) {
 		String[] syntax = new String[2];
 		syntax[0] = "MATCH FILES /FILE=* /FILE='" + dataset + "'.";
 		syntax[1] = "EXECUTE.";
