@@ -382,9 +382,9 @@ class StatsConnector {
 	 */
 	private static String[] syntaxMergeDataAddCases(String filePath) {
 		// The path is wrapped in single quotes, and the second command is EXECUTE.
-		String MATCH_CMD = "ADD FILES /FILE=* /FILE='" + filePath + "'.";
+		String ADD_CMD = "ADD FILES /FILE=* /FILE='" + filePath + "'.";
 		String EXECUTE_CMD = "EXECUTE.";
-		return new String[] { MATCH_CMD, EXECUTE_CMD };
+		return new String[] { ADD_CMD, EXECUTE_CMD };
 	}
 
 	/**
