@@ -300,7 +300,7 @@ class StatsConnector {
 	private static String syntaxSetVariableAlignment(ArrayList<StatsVariable> variables) {
 
 		StringBuilder alignBuilder = new StringBuilder();
-		String window = "VARIABLE ALIGNMENT ";
+		String command = "VARIABLE ALIGNMENT ";
 		// Each variable that has an alignment adds "/name (ALIGN) ". The first slash is stripped
 		// later so the clauses join as "VARIABLE ALIGNMENT a (LEFT) /b (RIGHT) ". A variable with
 		// no alignment is skipped, and if none has one the result is "" and nothing is submitted.
@@ -314,7 +314,7 @@ class StatsConnector {
 			// remove first "/"
 			alignBuilder.deleteCharAt(0);
 			// add "VARIABLE ALIGNMENT" to the front
-			alignBuilder.insert(0, window);
+			alignBuilder.insert(0, command);
 		}
 		return alignBuilder.toString();
 	}
@@ -322,7 +322,7 @@ class StatsConnector {
 	private static String syntaxSetVariableLabel(ArrayList<StatsVariable> variables) {
 
 		StringBuilder labels = new StringBuilder();
-		String window = "VARIABLE LABELS ";
+		String command = "VARIABLE LABELS ";
 		for (StatsVariable v : variables) {
 			if (v.getVariableLabel() != null) {
 				// The label is wrapped in single quotes with no escaping, so a label that itself
@@ -335,7 +335,7 @@ class StatsConnector {
 			// remove first "/"
 			labels.deleteCharAt(0);
 			// add "VARIABLE LABELS" to the front
-			labels.insert(0, window);
+			labels.insert(0, command);
 		}
 
 		return labels.toString();
@@ -344,7 +344,7 @@ class StatsConnector {
 	private static String syntaxSetVaraibleValueLabel(ArrayList<StatsVariable> variables) {
 
 		StringBuilder vls = new StringBuilder();
-		String window = "VALUE LABELS ";
+		String command = "VALUE LABELS ";
 		for (StatsVariable v : variables) {
 			// Any variable that is not a StatsStringVariable is cast to StatsNumericVariable, so
 			// every element must be one of these two types.
@@ -379,7 +379,7 @@ class StatsConnector {
 			// remove first "/"
 			vls.deleteCharAt(0);
 			// add "VALUE LABELS" to the front
-			vls.insert(0, window);
+			vls.insert(0, command);
 		}
 
 		return vls.toString();
@@ -388,7 +388,7 @@ class StatsConnector {
 	private static String syntaxSetVariableMissingValues(ArrayList<StatsVariable> variables) {
 
 		StringBuilder missing = new StringBuilder();
-		String window = "MISSING VALUES ";
+		String command = "MISSING VALUES ";
 		for (StatsVariable v : variables) {
 			if (v instanceof StatsStringVariable) {
 				String[] missingStrings = ((StatsStringVariable) v).getMissingValues();
@@ -434,7 +434,7 @@ class StatsConnector {
 			// remove first "/"
 			missing.deleteCharAt(0);
 			// add "MISSING VALUES" to the front
-			missing.insert(0, window);
+			missing.insert(0, command);
 			// Only MISSING VALUES, VARIABLE LEVEL, VARIABLE ROLE and VARIABLE ATTRIBUTE get a
 			// closing period here; the alignment, label and value-label builders return their text
 			// without one.
@@ -447,7 +447,7 @@ class StatsConnector {
 	private static String syntaxSetVariableMeasurementLevel(ArrayList<StatsVariable> variables) {
 
 		StringBuilder level = new StringBuilder();
-		String window = "VARIABLE LEVEL ";
+		String command = "VARIABLE LEVEL ";
 		for (StatsVariable v : variables) {
 			if (v.getMeasurementLevel() != null) {
 				level.append("/").append(v.getName()).append(" (").append(v.getMeasurementLevel().toString())
@@ -458,7 +458,7 @@ class StatsConnector {
 			// remove first "/"
 			level.deleteCharAt(0);
 			// add "VARIABLE LEVEL" to the front
-			level.insert(0, window);
+			level.insert(0, command);
 			level.append(".");
 		}
 		return level.toString();
@@ -467,7 +467,7 @@ class StatsConnector {
 	private static String syntaxSetVariableRole(ArrayList<StatsVariable> variables) {
 
 		StringBuilder role = new StringBuilder();
-		String window = "VARIABLE ROLE ";
+		String command = "VARIABLE ROLE ";
 		for (StatsVariable v : variables) {
 			if (v.getVariableRole() != null) {
 				// Role syntax groups by role, as "/TARGET x /INPUT y". The leading slash is kept
@@ -478,7 +478,7 @@ class StatsConnector {
 		}
 		if (role.length() != 0) {
 			// add "VARIABLE ROLE" to the front
-			role.insert(0, window);
+			role.insert(0, command);
 			role.append(".");
 		}
 		return role.toString();
@@ -486,7 +486,7 @@ class StatsConnector {
 
 	private static String syntaxSetVariableAttrs(ArrayList<StatsVariable> variables) {
 		StringBuilder attrClause = new StringBuilder();
-		String window = "VARIABLE ATTRIBUTE ";
+		String command = "VARIABLE ATTRIBUTE ";
 		for (StatsVariable v : variables) {
 			String[] names = v.getVariableAttributeNames();
 			if (names == null) {
@@ -508,7 +508,7 @@ class StatsConnector {
 		if (attrClause.length() != 0) {
 			// This removes the slash before the first "VARIABLES =", as the other builders do.
 			attrClause.deleteCharAt(0);
-			attrClause.insert(0, window);
+			attrClause.insert(0, command);
 			attrClause.append(".");
 		}
 		return attrClause.toString();
