@@ -444,9 +444,9 @@ public class Variable {
 		}
 
 		if (flag) {
-			VarAttributes varies = new VarAttributes(name);
-			varies.addVariableAttributes(value, index);
-			this.varAttributes.add(varies);
+			VarAttributes newAttr = new VarAttributes(name);
+			newAttr.addVariableAttributes(value, index);
+			this.varAttributes.add(newAttr);
 		}
 	}
 
