@@ -28,11 +28,11 @@ public class ExtensionSmb {
      */
     public void parseBuf(ByteBuffer buf)
     {       
-    	String verStr ;
-    	String versionStr ;
-    	int verLen;
+    	String value ;
+    	String emptyValue ;
+    	int valueLen;
     	String keyName;
-    	byte[] verbuff ;
+    	byte[] valueBytes ;
     	 
     	m_Extargs=new Hashtable<>();
         
@@ -53,9 +53,9 @@ public class ExtensionSmb {
             //Extarg  
             Hashtable<String, Object> tmpExtarg = new Hashtable<String, Object>();
             
-            int argtList = buf.order(CommonClass.BO).getInt();
+            int itemCount = buf.order(CommonClass.BO).getInt();
             
-            for(int j = 0; j < argtList; j++)
+            for(int j = 0; j < itemCount; j++)
             {
                 int len1 = buf.order(CommonClass.BO).getInt();
                 byte[] tmpbuff1 = new byte[len1];
@@ -96,20 +96,20 @@ public class ExtensionSmb {
 					int m_Valuesize = buf.order(CommonClass.BO).getInt();
 					ArrayList<String> a = new ArrayList<String>();
 					for (int k = 0; k < m_Valuesize; k++) {
-						verLen = 0;
-						verLen = buf.order(CommonClass.BO).getInt();
-						if (0 != verLen) {
-							verbuff = new byte[verLen];
+						valueLen = 0;
+						valueLen = buf.order(CommonClass.BO).getInt();
+						if (0 != valueLen) {
+							valueBytes = new byte[valueLen];
 
-							buf.get(verbuff, 0, verLen);
-							m_dataLen += verLen;
-							verStr = new String(verbuff);
+							buf.get(valueBytes, 0, valueLen);
+							m_dataLen += valueLen;
+							value = new String(valueBytes);
 
-							a.add(verStr);
+							a.add(value);
 
 						} else {
-							versionStr = new String("");
-							a.add(versionStr);
+							emptyValue = new String("");
+							a.add(emptyValue);
 						}
 					}
 					
