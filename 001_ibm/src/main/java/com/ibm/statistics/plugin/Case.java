@@ -95,7 +95,7 @@ public class Case {
 		
 		// NaN and infinities are stored as given and marked NOT_MISSING. Only the format-only
 		// overload marks a cell SYS_MISSING.
-		cellValues[index] = (Double) cellValue;
+		cellValues[index] = cellValue;
 		cellFormats[index] = CellValueFormat.DOUBLE;
 		setMissngType(index, MissingType.NOT_MISSING);
 	}
@@ -116,7 +116,7 @@ public class Case {
 		
 		// As with dates, a null string clears the stored value before the exception, while format
 		// and missing type keep their old values.
-		cellValues[index] = (String) cellValue;
+		cellValues[index] = cellValue;
 		if (cellValue != null)
 		{
 			cellFormats[index] = CellValueFormat.STRING;

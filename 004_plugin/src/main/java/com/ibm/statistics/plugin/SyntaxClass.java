@@ -36,7 +36,7 @@ public class SyntaxClass {
 	{
 		List<Object> templist = (List<Object>)optval;
 		if (returnlists) {
-			return (Object)optval;
+			return optval;
 		} else {
 			if (templist.size() > 0) {
 				return templist.get(0);
@@ -152,7 +152,7 @@ public class SyntaxClass {
 		} else {
 			// A single value is wrapped in a one-element list so every type branch below works on
 			// a list.
-			optval.add((Object)subitem.get(kwd));
+			optval.add(subitem.get(kwd));
 		}
 
 		Object outputval = null;
