@@ -35,7 +35,7 @@ public class ExtensionJobTest {
 	}
 
 	@Test
-	public void job8ExtensionCommandParsesItsKeywordsAndRuns() throws Exception {
+	public void extensionCommandParsesItsKeywordsAndRuns() throws Exception {
 		StandInBackend backend = run("DEMO extra words NAME=Abc COUNT=3 /OPTIONS ITEMS=a b c");
 		assertTrue(backend.getTranscript().toString(),
 				backend.getTranscript().contains("words=[extra, words] name=abc count=3 items=[a, b, c]"));

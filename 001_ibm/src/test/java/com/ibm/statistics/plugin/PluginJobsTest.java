@@ -72,7 +72,7 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void job1StartSubmitStopThroughTheBackendSetting() throws Exception {
+	public void startSubmitStopThroughTheBackendSetting() throws Exception {
 		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
 		File submitted = new File(tmp.getRoot(), "submitted.txt");
 		System.setProperty(XDAPI.BACKEND_PROPERTY, java + " -Dstandin.submitted=" + submitted.getAbsolutePath()
@@ -102,7 +102,7 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void job2ReadTheDictionary() throws Exception {
+	public void readTheDictionary() throws Exception {
 		connect();
 		StatsUtil.submit(new String[] { "VARIABLE LABELS score 'Test score'.", "MISSING VALUES score (7, 99).",
 				"VARIABLE LEVEL name (NOMINAL).", "VARIABLE ATTRIBUTE VARIABLES=score ATTRIBUTE=note('checked').",
@@ -137,7 +137,7 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void job3CursorReadsAllCasesWithMissingValuesAndDates() throws Exception {
+	public void cursorReadsAllCasesWithMissingValuesAndDates() throws Exception {
 		// a date column (seconds from 14 October 1582: 1 March 1970 12:34:56.5), and enough cases that
 		// one reply of packed rows runs past 8 KiB
 		StringBuilder rows = new StringBuilder("id,name,score,when\n1,Ann,3.5,12224522096.5\n2,Bob,,\n3,Cy,7,\n");
@@ -204,7 +204,7 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void job4CursorWritesANewVariable() throws Exception {
+	public void cursorWritesANewVariable() throws Exception {
 		connect();
 		StatsUtil.startProcedure("write");
 		Cursor cursor = new Cursor("w");
@@ -266,7 +266,7 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void job5CursorAppendsCases() throws Exception {
+	public void cursorAppendsCases() throws Exception {
 		connect();
 		StatsUtil.startProcedure("append");
 		Cursor cursor = new Cursor("a");
@@ -298,7 +298,7 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void job6DataUtilConvenienceCalls() throws Exception {
+	public void dataUtilConvenienceCalls() throws Exception {
 		connect();
 		StatsUtil.startProcedure("datautil");
 		DataUtil util = new DataUtil();
@@ -330,7 +330,7 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void job7PivotTableAndTextBlock() throws Exception {
+	public void pivotTableAndTextBlock() throws Exception {
 		connect();
 		PivotTable table = new PivotTable(new Object[][] { { 1.0, 2.0 }, { 3.0, 4.0 } },
 				new Object[] { "first", "second" }, new Object[] { "a", "b" });
