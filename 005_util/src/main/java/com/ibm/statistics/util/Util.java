@@ -71,7 +71,7 @@ public class Util {
 		}
 		
 		// Unknown platform (0) skips this check, since it is not greater than 3.
-		if (type > 3) {
+		if (type > MAC) {
 			String jvmPath = checkPath+"/"+"bin"+"/"+"jvmcfg.ini";
 			if (isFileExist(jvmPath)) {
 				// Throws NullPointerException if jvmcfg.ini lacks the key, because the result is

@@ -17,10 +17,10 @@ public class Utility {
 		// Windows (1, 2) uses the registry; Mac (3) and Unix-type (>3) use an installer XML file.
 		// Unknown platform (0) leaves xmlPath null.
 		this.currentPlatforms = Util.getPlatformType();
-		if (this.currentPlatforms == 3){
+		if (this.currentPlatforms == Util.MAC){
 			this.xmlPath="/library/preferences/.com.zerog.registry.xml";
 		}
-		else if (this.currentPlatforms > 3){
+		else if (this.currentPlatforms > Util.MAC){
 			String userHome = System.getProperty("user.home");
 			// The per-user registry file wins over the shared one under /var when it exists.
 			if (Util.isFileExist(userHome+"/.com.zerog.registry.xml")){
@@ -38,7 +38,7 @@ public class Utility {
 	 */
 	public String[] getStatisticsLocationAll() {
 		String[] allStatsPath;
-		if (this.currentPlatforms == 1 || this.currentPlatforms == 2){
+		if (this.currentPlatforms == Util.WIN32 || this.currentPlatforms == Util.WIN64){
 			WinStatsFinder winFinder = new WinStatsFinder(10);
 			allStatsPath = winFinder.getStatisticsLocationAll();
 		}
@@ -48,7 +48,7 @@ public class Utility {
 			allStatsPath = unixfinder.getAllStatsPath();
 			// Falls back to the shared /var file only when the per-user file gave no results,
 			// avoiding reading the same file twice.
-			if ((this.currentPlatforms > 3) && (allStatsPath.length == 0) && (!this.xmlPath.equals("/var/.com.zerog.registry.xml"))){
+			if ((this.currentPlatforms > Util.MAC) && (allStatsPath.length == 0) && (!this.xmlPath.equals("/var/.com.zerog.registry.xml"))){
 				UnixStatsFinder finder = new UnixStatsFinder("/var/.com.zerog.registry.xml");
 				allStatsPath = finder.getAllStatsPath();
 			}
@@ -63,14 +63,14 @@ public class Utility {
 	 */
 	public String getStatisticsLocationLatest() {
 		String latestStatsPath;
-		if (this.currentPlatforms == 1 || this.currentPlatforms == 2){
+		if (this.currentPlatforms == Util.WIN32 || this.currentPlatforms == Util.WIN64){
 			WinStatsFinder winFinder = new WinStatsFinder(10);
 			latestStatsPath = winFinder.getLatestVersion();
 		}
 		else{
 			UnixStatsFinder unixfinder = new UnixStatsFinder(this.xmlPath);
 			latestStatsPath = unixfinder.getLatestVersion();
-			if ((this.currentPlatforms > 3) && (latestStatsPath == null) && (!this.xmlPath.equals("/var/.com.zerog.registry.xml"))){
+			if ((this.currentPlatforms > Util.MAC) && (latestStatsPath == null) && (!this.xmlPath.equals("/var/.com.zerog.registry.xml"))){
 				UnixStatsFinder finder = new UnixStatsFinder("/var/.com.zerog.registry.xml");
 				latestStatsPath = finder.getLatestVersion();
 			}

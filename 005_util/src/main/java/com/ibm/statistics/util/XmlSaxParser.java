@@ -122,7 +122,7 @@ class XmlSaxParser extends DefaultHandler {
 		String mustInclude = null;
 		int type = Util.getPlatformType();
 		// On Mac any Statistics product qualifies; elsewhere only Server products do.
-		if (type == 3) {
+		if (type == Util.MAC) {
 			mustInclude = "IBM SPSS Statistics";
 		}
 		else {
