@@ -149,10 +149,10 @@ class XmlSaxParser extends DefaultHandler {
 				this.productTime = productModifiedTime;
 				return true;
 			}
-			int isLatest = Util.compareDate(productModifiedTime, productTime);
+			int comparison = Util.compareDate(productModifiedTime, productTime);
 			// For equal versions the more recent last_modified wins; an exact tie keeps the
 			// earlier entry.
-			if (isLatest > 0) {
+			if (comparison > 0) {
 				this.productTime = productModifiedTime;
 				return true;
 			}
