@@ -42,7 +42,7 @@ public class UnixStatsFinder {
 				// Parse the local XML file
 				xmlReader.parse(tempFilePath);
 				this.allStatsPath = xmlSaxParser.getProductLocations();
-				this.latestStatsPath = xmlSaxParser.getLastestLocation();
+				this.latestStatsPath = xmlSaxParser.getLatestLocation();
 			}
 		}
 		catch (SAXException e) {

@@ -14,7 +14,7 @@ import org.xml.sax.helpers.DefaultHandler;
 class XmlSaxParser extends DefaultHandler {
 	
 	private ArrayList<String> productNames = new ArrayList<String>();
-	private String lastestLocation = null;
+	private String latestLocation = null;
 	private Calendar productTime = null;
 	private int productVersion = 21;
 	private String expectLocalName = "";
@@ -97,7 +97,7 @@ class XmlSaxParser extends DefaultHandler {
 			// Must run before adding to the lists, and only for entries that passed both checks,
 			// so the latest is always one of the returned locations.
 			if (isLatest(productModifiedTime, productName)) {
-				this.lastestLocation = productLocation;
+				this.latestLocation = productLocation;
 			}
 			productNames.add(productName);
 			productTimes.add(productModifiedTime);
@@ -160,8 +160,8 @@ class XmlSaxParser extends DefaultHandler {
 		return false;
 	}
 
-	public String getLastestLocation() {
-		return lastestLocation;
+	public String getLatestLocation() {
+		return latestLocation;
 	}
 	
 }
