@@ -16,7 +16,7 @@ class XmlSaxParser extends DefaultHandler {
 	private ArrayList<String> productNames = new ArrayList<String>();
 	private String latestLocation = null;
 	private Calendar productTime = null;
-	private int productVersion = 21;
+	private int productVersion = lowVersion;
 	private String expectLocalName = "";
 	private ArrayList<Calendar> productTimes = new ArrayList<Calendar>();
 	private ArrayList<String> productLocations = new ArrayList<String>();
