@@ -67,9 +67,9 @@ public class SortTableRows extends HttpServlet {
 
 
 			//Preprocessing to get the table in search
-			LightPivotTable tob = TableInteractiveHelper.preProcess(request, response);
+			LightPivotTable table = TableInteractiveHelper.preProcess(request, response);
 			PrintWriter pw = response.getWriter();
-			if(tob==null){
+			if(table==null){
 				return;
 			}
 
@@ -93,15 +93,15 @@ public class SortTableRows extends HttpServlet {
 			int col = Integer.parseInt(sCol);
 
 			// Initialize internal variables
-			initialization(tob, row, col);
+			initialization(table, row, col);
 
 			// Execute the sorting
-			sortRows(tob, row, col);
+			sortRows(table, row, col);
 
 			// Refresh the table
-			TableInteractiveHelper.refreshTable(tob);
+			TableInteractiveHelper.refreshTable(table);
 
-			String iframeStr = TableInteractiveHelper.exportTable(tob);
+			String iframeStr = TableInteractiveHelper.exportTable(table);
 
 			pw.println(iframeStr);
 

@@ -71,17 +71,17 @@ public class TableInteractiveHelper{
 		response.setContentType("text/html; charset=UTF-8");
 		PrintWriter pw = response.getWriter();
 		
-		LightPivotTable tob=null;
+		LightPivotTable table=null;
 		
 		String itemId =request.getParameter("itemId");
 		String tableRaw= request.getParameter("tableData");
 		if(tableRaw!=null){
 			tableRaw=tableRaw.replace("^1^", "+");
 			byte[] inData=DatatypeConverter.parseBase64Binary(tableRaw);
-			tob = buildTable(inData);
+			table = buildTable(inData);
 			
-			long tableHandle=tob.getTableHandle();
-			long tableID=tob.getTableId();
+			long tableHandle=table.getTableHandle();
+			long tableID=table.getTableId();
 			
 			// Keep only identifier characters so the item id cannot break out of the script
 			String jsItemId = itemId == null ? null : itemId.replaceAll("[^A-Za-z0-9_$]", "");
@@ -104,17 +104,17 @@ public class TableInteractiveHelper{
 				long tableID=Long.parseLong(sTableId);
 				// Get current table, only if the handle was handed out by this server
 				if(isSavedHandle(tableHandle)){
-					tob = buildTable(tableHandle, tableID);
+					table = buildTable(tableHandle, tableID);
 				}
 			}
 			
 		}
-		if(tob!=null){
+		if(table!=null){
 			String reportId =request.getParameter("reportId");
-			saveItemHandle(reportId,itemId,tob.getTableHandle());
+			saveItemHandle(reportId,itemId,table.getTableHandle());
 		}
 
-		return tob;
+		return table;
 
 	}
 

@@ -42,19 +42,19 @@ public class TablePivoting extends HttpServlet {
 
 
 			//Preprocessing to get the table in search
-			LightPivotTable tob = TableInteractiveHelper.preProcess(request, response);
+			LightPivotTable table = TableInteractiveHelper.preProcess(request, response);
 			PrintWriter pw = response.getWriter();
-			if(tob==null){
+			if(table==null){
 				return;
 			}
 			
 			// Pivoting operation (pivot table handle here)
-			pivoting(request, tob);
+			pivoting(request, table);
 
 			// Refresh the table
-			TableInteractiveHelper.refreshTable(tob);
+			TableInteractiveHelper.refreshTable(table);
 
-			String iframeStr = TableInteractiveHelper.exportTable(tob);
+			String iframeStr = TableInteractiveHelper.exportTable(table);
 
 			pw.println(iframeStr);
 
@@ -63,7 +63,7 @@ public class TablePivoting extends HttpServlet {
 	}
 
 
-	private void pivoting(HttpServletRequest request, LightPivotTable tob ){
+	private void pivoting(HttpServletRequest request, LightPivotTable table ){
 
 
 		String sfromType = request.getParameter("fromType");
@@ -80,7 +80,7 @@ public class TablePivoting extends HttpServlet {
 		int toType = Integer.parseInt(stoType);
 		int toPos = Integer.parseInt(stoPos);
 
-		PivotTable.Pivot(tob.getTableHandle(), fromType, fromPos, toType, toPos);
+		PivotTable.Pivot(table.getTableHandle(), fromType, fromPos, toType, toPos);
 
 	}
 

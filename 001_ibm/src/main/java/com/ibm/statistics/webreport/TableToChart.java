@@ -50,9 +50,9 @@ public class TableToChart extends HttpServlet {
 
 
 			//Pre-processing to get current table
-			LightPivotTable tob = TableInteractiveHelper.preProcess(request, response);
+			LightPivotTable table = TableInteractiveHelper.preProcess(request, response);
 			PrintWriter pw = response.getWriter();
-			if(tob==null){
+			if(table==null){
 				return;
 			}
 
@@ -97,7 +97,7 @@ public class TableToChart extends HttpServlet {
 
 
 			// Getting the dimension of the corner
-			Dimension cornerSize = tob.getCornerCellDimensions();
+			Dimension cornerSize = table.getCornerCellDimensions();
 
 			// Adjusting row and column to avoid considering the corner cells
 			rowStart-=cornerSize.height;
@@ -143,7 +143,7 @@ public class TableToChart extends HttpServlet {
 				if(selectionFlag){
 					// Create the image
 					bim = TableToChartConverter.getTableToChartConverter().execute(
-							tob,
+							table,
 							oLocale,
 							"CreateBar",
 							rowStart, rowEnd, colStart, colEnd);
@@ -151,7 +151,7 @@ public class TableToChart extends HttpServlet {
 				else{
 					// Create the image
 					bim = TableToChartConverter.getTableToChartConverter().execute(
-							tob,
+							table,
 							oLocale,
 							"CreateBar");
 				}
@@ -162,28 +162,28 @@ public class TableToChart extends HttpServlet {
 				if(selectionFlag){
 					// Create the image
 					bim = TableToChartConverter.getTableToChartConverter().execute(
-							tob,
+							table,
 							oLocale,
 							"CreateDot",
 							rowStart, rowEnd, colStart, colEnd);
 				}
 				else{
 					// Create the image
-					bim = TableToChartConverter.getTableToChartConverter().execute(tob,oLocale,"CreateDot");
+					bim = TableToChartConverter.getTableToChartConverter().execute(table,oLocale,"CreateDot");
 				}
 			}
 			else if("toLine".equals(action)){
 				if(selectionFlag){
 					// Create the image
 					bim = TableToChartConverter.getTableToChartConverter().execute(
-							tob,
+							table,
 							oLocale,
 							"CreateLine",
 							rowStart, rowEnd, colStart, colEnd);
 				}
 				else{
 					// Create the image
-					bim = TableToChartConverter.getTableToChartConverter().execute(tob,oLocale,"CreateLine");
+					bim = TableToChartConverter.getTableToChartConverter().execute(table,oLocale,"CreateLine");
 				}
 
 			}
@@ -192,14 +192,14 @@ public class TableToChart extends HttpServlet {
 				if(selectionFlag){
 					// Create the image
 					bim = TableToChartConverter.getTableToChartConverter().execute(
-							tob,
+							table,
 							oLocale,
 							"CreateArea",
 							rowStart, rowEnd, colStart, colEnd);
 				}
 				else{
 					// Create the image
-					bim = TableToChartConverter.getTableToChartConverter().execute(tob,oLocale,"CreateArea");
+					bim = TableToChartConverter.getTableToChartConverter().execute(table,oLocale,"CreateArea");
 				}
 			}
 
@@ -207,14 +207,14 @@ public class TableToChart extends HttpServlet {
 				if(selectionFlag){
 					// Create the image
 					bim = TableToChartConverter.getTableToChartConverter().execute(
-							tob,
+							table,
 							oLocale,
 							"CreatePie",
 							rowStart, rowEnd, colStart, colEnd);
 				}
 				else{
 					// Create the image
-					bim = TableToChartConverter.getTableToChartConverter().execute(tob,oLocale,"CreatePie");
+					bim = TableToChartConverter.getTableToChartConverter().execute(table,oLocale,"CreatePie");
 				}
 			}
 
