@@ -840,20 +840,20 @@ public class TableToChartConverter {
 					// collapse to a single dimension when either dimension has only one category
 					if (seriesCategories.length==1 || categories1.length==1) {
 						int seriesLength = 2;
-						Object[] swicthedata = new Object[seriesLength];
+						Object[] switchedData = new Object[seriesLength];
 						String[] seriesName = new String[seriesLength];
 																
 						seriesName[0] = "cell";	//$NON-NLS-1$
 						seriesName[1] = getDimensionName(0);
 				
-						swicthedata[0]= data[0];
+						switchedData[0]= data[0];
 						if (seriesCategories.length==1) {
 							switchColumns = true;
-							swicthedata[1]= data[2];
+							switchedData[1]= data[2];
 						}else {
-							swicthedata[1]= data[1];
+							switchedData[1]= data[1];
 						}
-						data = swicthedata;
+						data = switchedData;
 						names = seriesName;
 					}
 				}
