@@ -1714,9 +1714,9 @@ public class TableToChartConverter {
 	}
 
 	@SuppressWarnings("unused")
-	private boolean intersects(Rectangle r1, Rectangle r2, boolean hortonal) {
+	private boolean intersects(Rectangle r1, Rectangle r2, boolean horizontal) {
 		boolean intersects = false;
-		if (hortonal) {
+		if (horizontal) {
 			intersects = (r2.x + r2.width < r2.x || r2.x + r2.width > r1.x)
 					&& (r1.x + r1.width < r1.x || r1.x + r1.width > r2.x);
 		} else {
