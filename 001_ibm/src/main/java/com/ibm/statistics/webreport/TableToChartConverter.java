@@ -390,10 +390,10 @@ public class TableToChartConverter {
 
         char[] ret = new char[1];
         ret[0] = decimalFormatSymbols.getPercent();
-        String str = new String(ret);
+        String percentSign = new String(ret);
         char[] reg = new char[1];
         reg[0] = decimalFormatSymbols.getGroupingSeparator();
-        String gos = new String(reg);
+        String groupingSeparator = new String(reg);
         
 		TableMeasurer tableMeasurer = table.getTableMeasurer();
 		int[] rowHeights = tableMeasurer.getRowHeights();
@@ -574,10 +574,10 @@ public class TableToChartConverter {
 								// sign is present. For example, "1,234%" in an en locale becomes
 								// "1234", then 1234.0. A plain "1,234" is passed whole to
 								// EditorUtil.removeLocale.
-								if (celltext.contains(str) || celltext.contains(decimalFormatSymbols.getCurrencySymbol())) {
-									celltext = celltext.replace(str, ""); //$NON-NLS-1$
+								if (celltext.contains(percentSign) || celltext.contains(decimalFormatSymbols.getCurrencySymbol())) {
+									celltext = celltext.replace(percentSign, ""); //$NON-NLS-1$
 									celltext = celltext.replace(decimalFormatSymbols.getCurrencySymbol(), ""); //$NON-NLS-1$
-									celltext = celltext.replace(gos, ""); //$NON-NLS-1$
+									celltext = celltext.replace(groupingSeparator, ""); //$NON-NLS-1$
 								}
 								
 								String value = EditorUtil.removeLocale(decimalFormatSymbols, celltext);
