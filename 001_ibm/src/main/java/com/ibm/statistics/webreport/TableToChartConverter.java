@@ -388,12 +388,8 @@ public class TableToChartConverter {
 		Locale l = new Locale(localeName); 
         DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(l);
 
-        char[] ret = new char[1];
-        ret[0] = decimalFormatSymbols.getPercent();
-        String percentSign = new String(ret);
-        char[] reg = new char[1];
-        reg[0] = decimalFormatSymbols.getGroupingSeparator();
-        String groupingSeparator = new String(reg);
+        String percentSign = String.valueOf(decimalFormatSymbols.getPercent());
+        String groupingSeparator = String.valueOf(decimalFormatSymbols.getGroupingSeparator());
         
 		TableMeasurer tableMeasurer = table.getTableMeasurer();
 		int[] rowHeights = tableMeasurer.getRowHeights();

@@ -239,10 +239,8 @@ public class LightTableToChartProcessor {
 	@SuppressWarnings("unchecked")
 	private static TableToChartDataModel createDataModelFromTableLayer(LtEditorInfo ltEditorInfo) {
 		DecimalFormatSymbols dfs = new DecimalFormatSymbols(CommonState.getOLangLocale());
-		char[] pcc = {dfs.getPercent()};
-		String percentCharacter = new String(pcc);
-		char[] gsc = {dfs.getGroupingSeparator()};
-		String groupingSeparatorCharacter = new String(gsc);
+		String percentCharacter = String.valueOf(dfs.getPercent());
+		String groupingSeparatorCharacter = String.valueOf(dfs.getGroupingSeparator());
 
 		LightPivotTable ii = ltEditorInfo.getLightPivotTable();
 		TableMeasurer tableMeasurer = ii.getTableMeasurer();
