@@ -1363,7 +1363,7 @@ public class TableToChartConverter {
 	}
 
 	private String CreateGPLAlgebra(String type, String[] names, int dimensions) {
-		String gpla = "cell"; //$NON-NLS-1$
+		String cellVariable = "cell"; //$NON-NLS-1$
 
 		StringBuffer sb = new StringBuffer();
 		// No Series Names
@@ -1374,7 +1374,7 @@ public class TableToChartConverter {
 					sb.append("*"); //$NON-NLS-1$
 				}
 			}
-			sb.append(gpla);
+			sb.append(cellVariable);
 		} else {
 			for (String str : names) {
 				if (str.contains(getDimensionName(0))) {
@@ -1382,7 +1382,7 @@ public class TableToChartConverter {
 					sb.append("*"); //$NON-NLS-1$
 				}
 			}
-			sb.append(gpla);
+			sb.append(cellVariable);
 			for (String str : names) {
 				if (str.contains(getDimensionName(1))) {
 					sb.append("*"); //$NON-NLS-1$
