@@ -1007,9 +1007,8 @@ public class TableToChartConverter {
 	private void ApplyStyleSpecification(VisualizationSpecification visSpec) {
 		StyleSpecification sspec;
 
-		Class<LabelSpecification> clazz = LabelSpecification.class;
 		LabelSpecification[] lspecs = (LabelSpecification[]) visSpec
-				.findDescendantsOfType(clazz);
+				.findDescendantsOfType(LabelSpecification.class);
 		for (LabelSpecification lspec : lspecs) {
 			if (lspec.getStyle() == null) {
 				sspec = new StyleSpecification();
@@ -1020,9 +1019,8 @@ public class TableToChartConverter {
 			}
 		}
 
-		Class<MajorTicksSpecification> clazz2 = MajorTicksSpecification.class;
 		MajorTicksSpecification[] mspecs = (MajorTicksSpecification[]) visSpec
-				.findDescendantsOfType(clazz2);
+				.findDescendantsOfType(MajorTicksSpecification.class);
 		for (MajorTicksSpecification mspec : mspecs) {
 			if (mspec.getStyle() == null) {
 				sspec = new StyleSpecification();
@@ -1032,9 +1030,8 @@ public class TableToChartConverter {
 			}
 		}
 
-		Class<LegendSpecification> clazz3 = LegendSpecification.class;
 		LegendSpecification[] legendspecs = (LegendSpecification[]) visSpec
-				.findDescendantsOfType(clazz3);
+				.findDescendantsOfType(LegendSpecification.class);
 		for (LegendSpecification mspec : legendspecs) {
 			if (mspec.getTickTextStyle() == null) {
 				sspec = new StyleSpecification();
