@@ -1197,7 +1197,7 @@ public class TableToChartConverter {
 
 		// Add style to the title label
 		LabelSpecification label = top.getLabelChild();
-		StyleSpecification labelStyle = (StyleSpecification) label.getStyle();
+		StyleSpecification labelStyle = label.getStyle();
 		if (labelStyle == null) {
 			// A single line means only the title is shown. Layer labels or a subtitle add lines
 			// and switch the style to 10pt, left aligned and not bold.
@@ -1557,10 +1557,10 @@ public class TableToChartConverter {
 	private String[] getCategories(String[] array) {
 		String[] result = null;
 		TreeMap<String, Object> categoryMap = new TreeMap<String, Object>();
-		for (String index : (String[]) array) {
+		for (String index : array) {
 			categoryMap.put(index, index);
 		}		
-		result = (String[]) categoryMap.keySet().toArray(new String[categoryMap.keySet().size()]);
+		result = categoryMap.keySet().toArray(new String[categoryMap.keySet().size()]);
 		return result;
 	}
 	

@@ -1361,7 +1361,7 @@ public class LightTableToChartProcessor {
 
 		LabelSpecification labelSpec = returnObject.getLabelChild();
 
-		StyleSpecification labelStyle = (StyleSpecification)labelSpec.getStyle();
+		StyleSpecification labelStyle = labelSpec.getStyle();
 		if (labelStyle == null) {
 			StyleSpecification styleSpec = new StyleSpecification();
 			// A single-line title is 12pt bold. Several lines are 10pt, left-aligned and not bold.
@@ -1375,7 +1375,7 @@ public class LightTableToChartProcessor {
 				styleSpec.setFontBold(Boolean.FALSE);
 			}
 			styleSpec.setSecondaryColor(new Color(0x0, true));
-			TrinityUtil.setStyleForSpecification(spec, labelSpec,   (StyleSpecification) styleSpec, "");
+			TrinityUtil.setStyleForSpecification(spec, labelSpec, styleSpec, "");
 		}
 		else {
 			if (labels != null && labels.length == 1) {
