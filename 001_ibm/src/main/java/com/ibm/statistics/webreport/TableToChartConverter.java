@@ -1,5 +1,6 @@
 package com.ibm.statistics.webreport;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.base.ColumnHeader;
 import com.ibm.statistics.lighttable.base.CornerCell;
@@ -1691,13 +1692,13 @@ public class TableToChartConverter {
 		String currentGroup = ""; //$NON-NLS-1$
 		for (int i = 0; i < layerLabels.length; i++) {
 			currentGroup += layerLabels[i];
-			if (roles[i] == 3) {
+			if (roles[i] == IDisplayHeadings.ROLE_CATEGORY) {
 				// If Layer variable is last in group
 				retString += currentGroup;
 				retString += "\n"; //$NON-NLS-1$
 				currentGroup = ""; //$NON-NLS-1$
 			} else {
-				if (roles[i] == 1) {
+				if (roles[i] == IDisplayHeadings.ROLE_DIMENSION) {
 					currentGroup += ":"; //$NON-NLS-1$
 				}
 				currentGroup += " ";   //$NON-NLS-1$

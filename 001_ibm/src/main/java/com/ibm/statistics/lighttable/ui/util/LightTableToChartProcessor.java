@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.ui.util;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.base.ColumnHeader;
 import com.ibm.statistics.lighttable.base.CornerCell;
@@ -1938,12 +1939,12 @@ public class LightTableToChartProcessor {
 		for (int i=0; i<returnString.length; i++) {
 			intermediateCombinedString += returnString[i];
 			// role 3 ends the current line
-			if (dim_info[i] == 3) {
+			if (dim_info[i] == IDisplayHeadings.ROLE_CATEGORY) {
 				combinedString += intermediateCombinedString + "\n";
 				intermediateCombinedString = "";
 			}
 			// role 1 is followed by a colon
-			else if (dim_info[i] == 1) {
+			else if (dim_info[i] == IDisplayHeadings.ROLE_DIMENSION) {
 				intermediateCombinedString += ":";
 				intermediateCombinedString += " ";
 			}
