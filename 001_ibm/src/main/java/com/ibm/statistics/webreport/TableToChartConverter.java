@@ -1161,7 +1161,7 @@ public class TableToChartConverter {
 
 	/**
 	 * The height is 2 title lines (56px). More than two newline-separated lines give 4 lines
-	 * (112px). Note that the local names ls_left, ls_right and ls_bottom hold TOP, LEFT and RIGHT.
+	 * (112px).
 	 */
 	private LabelFrameSpecification CreateTitleFrame(
 			VisualizationSpecification chartSpec, String title) {
@@ -1176,15 +1176,15 @@ public class TableToChartConverter {
 			height = 4*TITLE_HEIGHT;
 		}
 		
-		LocationSpecification ls_top = FrameUtil.createFixedLocationSpec(LocationPartType.HEIGHT, height + "px"); //$NON-NLS-1$
-		LocationSpecification ls_left = FrameUtil.createFixedLocationSpec(LocationPartType.TOP, TITLE_TOP_VALUE);
-		LocationSpecification ls_right = FrameUtil.createFixedLocationSpec(LocationPartType.LEFT, TITLE_LEFT_VALUE);
-		LocationSpecification ls_bottom = FrameUtil.createFixedLocationSpec(LocationPartType.RIGHT, TITLE_RIGHT_VALUE);
+		LocationSpecification ls_height = FrameUtil.createFixedLocationSpec(LocationPartType.HEIGHT, height + "px"); //$NON-NLS-1$
+		LocationSpecification ls_top = FrameUtil.createFixedLocationSpec(LocationPartType.TOP, TITLE_TOP_VALUE);
+		LocationSpecification ls_left = FrameUtil.createFixedLocationSpec(LocationPartType.LEFT, TITLE_LEFT_VALUE);
+		LocationSpecification ls_right = FrameUtil.createFixedLocationSpec(LocationPartType.RIGHT, TITLE_RIGHT_VALUE);
 
+		top.addLocation(ls_height);
 		top.addLocation(ls_top);
 		top.addLocation(ls_left);
 		top.addLocation(ls_right);
-		top.addLocation(ls_bottom);
 
 		// Add background style to frame
 		FrameStyle style = top.getStyle();
