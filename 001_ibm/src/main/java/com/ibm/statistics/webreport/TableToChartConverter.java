@@ -1302,9 +1302,9 @@ public class TableToChartConverter {
 	private FrameSpecification getTopMostLegendFrame(VisualizationSpecification uiSpec) {
 		LegendSpecification result = null;
 		
-		LegendSpecification[] titles = (LegendSpecification[]) uiSpec.findDescendantsOfType(LegendSpecification.class);
+		LegendSpecification[] legends = (LegendSpecification[]) uiSpec.findDescendantsOfType(LegendSpecification.class);
 		int top = 50;
-		for (final LegendSpecification legend : titles)	{
+		for (final LegendSpecification legend : legends)	{
 			LocationSpecification locSpec = FrameUtil.getLocationByPart(legend, LocationPartType.TOP);
 			if ( locSpec != null )	{
 				Length loc = locSpec.getFixedValue();
