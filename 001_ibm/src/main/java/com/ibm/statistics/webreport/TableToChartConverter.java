@@ -291,8 +291,7 @@ public class TableToChartConverter {
 			ApplyTemplate applyTemplate = new ApplyTemplate();
 			InputStream inputStream = getClass().getResourceAsStream("chart_style.sgt"); //$NON-NLS-1$
 			String sgt = getTemplateFromStream(inputStream);
-			String test = applyTemplate.apply(spec, sgt);
-			result = test;
+			result = applyTemplate.apply(spec, sgt);
 		} catch (OutOfMemoryError e)	{
 			throw e;
 		} catch (Exception e) {
