@@ -712,9 +712,9 @@ public class TableToChartConverter {
 		DataModel dm = new DataModel();
 		dm.setTitle(title);
 
-		// firstColumnCount is the first table row with a series label, despite its name;
+		// firstSeriesLabelRow is the first table row with a series label;
 		// firstNonNullSeries is the first non-null value index inside a column list.
-		int firstColumnCount = -1;
+		int firstSeriesLabelRow = -1;
 		int firstNonNullSeries = -1;
 		int nonNullValueCount = 0;
 		int columnGroupsCount = 0;
@@ -748,20 +748,20 @@ public class TableToChartConverter {
 		for (int i = 0; i < lcount; i++) {
 			if (series_labels[i].length() > 0) {
 				seriesGroupsCount++;
-				if ((firstColumnCount == -1)) {
-					firstColumnCount = i;
+				if ((firstSeriesLabelRow == -1)) {
+					firstSeriesLabelRow = i;
 				}
 			}
 		}
 
-		if (firstColumnCount == -1) { // if no Series labels -- ignore the
+		if (firstSeriesLabelRow == -1) { // if no Series labels -- ignore the
 										// series in the DataModel
 			series_labels = null;
 		} else {
 			// Turns the value index into an absolute table row so that series_labels can be read
 			// at it. Example: labels start at row 3 and the first value is at index 2, giving row
 			// 5.
-			firstNonNullSeries = firstColumnCount + firstNonNullSeries;
+			firstNonNullSeries = firstSeriesLabelRow + firstNonNullSeries;
 		}
 
 		Object[] data = null;
@@ -873,7 +873,7 @@ public class TableToChartConverter {
 							category_labels);
 				} else {
 					AddCategoryLabelsToDataModel(dm, firstColumnIndex, wcount,
-							category_labels, firstColumnCount, lcount, series_labels);
+							category_labels, firstSeriesLabelRow, lcount, series_labels);
 				}
 				dm.setData(data);
 				dm.setNames(names);
