@@ -720,7 +720,7 @@ public class TableToChartConverter {
 		int columnGroupsCount = 0;
 		int seriesGroupsCount = 0;
 		int firstColumnIndex = -1;
-		int firstRowIndex = -1;
+		int firstDataColumn = -1;
 
 		// Determine how many columns and rows of category (vs. series) names
 		for (int i = 0; i < wcount; i++) {
@@ -813,8 +813,8 @@ public class TableToChartConverter {
 					for (int i = 0; i < col.size(); i++) {
 						Object o = col.get(i);
 						if (o != null) {
-							if (firstRowIndex == -1) {
-								firstRowIndex = j;
+							if (firstDataColumn == -1) {
+								firstDataColumn = j;
 							}
 							((Object[]) data[0])[jIndex] = o;
 							if (dimCount > 2) {
@@ -860,8 +860,8 @@ public class TableToChartConverter {
 				if (names.length==2) {
 					if (dm.isRowTable() && firstNonNullSeries != -1) {
 						dm.setSubTitle(series_labels[firstNonNullSeries].toString());
-					} else if ((firstRowIndex != -1) ) {
-						dm.setSubTitle(category_labels[firstRowIndex].toString());
+					} else if ((firstDataColumn != -1) ) {
+						dm.setSubTitle(category_labels[firstDataColumn].toString());
 					}
 				}
 				
