@@ -1337,7 +1337,7 @@ public class TableToChartConverter {
 
 		CreateGPLCoordinates(gpl, type, dimensions);
 
-		CreatGPLGuideAndScale(dm, dimensions, gpl, table, type);
+		CreateGPLGuideAndScale(dm, dimensions, gpl, table, type);
 
 		CreateGPLElement(gpl, algebra, type, dimensions);
 		
@@ -1390,7 +1390,7 @@ public class TableToChartConverter {
 		return sb.toString();
 	}
 
-	private void CreatGPLGuideAndScale(DataModel dm, int dimensions,
+	private void CreateGPLGuideAndScale(DataModel dm, int dimensions,
 			StringBuffer gplSpec, LightPivotTable table, String type) {
 		
 		String valuesLabel = LtResUtil.getString("TableToChartValuesAxisLabel"); //$NON-NLS-1$

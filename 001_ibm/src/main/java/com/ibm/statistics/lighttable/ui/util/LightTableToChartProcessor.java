@@ -1529,7 +1529,7 @@ public class LightTableToChartProcessor {
 
 		CreateGPLCoordinates(returnBuffer, type, dimensions);
 
-		CreatGPLGuideAndScale(dataModel, dimensions, returnBuffer, ltEditorInfo, type);
+		CreateGPLGuideAndScale(dataModel, dimensions, returnBuffer, ltEditorInfo, type);
 
 
 		CreateGPLElement(returnBuffer, algebra, type, dimensions);
@@ -1615,7 +1615,7 @@ public class LightTableToChartProcessor {
 	 * @param ltEditorInfo		central point for editor information
 	 * @param type				the type of chart to create
 	 */
-	private void CreatGPLGuideAndScale(TableToChartDataModel dataModel, int dimensions, StringBuffer returnBuffer, LtEditorInfo ltEditorInfo, String type)
+	private void CreateGPLGuideAndScale(TableToChartDataModel dataModel, int dimensions, StringBuffer returnBuffer, LtEditorInfo ltEditorInfo, String type)
 	{
 		String ylabel = LtResUtil.getString("TableToChartValuesAxisLabel"); //$NON-NLS-1$
 
