@@ -243,8 +243,8 @@ public class LightTableToChartProcessor {
 		String percentCharacter = String.valueOf(dfs.getPercent());
 		String groupingSeparatorCharacter = String.valueOf(dfs.getGroupingSeparator());
 
-		LightPivotTable ii = ltEditorInfo.getLightPivotTable();
-		TableMeasurer tableMeasurer = ii.getTableMeasurer();
+		LightPivotTable table = ltEditorInfo.getLightPivotTable();
+		TableMeasurer tableMeasurer = table.getTableMeasurer();
 		int[] rowHeightArray = tableMeasurer.getRowHeights();
 		int[] columnWidthArray = tableMeasurer.getColumnWidths();
 
@@ -268,8 +268,8 @@ public class LightTableToChartProcessor {
 		}
 
 		String tableTitle = null;
-		if (ii.isTitleShowing()) {
-			tableTitle = ii.getTableTitle();
+		if (table.isTitleShowing()) {
+			tableTitle = table.getTableTitle();
 		}
 
 		int rowHeaderIndex;
@@ -279,7 +279,7 @@ public class LightTableToChartProcessor {
 		int layerLabelTotalRowCount = 0;
 		int titleCount = 0;
 
-		TableLayer tL = ii.getCurrentLayer();
+		TableLayer tL = table.getCurrentLayer();
 		CornerCell cornerCell = tL.getCornerCell();
 		RowHeader rowHeader   = tL.getRowHeader();
 		ColumnHeader columnHeader = tL.getColumnHeader();
@@ -337,11 +337,11 @@ public class LightTableToChartProcessor {
 
 		// optional things to add that are put into the 'subtitle' part
 		// layers, title, corner cell labels
-		if (ii.isTitleShowing()) {
+		if (table.isTitleShowing()) {
 			titleCount++;
 		}
-		if (ii.isLayerLabelShowing()) {
-			layerLabelTotalRowCount = ii.getlayerLabelRowCount();
+		if (table.isLayerLabelShowing()) {
+			layerLabelTotalRowCount = table.getlayerLabelRowCount();
 			titleCount += layerLabelTotalRowCount;
 		}
 
@@ -390,16 +390,16 @@ public class LightTableToChartProcessor {
 		// index into ArrayLists for convenient adding of objects
 		int columnHashIndex;
 		int columnTotal = columnWidthArray.length;
-		int columnResults[] = ii.getTableMeasurer().getColumnWidths();
-		int rowResults[] = ii.getTableMeasurer().getRowHeights();
+		int columnResults[] = table.getTableMeasurer().getColumnWidths();
+		int rowResults[] = table.getTableMeasurer().getRowHeights();
 
-		Rectangle cellRect = ii.getDataAreaBounds();
+		Rectangle cellRect = table.getDataAreaBounds();
 		int xPosition = (int)cellRect.getMinX();
 		int yPosition = (int)cellRect.getMinY();
 		int yPositionIncrement;
 		Rectangle otherRect = new Rectangle();
 
-		DataCells dataCellLayer = ii.getCurrentLayer().getDataCells();
+		DataCells dataCellLayer = table.getCurrentLayer().getDataCells();
 		Dimension dataCellsDim = dataCellLayer.getDataCellsDimension();
 		CellData nextCellJUI[];
 		CellData nextCell;
@@ -1926,14 +1926,14 @@ public class LightTableToChartProcessor {
 	 * This method does the low-level work of collecting layer labels and assembling them into
 	 * a string used in the chart title.
 	 *
-	 * @param ii the current active table
+	 * @param table the current active table
 	 *
 	 * @return the layer labels, one line for each completed label
 	 */
-	private String getLayerLabelsString(LightPivotTable ii)
+	private String getLayerLabelsString(LightPivotTable table)
 	{
-		String[] returnString = ii.getLayerTitles();
-		int[] dim_info = ii.getDimRoleArray();
+		String[] returnString = table.getLayerTitles();
+		int[] dim_info = table.getDimRoleArray();
 		String combinedString = "";
 		String intermediateCombinedString = "";
 		for (int i=0; i<returnString.length; i++) {
