@@ -1932,19 +1932,19 @@ public class LightTableToChartProcessor {
 	 */
 	private String getLayerLabelsString(LightPivotTable table)
 	{
-		String[] returnString = table.getLayerTitles();
-		int[] dim_info = table.getDimRoleArray();
+		String[] layerLabels = table.getLayerTitles();
+		int[] roles = table.getDimRoleArray();
 		String combinedString = "";
 		String intermediateCombinedString = "";
-		for (int i=0; i<returnString.length; i++) {
-			intermediateCombinedString += returnString[i];
+		for (int i=0; i<layerLabels.length; i++) {
+			intermediateCombinedString += layerLabels[i];
 			// role 3 ends the current line
-			if (dim_info[i] == IDisplayHeadings.ROLE_CATEGORY) {
+			if (roles[i] == IDisplayHeadings.ROLE_CATEGORY) {
 				combinedString += intermediateCombinedString + "\n";
 				intermediateCombinedString = "";
 			}
 			// role 1 is followed by a colon
-			else if (dim_info[i] == IDisplayHeadings.ROLE_DIMENSION) {
+			else if (roles[i] == IDisplayHeadings.ROLE_DIMENSION) {
 				intermediateCombinedString += ":";
 				intermediateCombinedString += " ";
 			}
