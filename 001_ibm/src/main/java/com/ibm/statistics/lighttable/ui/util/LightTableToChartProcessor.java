@@ -1108,10 +1108,10 @@ public class LightTableToChartProcessor {
 			// apply the styles
 			ApplyStyleSpecification(specification);
 
-			final CharArrayWriter byteArrayOutputStream = new CharArrayWriter();
-			specification.writeXml(byteArrayOutputStream);
+			final CharArrayWriter writer = new CharArrayWriter();
+			specification.writeXml(writer);
 			// get the section of the array that has information
-			ByteBuffer compressedStream = VizDataWriter.compressStream(ByteBuffer.wrap(byteArrayOutputStream.toString().getBytes("UTF-8"))); //$NON-NLS-1$
+			ByteBuffer compressedStream = VizDataWriter.compressStream(ByteBuffer.wrap(writer.toString().getBytes("UTF-8"))); //$NON-NLS-1$
 			vizArray = compressedStream.array();
 		}
 		catch (OutOfMemoryError oome) {
