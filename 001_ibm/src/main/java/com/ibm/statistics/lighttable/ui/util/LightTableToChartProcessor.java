@@ -1447,7 +1447,7 @@ public class LightTableToChartProcessor {
 	private FrameSpecification getTopMostTitleFrame( VisualizationSpecification spec ) {
 		FrameSpecification returnFrame = null;
 		@SuppressWarnings("rawtypes")
-		LinkedList titles = (LinkedList) ExtensionResolver.findTheSpecs( spec, "title" ); //$NON-NLS-1$
+		LinkedList titles = ExtensionResolver.findTheSpecs( spec, "title" ); //$NON-NLS-1$
 		// Only frames whose fixed top value is below 50 are considered, and the smallest wins.
 		// Frames at 50 or more are never returned.
 		int location = 50;
