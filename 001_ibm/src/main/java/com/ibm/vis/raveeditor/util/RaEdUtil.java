@@ -40,7 +40,7 @@ public class RaEdUtil
 	public static JSONObject setColor(JSONObject parentObj, String colorKey, Color color) {
 		if (color == null)
 			return null;
-		JSONObject colorObj = (JSONObject) BasicFactory.createJSONObject();
+		JSONObject colorObj = BasicFactory.createJSONObject();
 		BasicFactory.put(colorObj, "r", color.getRed());
 		BasicFactory.put(colorObj, "g", color.getGreen());
 		BasicFactory.put(colorObj, "b", color.getBlue());

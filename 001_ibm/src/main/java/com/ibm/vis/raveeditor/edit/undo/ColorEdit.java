@@ -74,8 +74,8 @@ public class ColorEdit extends BaseUndoableEdit {
 		if (targetJson instanceof JSONObject) {
 			RaEdUtil.setColor((JSONObject)targetJson, key, myColor);
 		}
-		else if (((JSONArtifact)targetJson) instanceof JSONArray) {
-			JSONArray jsonArray = ((JSONArray)(JSONArtifact)targetJson);
+		else if (targetJson instanceof JSONArray) {
+			JSONArray jsonArray = ((JSONArray)targetJson);
 			// An empty array is left unchanged; aestheticIndex must lie within the palette.
 			if (jsonArray.size() > 0) {
 				((JSONArray)((JSONObject)jsonArray.get(0)).get("palette")).set(aestheticIndex, RaEdUtil.colorToHex(myColor));
