@@ -53,7 +53,7 @@ public class SelectionHelper {
                         }
                     }
                 }
-                highlightItems = (SceneItem[]) (SceneItem[]) lst.toArray(new SceneItem[lst.size()]);
+                highlightItems = (SceneItem[]) lst.toArray(new SceneItem[lst.size()]);
             } else if (itemType.equals("element")) {
             	handleElement(lst, dhHighlightItems[0], topLevel, selMode);
                 highlightItems =  (SceneItem[]) lst.toArray(new SceneItem[lst.size()]);
@@ -182,7 +182,7 @@ public class SelectionHelper {
             if (isInteresting(si))
                 l.add(si);
         }
-        return (SceneItem[]) l.toArray(new SceneItem[l.size()]);
+        return l.toArray(new SceneItem[l.size()]);
     }
 
     private boolean isInteresting(SceneItem si)
@@ -252,7 +252,7 @@ public class SelectionHelper {
             // if a legend entry item but duplicate, don't add to processed list         
         }               
         // return the processed list as the new results         
-        return (SceneItem[]) l.toArray(new SceneItem[l.size()]); 
+        return l.toArray(new SceneItem[l.size()]); 
     }
     
 }
