@@ -107,14 +107,14 @@ public class SelectionHelper {
     }
 
     public boolean containLegendSwatch(SceneItem[] selectionItems){
-    	boolean containLegentSwatch = false;
+    	boolean containLegendSwatch = false;
     	for(SceneItem item : selectionItems){
     		if("legend".equals(item.getType())&&("swatch".equals(item.subType()))){
-    			containLegentSwatch = true;
+    			containLegendSwatch = true;
     			break;
     		}
     	}
-    	return containLegentSwatch;
+    	return containLegendSwatch;
     }
     /*
      * Test if selectionItems contains grouped element 
