@@ -575,11 +575,11 @@ public class InPlaceTextEdit implements KeyEventDispatcher, FocusListener{
         {
             if ('\n' == e.getKeyChar()) {
             	
-                int eventCount = e.getModifiers();
+                int modifiers = e.getModifiers();
                                    
                 // don't switch edit keys on enter when wrapping !
-                if ((eventCount == InputEvent.SHIFT_MASK) ||
-                    (eventCount == InputEvent.CTRL_MASK)) {
+                if ((modifiers == InputEvent.SHIFT_MASK) ||
+                    (modifiers == InputEvent.CTRL_MASK)) {
                     return;
                 }
                 
