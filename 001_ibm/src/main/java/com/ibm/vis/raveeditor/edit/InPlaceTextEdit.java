@@ -368,8 +368,6 @@ public class InPlaceTextEdit implements KeyEventDispatcher, FocusListener{
         editingComponent = null;
         editScroller = null;
         isEditing = false;
-        
-        isEditing = false;
     }
     
     
