@@ -382,9 +382,9 @@ public class InPlaceTextEdit implements KeyEventDispatcher, FocusListener{
     
     /**
      * commit edit
-     * @param afterValue whether to redraw the chart afterwards
+     * @param redrawChart whether to redraw the chart afterwards
      */
-    public void commitEdit(boolean afterValue) {
+    public void commitEdit(boolean redrawChart) {
         // On a cancelled edit the text is null, and that null is passed to AxisTitleTextEdit.
         String text = getText();
        
@@ -405,7 +405,7 @@ public class InPlaceTextEdit implements KeyEventDispatcher, FocusListener{
                 }
             }            
             
-            if(afterValue)
+            if(redrawChart)
             	editorInfo.redrawChart();
         }        
     }
