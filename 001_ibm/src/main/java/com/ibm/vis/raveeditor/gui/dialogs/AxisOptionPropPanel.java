@@ -101,8 +101,7 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 				lowRangeOld = new Length(spanJson.get("min")+"");
 			}
 			if (spanJson.containsKey("tickDelta")) {
-				double delta = RaEdUtil.getNumberValueForKey(spanJson, "tickDelta");
-				tickDelta = delta;
+				tickDelta = RaEdUtil.getNumberValueForKey(spanJson, "tickDelta");
 			}
 		}
 		if (!isCatAxis) {//only need this for numeric not categorical
