@@ -123,9 +123,9 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 			// A missing title style counts as visible and keeps the previous transparency, which
 			// starts as 1.0.
 			axisTitleVisibleOld = isVisibleFill(titleStyleJson);
-			Double transpancy = getTranspancyFill(titleStyleJson);
-			if (transpancy != null)
-				axisTitleTransparency = transpancy;
+			Double transparency = getTransparencyFill(titleStyleJson);
+			if (transparency != null)
+				axisTitleTransparency = transparency;
 		} else {
 			axisTitleVisibleOld = true;
 		}
@@ -137,18 +137,18 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 		boolean isVisibleMark = true;
 		if (labelStyleJson != null) {
 			isVisibleLabel = isVisibleFill(labelStyleJson);
-			Double transpancy = getTranspancyFill(labelStyleJson);
-			if (transpancy != null)
-				labelTickTransparency = transpancy;
+			Double transparency = getTransparencyFill(labelStyleJson);
+			if (transparency != null)
+				labelTickTransparency = transparency;
 		} 
 		markStyleJson = (JSONObject) selectedAxisJson.get("markStyle");
 		if (markStyleJson != null) {
 			isVisibleMark = isVisibleFill(markStyleJson);
-			Double transpancy = getTranspancyFill(markStyleJson);
+			Double transparency = getTransparencyFill(markStyleJson);
 			// The mark style transparency overwrites the one from the tick style, since one
 			// checkbox drives both.
-			if (transpancy != null)
-				labelTickTransparency = transpancy;
+			if (transparency != null)
+				labelTickTransparency = transparency;
 		} 
 		// The ticks checkbox is checked only when both labels and marks are visible.
 		labelTickVisibleOld = isVisibleLabel && isVisibleMark;
@@ -524,7 +524,7 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 		return ret;
 	}
 
-	private Double getTranspancyFill(Object titleStyleJson) {
+	private Double getTransparencyFill(Object titleStyleJson) {
 		Double ret=null;
 		Object fillObj = BasicFactory.getItem(titleStyleJson,"fill");
 		if (fillObj instanceof JSONObject){
