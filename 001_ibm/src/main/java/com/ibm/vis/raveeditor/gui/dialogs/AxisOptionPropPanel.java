@@ -501,12 +501,12 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 	/**
 	 * For a given style JSON object, looks into the fill of the style 
 	 * and returns boolean stating whether the axis label is visible or not 
-	 * @param titleStyleJson the JSON object for the style
+	 * @param styleJson the JSON object for the style
 	 * @return true if the axisTitle is to be displayed (transparency > 0)
 	 */
-	private boolean isVisibleFill(JSONObject titleStyleJson) {
+	private boolean isVisibleFill(JSONObject styleJson) {
 		boolean ret=true;
-		Object fillObj = BasicFactory.getItem(titleStyleJson,"fill");
+		Object fillObj = BasicFactory.getItem(styleJson,"fill");
 		if (fillObj instanceof JSONObject){
 			Object aObj = ((JSONObject)fillObj).get("a");
 			// Alpha may arrive as Double or Long; any other type leaves the fill counted as
@@ -524,9 +524,9 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 		return ret;
 	}
 
-	private Double getTransparencyFill(Object titleStyleJson) {
+	private Double getTransparencyFill(Object styleJson) {
 		Double ret=null;
-		Object fillObj = BasicFactory.getItem(titleStyleJson,"fill");
+		Object fillObj = BasicFactory.getItem(styleJson,"fill");
 		if (fillObj instanceof JSONObject){
 			Double aObj = RaEdUtil.getNumberValueForKey((JSONObject) fillObj, "a");
 			// An alpha of 0 or less yields null, so a hidden fill never replaces the transparency
