@@ -488,10 +488,10 @@ public class AxisOptionPropPanel extends BasePropPanel implements ChangeListener
 		}
 	}
 
-	private void setSliderValue(int index, double startValue, boolean multiplyByWidthX) {
+	private void setSliderValue(int index, double startValue, boolean multiplyBy100) {
 		// When scaled, the slider gets the value times 100 while the text field still shows the
 		// real value.
-		sliders[index].setValue((multiplyByWidthX) ? (int)(startValue*100) : (int)startValue);
+		sliders[index].setValue((multiplyBy100) ? (int)(startValue*100) : (int)startValue);
 		NumberFormat df = NumberFormat.getInstance();
 		// The field shows at most two decimals, matching the 1/100 slider resolution.
 		df.setMaximumFractionDigits(2);
