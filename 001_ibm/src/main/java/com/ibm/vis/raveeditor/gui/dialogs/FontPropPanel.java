@@ -140,7 +140,7 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
       // The fill may be a color object or a color name
       Object fillObj = BasicFactory.getItem(obj, "fill");
       if (fillObj  instanceof JSONObject) {
-        oldColor = RaEdUtil.getColor((JSONObject) fillObj);
+        oldColor = RaEdUtil.getColor(fillObj);
       }
       else if (fillObj instanceof String) {
         oldColor = ColorNaming.toColor((String) fillObj);
@@ -380,7 +380,7 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
 
       Iterator<JSONObject> iterator = textTargets.iterator();
       while (iterator.hasNext()) {
-        JSONObject targetObjToEdit = (JSONObject) iterator.next();
+        JSONObject targetObjToEdit = iterator.next();
 
         new ColorEdit(editorInfo, cEdit, targetObjToEdit, "fill", this.aestheticIndex, oldColor, newColor);
       }
@@ -456,7 +456,7 @@ public class FontPropPanel extends BasePropPanel implements ChangeListener, Item
       String familyOld = fontFamilyOld;
       Length sizeOld = oldSize;
       while (iterator.hasNext()) {
-        JSONObject targetObjToEdit = (JSONObject) iterator.next();
+        JSONObject targetObjToEdit = iterator.next();
         isBoldOld = boldOld;
         isItalicOld = italicOld;
         fontFamilyOld = familyOld;
