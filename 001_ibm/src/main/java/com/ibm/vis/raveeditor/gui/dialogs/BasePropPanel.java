@@ -223,8 +223,8 @@ public abstract class BasePropPanel extends JPanel {
 				target =	determineLegendTarget(selectedSceneItem);
 			}
 			else if (panel.equals("frame") ) {
-				JSONObject gramar = json.getGrammar();
-				target = (JSONObject) gramar.get("style");
+				JSONObject grammar = json.getGrammar();
+				target = (JSONObject) grammar.get("style");
 			}
 			
 			return target;
