@@ -41,8 +41,8 @@ public class BackgroundPropPanel extends BasePropPanel {
 	}
 	
 	/**
-	 * Shows the tab only for selections whose background can be edited. Geometry types 1000 and
-	 * 1003 never get it, whether reached through an element or through a legend swatch.
+	 * Shows the tab only for selections whose background can be edited. Line and text
+	 * geometries never get it, whether reached through an element or through a legend swatch.
 	 */
 	protected boolean toDisplay() {
 		boolean rc = false;
@@ -54,8 +54,8 @@ public class BackgroundPropPanel extends BasePropPanel {
 
 		if (selMgr.isElementSelected()){
 			Geom geom = getSelectedGeomType();
-			if (    geom.type() == 1000  || 
-				    geom.type() == 1003) {
+			if (    geom.type() == Geom.LINE  || 
+				    geom.type() == Geom.TEXT) {
 				// no background for these geometry types
 				return false;
 			}
@@ -95,8 +95,8 @@ public class BackgroundPropPanel extends BasePropPanel {
 			
 			if (selMgr.getFirstElementItem() != null) {
 				Geom geom = getSelectedGeomType();
-				if (    geom.type() == 1000  || 
-					    geom.type() == 1003) {
+				if (    geom.type() == Geom.LINE  || 
+					    geom.type() == Geom.TEXT) {
 					// no background for these geometry types
 					return false;
 				}
