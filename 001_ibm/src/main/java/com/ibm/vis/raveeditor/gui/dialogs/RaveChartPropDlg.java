@@ -52,7 +52,7 @@ public class RaveChartPropDlg extends BaseDialog
             if(location == null)
             {
                 JFrame parent = (JFrame) this.getOwner();
-                Point origin = ((JFrame)parent).getLocation();
+                Point origin = parent.getLocation();
                 location = new Point(origin.x+parent.getSize().width+20,origin.y+20);
             }
             this.setLocation(location);
