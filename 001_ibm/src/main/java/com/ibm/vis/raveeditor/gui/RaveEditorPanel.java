@@ -79,7 +79,7 @@ public class RaveEditorPanel extends JPanel implements RaveListener
 		int size = children.size();
 		
 		for(int i=0; i<size; i++){
-	    	SceneNode parent = (SceneNode) children.get(i);
+	    	SceneNode parent = children.get(i);
 	    	String itemId = parent.getId();
 			if (itemId != null){
 				itemsMap.put(itemId, parent);
