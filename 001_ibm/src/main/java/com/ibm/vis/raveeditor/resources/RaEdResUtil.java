@@ -219,10 +219,10 @@ public class RaEdResUtil
 		return (Integer) getObject(inPropertyKeyword + KEY_SUFFIX);
 	}
 
-	public static URL getImageResource(String inResoucePath)
+	public static URL getImageResource(String inResourcePath)
 	{
-		if (null != inResoucePath)
-			return RaEdResUtil.class.getClassLoader().getResource(RaEdResBundle.getImageResourceFullPath() + inResoucePath);
+		if (null != inResourcePath)
+			return RaEdResUtil.class.getClassLoader().getResource(RaEdResBundle.getImageResourceFullPath() + inResourcePath);
 		else
 			return null;
 	}
