@@ -18,11 +18,11 @@ public class JavaConverter<K extends Serializable, V extends Serializable> imple
     private byte[] serialize(Object v)
     {
         try {
-            ByteArrayOutputStream boas=new ByteArrayOutputStream();
-            ObjectOutputStream oos=new ObjectOutputStream(boas);
+            ByteArrayOutputStream baos=new ByteArrayOutputStream();
+            ObjectOutputStream oos=new ObjectOutputStream(baos);
             oos.writeObject(v);
             oos.flush();
-            return boas.toByteArray();
+            return baos.toByteArray();
         } catch (IOException e)
         {
             throw new RuntimeException(e);
