@@ -149,8 +149,8 @@ class SegmentSender {
         Map<String, Object> cMap = new HashMap<>();
         // Falls back to "32" when the JVM does not report its data model, giving names such as
         // "64-bit Windows 10".
-        String colorModel = System.getProperty("sun.arch.data.model", "32");
-        StringBuilder targetSB = new StringBuilder(colorModel);
+        String dataModel = System.getProperty("sun.arch.data.model", "32");
+        StringBuilder targetSB = new StringBuilder(dataModel);
         targetSB.append("-bit ");
         String targetOSName = System.getProperty("os.name");
         // The os.name value is replaced here because Windows 10 is detected through OSInfo
