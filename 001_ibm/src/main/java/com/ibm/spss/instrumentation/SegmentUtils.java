@@ -55,10 +55,10 @@ class SegmentUtils {
         try {
             int start_index = 0;
             //get task name
-            String TaskName = vals[start_index++];
+            String taskName = vals[start_index++];
 
             LinkedHashMap<String, String> propertiesMap = new LinkedHashMap<>();
-            SegmentSchema schema = (SegmentSchema) parser.getSegmentmEventsMap().get(TaskName);
+            SegmentSchema schema = (SegmentSchema) parser.getSegmentmEventsMap().get(taskName);
             if (null == schema)
                 return null;
             // values follow the task name in schema property order; a null value is not consumed
