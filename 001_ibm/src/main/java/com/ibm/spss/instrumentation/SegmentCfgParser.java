@@ -55,7 +55,7 @@ class SegmentCfgParser {
     /**
      * The schemas by task name, in file order.
      */
-    Map<String, SegmentSchema> getSegmentmEventsMap() {
+    Map<String, SegmentSchema> getSegmentEventsMap() {
         return eventsMap;
     }
 }

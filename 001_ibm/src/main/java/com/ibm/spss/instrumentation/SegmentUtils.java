@@ -58,7 +58,7 @@ class SegmentUtils {
             String taskName = vals[start_index++];
 
             LinkedHashMap<String, String> propertiesMap = new LinkedHashMap<>();
-            SegmentSchema schema = parser.getSegmentmEventsMap().get(taskName);
+            SegmentSchema schema = parser.getSegmentEventsMap().get(taskName);
             if (null == schema)
                 return null;
             // values follow the task name in schema property order; a null value is not consumed
