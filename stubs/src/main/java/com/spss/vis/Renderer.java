@@ -1128,7 +1128,7 @@ public final class Renderer
 			{
 				mProc.draw(graph, table, border, 1f);
 			}
-			mProc.fill(((FacetLayoutSpecification) graph.getFacetLayoutChild()).getCornerChild(), new Rectangle2D.Double(area.x, area.y, cornerWidth, headerHeight), new Color(0, 0, 0, 0));
+			mProc.fill(graph.getFacetLayoutChild().getCornerChild(), new Rectangle2D.Double(area.x, area.y, cornerWidth, headerHeight), new Color(0, 0, 0, 0));
 			// column headers, outermost first
 			for (int l = 0; l < mColumnLevels.size(); l++)
 			{
