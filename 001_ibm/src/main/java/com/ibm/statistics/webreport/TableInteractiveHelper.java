@@ -270,10 +270,10 @@ public class TableInteractiveHelper{
 	synchronized static public void saveItemHandle(String reportId, String itemId, Long tableHandle) {
 		// Remove the expired handles in the map
 		long now = System.currentTimeMillis();
-		long haveExpiredCount=EXPIRE_DAYS*24*60*60*1000L;
+		long expiryMillis=EXPIRE_DAYS*24*60*60*1000L;
 		for(String key: sReportTimeStampMap.keySet()) {
 			Long itemMapTime=sReportTimeStampMap.get(key);
-			if(itemMapTime!=null && now-itemMapTime>haveExpiredCount){
+			if(itemMapTime!=null && now-itemMapTime>expiryMillis){
 				sReportItemHandleMap.remove(key);
 			}
 		}
