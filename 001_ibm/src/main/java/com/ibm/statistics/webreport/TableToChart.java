@@ -312,9 +312,6 @@ public class TableToChart extends HttpServlet {
 		localItemBody.append("\n</div>");
 
 
-		String _chartspecStr = null;
-
-
 		htmlSb.append(localItemBody.toString());
 	}
 
