@@ -103,9 +103,9 @@ public class SaveReport extends HttpServlet {
         String reportID = request.getParameter("reportId");
         if (reportID == null)
             return;
-        Map<String, Long> HandleMap = TableInteractiveHelper.getItemHandleMapForReport(reportID);
+        Map<String, Long> handleMap = TableInteractiveHelper.getItemHandleMapForReport(reportID);
        
-        if (HandleMap == null) {
+        if (handleMap == null) {
             saveFileMap.put(reportName, htmlFormat);
             return;
         }
@@ -117,9 +117,9 @@ public class SaveReport extends HttpServlet {
         
         String tableName;
         byte[] tableData;
-        Set<String> tableIDs = HandleMap.keySet();
+        Set<String> tableIDs = handleMap.keySet();
         for (String tableID : tableIDs) {
-            Long tableHandle = HandleMap.get(tableID);
+            Long tableHandle = handleMap.get(tableID);
             if (tableHandle != null) {
                 //Encode: Table->String
                 tableData = PivotTable.Serialize(tableHandle.longValue());
