@@ -96,8 +96,8 @@ public class SaveReport extends HttpServlet {
         
         //Get HTML content produced by JS
         String reportName = request.getParameter("filename");
-        String htmlFormat_Error = request.getParameter("htmlData");
-        String htmlFormat = htmlFormat_Error.replace("^1^", "+");
+        String htmlData = request.getParameter("htmlData");
+        String htmlFormat = htmlData.replace("^1^", "+");
         
         //Get reportID; without it nothing is stored
         String reportID = request.getParameter("reportId");
