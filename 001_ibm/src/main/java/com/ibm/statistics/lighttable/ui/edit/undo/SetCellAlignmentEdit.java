@@ -24,21 +24,21 @@ public class SetCellAlignmentEdit extends AbstractBaseUndoableEdit {
 	/**
 	 * Same as the five-argument form with an area type of -1.
 	 */
-	public SetCellAlignmentEdit (LtEditorInfo OwesEditor, ExCellData callData,
+	public SetCellAlignmentEdit (LtEditorInfo editorInfo, ExCellData callData,
 			CellPropInfo align, boolean skipUndoable) {
-		this (OwesEditor, -1, callData, align, skipUndoable);
+		this (editorInfo, -1, callData, align, skipUndoable);
 	}
 
-	public SetCellAlignmentEdit (LtEditorInfo OwesEditor, int areaType, ExCellData callData,
+	public SetCellAlignmentEdit (LtEditorInfo editorInfo, int areaType, ExCellData callData,
 			CellPropInfo align, boolean skipUndoable) {
-		super.init (OwesEditor);
+		super.init (editorInfo);
 		// The location is area-relative and kept, because empty cells are written back through the
 		// headings by that location rather than by handle.
-		mCellRelativeLoc = LtEditorUtil.convertToAreaRelativeCellLoc (OwesEditor.getLightPivotTable (), 
+		mCellRelativeLoc = LtEditorUtil.convertToAreaRelativeCellLoc (editorInfo.getLightPivotTable (), 
 				areaType, callData.getRow (), callData.getColumn ());
 		// Captures the cell's current alignment before anything is changed, so undo restores
 		// exactly this state.
-		CellPropInfo oldAlign = new CellPropInfo (OwesEditor, areaType, callData, false, true);
+		CellPropInfo oldAlign = new CellPropInfo (editorInfo, areaType, callData, false, true);
 		mCell = callData.getCelldata ();
 		// no explicit horizontal alignment: fall back to a default chosen by whether the cell is numeric
 		if (oldAlign.getHorzAlignment () == 64173) {

@@ -21,19 +21,19 @@ public class SetCellFontEdit extends AbstractBaseUndoableEdit {
 	}
 
 	
-	public SetCellFontEdit (LtEditorInfo OwesEditor, int areaType, int row, int col,
+	public SetCellFontEdit (LtEditorInfo editorInfo, int areaType, int row, int col,
 			CellPropInfo fontProperty, boolean skipUndoable) {
-		super.init (OwesEditor);
+		super.init (editorInfo);
 		mAreaType = areaType;
 		mAbsRow = row;
 		mAbsCol = col;
 		mCellRelativeLoc = LtEditorUtil.convertToAreaRelativeCellLoc (
-				OwesEditor.getLightPivotTable (), mAreaType, mAbsRow, mAbsCol);
+				editorInfo.getLightPivotTable (), mAreaType, mAbsRow, mAbsCol);
 		// The old style is read from the cell at the absolute position, not from the area-relative
 		// one.
-		CellData cellData = OwesEditor.getLightPivotTable ().getCell (mAbsRow, mAbsCol);
+		CellData cellData = editorInfo.getLightPivotTable ().getCell (mAbsRow, mAbsCol);
 		ExCellData exCellData = new ExCellData (cellData, mAbsRow, mAbsCol);
-		CellPropInfo oldFontProperty = new CellPropInfo (OwesEditor, mAreaType, exCellData, true, false);
+		CellPropInfo oldFontProperty = new CellPropInfo (editorInfo, mAreaType, exCellData, true, false);
 		mOldTextColor = ColorDecoder.getColorValue (oldFontProperty.getTextColor ());
 		mOldBkColor = ColorDecoder.getColorValue (oldFontProperty.getBkColor ());
 		mOldFontFamily = oldFontProperty.getFontFamily ();

@@ -20,14 +20,14 @@ public class SetCellFormatEdit extends AbstractBaseUndoableEdit {
 	}
 
 	
-	public SetCellFormatEdit (LtEditorInfo OwesEditor, ExCellData callData,
+	public SetCellFormatEdit (LtEditorInfo editorInfo, ExCellData callData,
 			SPSS_Format newFormat, boolean skipUndoable) {
-		super.init (OwesEditor);
+		super.init (editorInfo);
 		// Unlike the other cell edits, the area type is derived from the row and column rather
 		// than passed in.
-		int cellAreaType = OwesEditor.getLightPivotTable ().getCellAreaType (callData.getRow (), callData.getColumn ());
+		int cellAreaType = editorInfo.getLightPivotTable ().getCellAreaType (callData.getRow (), callData.getColumn ());
 		mCellRelativeLoc = LtEditorUtil.convertToAreaRelativeCellLoc (
-				OwesEditor.getLightPivotTable (), cellAreaType, callData.getRow (), callData.getColumn ());
+				editorInfo.getLightPivotTable (), cellAreaType, callData.getRow (), callData.getColumn ());
 		mCell = callData.getCelldata ();
 		// A missing cell is replaced with a blank CellData so that the old format can still be
 		// read and restored.

@@ -14,9 +14,9 @@ public class SetColumnWidthsEdit extends AbstractBaseUndoableEdit {
 	}
 
 	
-	public SetColumnWidthsEdit (LtEditorInfo OwesEditor, TableMeasurer measurer,
+	public SetColumnWidthsEdit (LtEditorInfo editorInfo, TableMeasurer measurer,
 			int[] oldColumnWidths, int[] newColumnWidths) {
-		super.init (OwesEditor);
+		super.init (editorInfo);
 		mOldColumnWidths = oldColumnWidths;
 		mNewColumnWidths = newColumnWidths;
 		// The manual flag is read before the new widths are applied so that undo can restore

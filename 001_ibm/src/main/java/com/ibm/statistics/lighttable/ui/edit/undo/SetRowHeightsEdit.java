@@ -14,9 +14,9 @@ public class SetRowHeightsEdit extends AbstractBaseUndoableEdit {
 	}
 
 	
-	public SetRowHeightsEdit (LtEditorInfo OwesEditor, TableMeasurer measurer,
+	public SetRowHeightsEdit (LtEditorInfo editorInfo, TableMeasurer measurer,
 			int[] oldRowHeights, int[] newRowHeights) {
-		super.init (OwesEditor);
+		super.init (editorInfo);
 		mOldRowHeights = oldRowHeights;
 		mNewRowHeights = newRowHeights;
 		// Read before applying, so undo can return to automatic heights.

@@ -19,12 +19,12 @@ public class SetStyleEdit extends AbstractUndoableEdit {
 	
 
 	
-	public SetStyleEdit (LtEditorInfo OwesEditor, long cellHandle,
+	public SetStyleEdit (LtEditorInfo editorInfo, long cellHandle,
 			String oldFontColor, String oldBgColor, String oldFontFormatFace,
 			byte oldFontSize, boolean oldBold, boolean oldItalic, boolean oldUnderline,
 			String newFontColor, String newBgColor, String newFontFormatFace,
 			byte newFontSize, boolean newBold, boolean newItalic, boolean newUnderline) {
-		mEditorInfo = OwesEditor;
+		mEditorInfo = editorInfo;
 		mCellHandle = cellHandle;
 		mOldFontColor = oldFontColor;
 		mOldBgColor = oldBgColor;

@@ -17,12 +17,12 @@ public class SetTableTitleEdit extends AbstractUndoableEdit {
 	}
 
 	
-	public SetTableTitleEdit (LtEditorInfo OwesEditor, String newTableTitle) {
-		mTable = OwesEditor.getLightPivotTable ();
+	public SetTableTitleEdit (LtEditorInfo editorInfo, String newTableTitle) {
+		mTable = editorInfo.getLightPivotTable ();
 		// The old title is read before the new one is set, so undo puts this exact text back.
 		mOldText = mTable.getTableTitle ();
 		mNewText = newTableTitle;
-		OwesEditor.getUndoManager ().addEdit (this);
+		editorInfo.getUndoManager ().addEdit (this);
 		setTableTitle (false);
 	}
 
