@@ -28,14 +28,14 @@ public class SetStyleEdit extends AbstractUndoableEdit {
 		mCellHandle = cellHandle;
 		mOldFontColor = oldFontColor;
 		mOldBgColor = oldBgColor;
-		mOldFomtFamily = oldFontFormatFace;
+		mOldFontFamily = oldFontFormatFace;
 		mOldFontSize = oldFontSize;
 		mOldIsBold = oldBold;
 		mOldIsItalic = oldItalic;
 		mOldIsUnderline = oldUnderline;
 		mNewFontColor = newFontColor;
 		mNewBgColor = newBgColor;
-		mNewFomtFamily = newFontFormatFace;
+		mNewFontFamily = newFontFormatFace;
 		mNewFontSize = newFontSize;
 		mNewIsBold = newBold;
 		mNewIsItalic = newItalic;
@@ -67,10 +67,10 @@ public class SetStyleEdit extends AbstractUndoableEdit {
 		mEditorInfo = null;
 		mOldFontColor = null;
 		mOldBgColor = null;
-		mOldFomtFamily = null;
+		mOldFontFamily = null;
 		mNewFontColor = null;
 		mNewBgColor = null;
-		mNewFomtFamily = null;
+		mNewFontFamily = null;
 	}
 
 
@@ -78,12 +78,12 @@ public class SetStyleEdit extends AbstractUndoableEdit {
 		if (undo) {
 			
 			mEditorInfo.getLightPivotTable ().getCellText ().SetStyles (mCellHandle, 
-					mOldFontColor, mOldBgColor, mOldFomtFamily, mOldFontSize, 
+					mOldFontColor, mOldBgColor, mOldFontFamily, mOldFontSize, 
 					mOldIsBold, mOldIsItalic, mOldIsUnderline, true);
 		} else {
 			
 			mEditorInfo.getLightPivotTable ().getCellText ().SetStyles (mCellHandle, 
-					mNewFontColor, mNewBgColor, mNewFomtFamily, mNewFontSize, 
+					mNewFontColor, mNewBgColor, mNewFontFamily, mNewFontSize, 
 					mNewIsBold, mNewIsItalic, mNewIsUnderline, true);
 		}
 	}
@@ -93,14 +93,14 @@ public class SetStyleEdit extends AbstractUndoableEdit {
 	private long mCellHandle;
 	private String mOldFontColor;
 	private String mOldBgColor;
-	private String mOldFomtFamily;
+	private String mOldFontFamily;
 	private byte mOldFontSize;
 	private boolean mOldIsBold;
 	private boolean mOldIsItalic;
 	private boolean mOldIsUnderline;
 	private String mNewFontColor;
 	private String mNewBgColor;
-	private String mNewFomtFamily;
+	private String mNewFontFamily;
 	private byte mNewFontSize;
 	private boolean mNewIsBold;
 	private boolean mNewIsItalic;
