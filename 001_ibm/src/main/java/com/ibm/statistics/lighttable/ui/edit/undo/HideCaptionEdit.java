@@ -20,16 +20,16 @@ public class HideCaptionEdit extends AbstractBaseUndoableEdit
     
     private boolean initialToShow;
     
-    public HideCaptionEdit(LtEditorInfo editorInfo, CompoundEdit compoundEidt, boolean initialToShow )
+    public HideCaptionEdit(LtEditorInfo editorInfo, CompoundEdit compoundEdit, boolean initialToShow )
     {
         super.init(editorInfo);
         
         this.initialToShow = initialToShow;
         
         // With no compound edit, the edit is registered on its own in the undo history.
-        if (compoundEidt != null )
+        if (compoundEdit != null )
         {
-            compoundEidt.addEdit(this);
+            compoundEdit.addEdit(this);
         }
         else
         {
