@@ -108,12 +108,12 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
         LightPivotTable lightPivotTable = mEditorInfo.getLightPivotTable();
 
         // Compute the merged row offset
-        int titlesRowCout = lightPivotTable.getTitleCellBounds().height > 0 ? 1 : 0;
+        int titlesRowCount = lightPivotTable.getTitleCellBounds().height > 0 ? 1 : 0;
         int layersRowCount = lightPivotTable.getLayerCellBounds().height > 0 ? lightPivotTable.getlayerLabelRowCount() : 0;
         int dimensionsRowCount = lightPivotTable.getCornerCellDimensions().height;
         // Example: a title row, 2 layer label rows and 1 corner row give an offset of 4, so
         // display row 7 is heading node 3.
-        mRowOffset = titlesRowCout + layersRowCount + dimensionsRowCount;
+        mRowOffset = titlesRowCount + layersRowCount + dimensionsRowCount;
 
         // If the mCellDataArray is not defined, get the selected cells
         if (mCellDataArray == null || mCellDataArray.size() == 0) {
