@@ -369,11 +369,11 @@ implements
 			 fontSize = sizeAsFloat(fontSizeString);
 		 }
 		 // Build a new font to test with...
-		 Font renddrdFont = new FontUIResource(getFontName(), getStyleIndex(), 1);
-		 HashMap<TextAttribute,Object> map  = new HashMap<TextAttribute,Object>( renddrdFont.getAttributes());
+		 Font renderedFont = new FontUIResource(getFontName(), getStyleIndex(), 1);
+		 HashMap<TextAttribute,Object> map  = new HashMap<TextAttribute,Object>( renderedFont.getAttributes());
 		 map.put(TextAttribute.SIZE, fontSize);
-		 renddrdFont =  new Font(map);
-		 mPreviewSample.setFont(renddrdFont);
+		 renderedFont =  new Font(map);
+		 mPreviewSample.setFont(renderedFont);
 		 // A transparent swatch takes the preview's own background
 		 Color foreground = mColorSwatchButtons[0].getBackground();
 		 // Type 4 is the transparent swatch state; the preview then keeps its own background
