@@ -136,17 +136,17 @@ public abstract class BasePropTabSidebarPanel extends JPanel implements IPreview
 	 * as is.
 	 */
 	protected void loadMeasureSpinner(NumberSpinner spinner, Object value) {
-		String measureuement = mEditorInfo.getMeasurementStr();
+		String measurement = mEditorInfo.getMeasurementStr();
 		// We only do something if a value is provided
 		if (value != null) {
-			// measureuement must not be null, even when value is null, because equals is called on
+			// measurement must not be null, even when value is null, because equals is called on
 			// it.
-			boolean isDefaultMeasurement = measureuement.equals(IOptionConstants.OUTPUT_MEASUREMENT_SYSTEM_VALUES[0]);
+			boolean isDefaultMeasurement = measurement.equals(IOptionConstants.OUTPUT_MEASUREMENT_SYSTEM_VALUES[0]);
 			int spinnerValue = 0;
 
 			// Convert if the value is in a Length format
 			if (value instanceof Length) {
-				value = BaseTableProperties.convertToUserUnitValue((Length) value, measureuement);
+				value = BaseTableProperties.convertToUserUnitValue((Length) value, measurement);
 			}
 
 			// In the default system a value that is neither Double, Float nor Integer is set as 0.
