@@ -380,7 +380,7 @@ public class TablePropGeneralSidebarPanel extends BasePropTabSidebarPanel implem
 	}
 
 
-	private NumberSpinner createSpinnerByUnit(int intitial, int lowestAllowedValue, int greatestAllowedValue) {
+	private NumberSpinner createSpinnerByUnit(int initial, int lowestAllowedValue, int greatestAllowedValue) {
 		
 		NumberSpinner result = null;
 
@@ -389,25 +389,25 @@ public class TablePropGeneralSidebarPanel extends BasePropTabSidebarPanel implem
 
         if      (measurementStr.equals(IOptionConstants.OUTPUT_MEASUREMENT_SYSTEM_VALUES[0])) {
 
-			result = createNumberSpinner(intitial, lowestAllowedValue, greatestAllowedValue, true, 1);
+			result = createNumberSpinner(initial, lowestAllowedValue, greatestAllowedValue, true, 1);
 	    }
 		else if (measurementStr.equals(IOptionConstants.OUTPUT_MEASUREMENT_SYSTEM_VALUES[1])) {
 
-			result = createNumberSpinner(DrawUtil.convertToUserValue(intitial, 0, 1),
+			result = createNumberSpinner(DrawUtil.convertToUserValue(initial, 0, 1),
                                          DrawUtil.convertToUserValue(lowestAllowedValue, 0, 1),
                                          DrawUtil.convertToUserValue(greatestAllowedValue, 0, 1), 2,
                                          true, 0.01);
 		}
    	    else if (measurementStr.equals(IOptionConstants.OUTPUT_MEASUREMENT_SYSTEM_VALUES[2])) {
 
-			result = createNumberSpinner(DrawUtil.convertToUserValue(intitial, 0, 2), 
+			result = createNumberSpinner(DrawUtil.convertToUserValue(initial, 0, 2), 
                                          DrawUtil.convertToUserValue(lowestAllowedValue, 0, 2),
                                          DrawUtil.convertToUserValue(greatestAllowedValue, 0, 2), 2,
                                          true, 0.01);
 	   	} 
 		else {	// Default = points
 
-			result = createNumberSpinner(intitial, lowestAllowedValue, greatestAllowedValue, true, 1);
+			result = createNumberSpinner(initial, lowestAllowedValue, greatestAllowedValue, true, 1);
 		}
 
 		return result;
