@@ -7,6 +7,7 @@ import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.LtResUtil;
 import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
 import com.ibm.statistics.lighttable.ui.util.LtEditorUtil;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 import com.ibm.statistics.lighttable.util.LtFontManager;
 import com.spss.uitools.controls.FloatComboBox;
 import com.spss.uitools.drop_menu_button.DropButton;
@@ -351,7 +352,7 @@ public class FormatToolBar extends JToolBar implements ActionListener {
 			mRightAlignButton.setSelected(true);
 		} else if (align == SwingConstants.CENTER) {
 			mCenterAlignButton.setSelected(true);
-		} else if (align == 64173) { // mixed alignment
+		} else if (align == CellAlignment.HORIZONTAL_MIXED) { // mixed alignment
 			mMixedAlignButton.setSelected(true);
 		}
 

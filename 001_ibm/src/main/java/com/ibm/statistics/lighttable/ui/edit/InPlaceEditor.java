@@ -13,6 +13,7 @@ import com.ibm.statistics.lighttable.ui.edit.undo.LayerLabelTextEdit;
 import com.ibm.statistics.lighttable.ui.edit.undo.RowColHeaderTextEdit;
 import com.ibm.statistics.lighttable.ui.edit.undo.SetCaptionEdit;
 import com.ibm.statistics.lighttable.ui.edit.undo.SetTableTitleEdit;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 import com.ibm.statistics.lighttable.util.LtFormatSettings;
 import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
 
@@ -620,7 +621,7 @@ public class InPlaceEditor implements KeyEventDispatcher, FocusListener  {
 		int horizAlign = 0;
 		
 		// default alignment: right for numbers, left otherwise
-		if(align == 64173) {
+		if(align == CellAlignment.HORIZONTAL_MIXED) {
 			align = (bNumeric) ? 4 : 2;
 		}
 		

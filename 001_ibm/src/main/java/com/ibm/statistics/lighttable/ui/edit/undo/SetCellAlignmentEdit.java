@@ -7,6 +7,7 @@ import com.ibm.statistics.lighttable.data.ExCellData;
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.edit.CellPropInfo;
 import com.ibm.statistics.lighttable.ui.util.LtEditorUtil;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 
 import java.awt.Point;
 
@@ -41,7 +42,7 @@ public class SetCellAlignmentEdit extends AbstractBaseUndoableEdit {
 		CellPropInfo oldAlign = new CellPropInfo (editorInfo, areaType, callData, false, true);
 		mCell = callData.getCelldata ();
 		// no explicit horizontal alignment: fall back to a default chosen by whether the cell is numeric
-		if (oldAlign.getHorzAlignment () == 64173) {
+		if (oldAlign.getHorzAlignment () == CellAlignment.HORIZONTAL_MIXED) {
 			mOldHorzAlignment = (byte) (mCell.isNumeric () ?
 					4 : 2);
 		} else {

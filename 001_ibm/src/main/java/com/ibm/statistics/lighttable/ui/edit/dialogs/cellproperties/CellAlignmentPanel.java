@@ -9,6 +9,7 @@ import com.ibm.statistics.lighttable.ui.edit.dialogs.LtBasePropDialog;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.PreviewCanvas;
 import com.ibm.statistics.lighttable.ui.edit.undo.SetCellAlignmentEdit;
 import com.ibm.statistics.lighttable.ui.util.LtEditorUtil;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 import com.spss.shared.export.table_look.BaseTableProperties;
 import com.spss.uitools.controls.NumberSpinner;
 import com.spss.uitools.controls.WindowsButtonGroup;
@@ -503,14 +504,14 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
 	    		mRightAlign.setSelected(true);
 	    		mHorzAlign = HorzAlignType.Right;
 	    	}
-	    	else if (charHorzAlign == 61453) {
+	    	else if (charHorzAlign == CellAlignment.HORIZONTAL_DECIMAL) {
 	    		mDecimalAlign.setSelected(true);
 	    		// Only a decimal-aligned cell enables the offset spinner. initTab disables it
 	    		// before this runs.
 	    		setEnabledForOffsetGroup(true);
 	    		mHorzAlign = HorzAlignType.Decimal;
 	    	}
-	    	else if (charHorzAlign == 64173) {
+	    	else if (charHorzAlign == CellAlignment.HORIZONTAL_MIXED) {
 				mMixedAlign.setSelected(true);
 				mHorzAlign = HorzAlignType.Mixed;
 			}
@@ -894,7 +895,7 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
         }
         else if(mDecimalAlign.isSelected())
         {
-        	horzAlign =  61453;
+        	horzAlign =  CellAlignment.HORIZONTAL_DECIMAL;
         	
         	String units = mEditorInfo.getMeasurementUnit();
         	Length length = new Length(mDecimalTextField.getText()+units);
@@ -917,7 +918,7 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
         }
         else if(mMixedAlign.isSelected())
         {
-        	horzAlign =  64173;
+        	horzAlign =  CellAlignment.HORIZONTAL_MIXED;
         }
         
         if(mTopAlign.isSelected())
