@@ -622,24 +622,24 @@ public class InPlaceEditor implements KeyEventDispatcher, FocusListener  {
 		
 		// default alignment: right for numbers, left otherwise
 		if(align == CellAlignment.HORIZONTAL_MIXED) {
-			align = (bNumeric) ? 4 : 2;
+			align = (bNumeric) ? CellAlignment.HORIZONTAL_RIGHT : CellAlignment.HORIZONTAL_LEFT;
 		}
 		
 		// Any code other than 0, 2 or 4 leaves the result at 0, which equals
 		// StyleConstants.ALIGN_LEFT.
 		switch(align){
 			// left
-			case 2:
+			case CellAlignment.HORIZONTAL_LEFT:
 				horizAlign = StyleConstants.ALIGN_LEFT;
 				break;
 		
 			// right
-			case 4:
+			case CellAlignment.HORIZONTAL_RIGHT:
 				horizAlign = StyleConstants.ALIGN_RIGHT;
 				break;
 		
 			// center
-			case 0:
+			case CellAlignment.HORIZONTAL_CENTER:
 				horizAlign = StyleConstants.ALIGN_CENTER;
 				break;
 		}

@@ -492,15 +492,15 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
 			double decimalOffset  = info.getDecimalOffset();
 			
 			// alignment codes: 0 center, 2 left, 4 right, 61453 decimal, 64173 mixed
-			if (charHorzAlign == 2) {
+			if (charHorzAlign == CellAlignment.HORIZONTAL_LEFT) {
 	    		mLeftAlign.setSelected(true);
 	    		mHorzAlign = HorzAlignType.Left;
 	    	}
-	    	else if (charHorzAlign == 0) {
+	    	else if (charHorzAlign == CellAlignment.HORIZONTAL_CENTER) {
 	    		mHorzCenterAlign.setSelected(true);
 	    		mHorzAlign = HorzAlignType.Center;
 	    	}
-	    	else if (charHorzAlign == 4) {
+	    	else if (charHorzAlign == CellAlignment.HORIZONTAL_RIGHT) {
 	    		mRightAlign.setSelected(true);
 	    		mHorzAlign = HorzAlignType.Right;
 	    	}
@@ -517,15 +517,15 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
 			}
 	    	
 	    	// vertical codes: 1 top, 0 middle, 3 bottom
-	    	if (charVertAlign == 1) {
+	    	if (charVertAlign == CellAlignment.VERTICAL_TOP) {
 	    		mTopAlign.setSelected(true);
 	    		mVertAlign = VerticalAlignmentType.Top;
 	    	}
-	    	else if (charVertAlign == 0) {
+	    	else if (charVertAlign == CellAlignment.VERTICAL_CENTER) {
 	    		mVertCenterAlign.setSelected(true);
 	    		mVertAlign = VerticalAlignmentType.Center;
 	    	}
-	    	else if (charVertAlign == 3) {
+	    	else if (charVertAlign == CellAlignment.VERTICAL_BOTTOM) {
 	    		mBottomAlign.setSelected(true);
 	    		mVertAlign = VerticalAlignmentType.Bottom;
 	    	}
@@ -877,21 +877,21 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
     protected void applyTab(CompoundEdit compoundEdit) {
         // The defaults apply when no horizontal button is selected. These numeric codes must match
         // the ones read back in loadCellData. Center is written as 0.
-        int horzAlign = 2;
-        int vertAlign = 0;
+        int horzAlign = CellAlignment.HORIZONTAL_LEFT;
+        int vertAlign = CellAlignment.VERTICAL_CENTER;
         double decimalOffset = 0;
         
         if(mLeftAlign.isSelected())
         {
-        	horzAlign =  2;
+        	horzAlign =  CellAlignment.HORIZONTAL_LEFT;
         }
         else if(mRightAlign.isSelected())
         {
-        	horzAlign =  4;
+        	horzAlign =  CellAlignment.HORIZONTAL_RIGHT;
         }
         else if(mHorzCenterAlign.isSelected())
         {
-        	horzAlign =  0;
+        	horzAlign =  CellAlignment.HORIZONTAL_CENTER;
         }
         else if(mDecimalAlign.isSelected())
         {
@@ -923,15 +923,15 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
         
         if(mTopAlign.isSelected())
         {
-        	vertAlign =  1;
+        	vertAlign =  CellAlignment.VERTICAL_TOP;
         }
         else if(mVertCenterAlign.isSelected())
         {
-        	vertAlign =  0;
+        	vertAlign =  CellAlignment.VERTICAL_CENTER;
         }
         else if(mBottomAlign.isSelected())
         {
-        	vertAlign =  3;
+        	vertAlign =  CellAlignment.VERTICAL_BOTTOM;
         }
         
         final Object objLeftPT = mMarginLeft.getValue();
