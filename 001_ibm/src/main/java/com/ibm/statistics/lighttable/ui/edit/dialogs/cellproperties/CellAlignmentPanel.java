@@ -975,20 +975,20 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
     		// whole-point spinners. Inches and centimetres stay fractional for the two-decimal
     		// spinners. With any other unit string the result is null, and the caller then leaves
     		// the spinner unchanged.
-    		rVal = (int)((double) nPTSpinnerVal);
+    		rVal = (int) nPTSpinnerVal;
     	}
     	else if(units.equals("in"))
     	{
     		// 72 points make an inch, so 36 pt becomes 0.5 in, which is the upper bound of the
     		// inch spinners.
-    		double d = (double)nPTSpinnerVal/72;
+    		double d = nPTSpinnerVal/72;
     		rVal = d;
     	}
     	else if(units.equals("cm"))
     	{
     		// Points go to inches and then to centimetres: 36 pt * 2.54 / 72 = 1.27 cm, which is
     		// the upper bound of the centimetre spinners.
-    		double d = ((double)nPTSpinnerVal)*2.54/72;
+    		double d = nPTSpinnerVal*2.54/72;
     		rVal = d;
     	}
     	
@@ -1009,20 +1009,20 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
     	{
     		if(objPointVal instanceof Integer)
     		{
-    			rVal = (int)((Integer) objPointVal);
+    			rVal = (Integer) objPointVal;
     		}
     	}
     	else if(units.equals("in"))
     	{
     		if(objPointVal instanceof Integer)
     		{
-    			rVal = (int)((Integer) objPointVal) * 72;
+    			rVal = (Integer) objPointVal * 72;
     		}
     		else if(objPointVal instanceof Double)
     		{
     			// The result is cut toward zero, not rounded. For example, 0.33 in * 72 = 23.76
     			// gives 23 pt.
-    			rVal = (int)((double) (Double) objPointVal * 72);
+    			rVal = (int)((Double) objPointVal * 72);
     		}
     	}
     	else if(units.equals("cm"))
@@ -1031,13 +1031,13 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
     		{
     			// An Integer here is scaled by 72 with no 2.54 divisor, unlike the Double path
     			// just below.
-    			rVal = (int)((Integer) objPointVal) * 72;
+    			rVal = (Integer) objPointVal * 72;
     		}
     		else if(objPointVal instanceof Double)
     		{
     			// Centimetres go to points by * 72 / 2.54, then are cut toward zero. For example,
     			// 1.27 cm gives 36 pt and 0.5 cm gives 14 pt.
-    			rVal = (int)((double) (Double) objPointVal * 72/2.54);
+    			rVal = (int)((Double) objPointVal * 72/2.54);
     		}
     	}
     	
