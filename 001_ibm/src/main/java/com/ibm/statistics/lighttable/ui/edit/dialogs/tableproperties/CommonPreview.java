@@ -401,7 +401,7 @@ public class CommonPreview {
             // Rules made by createSetCellProperties hold one set style for the interval and one
             // for its labeling. Labels get the label gradient and intervals get the interval
             // gradient.
-            SetStyleSpecification[] setStyleSpecs = (SetStyleSpecification[])cellProps.findDescendantsOfType(SetStyleSpecification.class);
+            SetStyleSpecification[] setStyleSpecs = cellProps.findDescendantsOfType(SetStyleSpecification.class);
             for (SetStyleSpecification setStyleSpec : setStyleSpecs) {
                 
                 Specification target = setStyleSpec.getTarget();
@@ -546,7 +546,7 @@ public class CommonPreview {
 
         IntervalSpecification intervalSpec = (IntervalSpecification) spec.getSpecification("interval");
         // Uses the first labeling under the interval; sXml defines exactly one, the label on Cell.
-        LabelingSpecification cellSpec = ((LabelingSpecification[]) intervalSpec.findDescendantsOfType(LabelingSpecification.class))[0];
+        LabelingSpecification cellSpec = intervalSpec.findDescendantsOfType(LabelingSpecification.class)[0];
         
         // This set style and the one below start with empty styles. Their colours are filled in
         // later, for example by reflectDataAreaGradientColors.
@@ -616,7 +616,7 @@ public class CommonPreview {
 
         // Searches every set cell rule in the spec, including ones not made by
         // createSetCellProperties.
-        SetCellPropertiesSpecification[] cellSpecs = (SetCellPropertiesSpecification[]) spec.findDescendantsOfType(SetCellPropertiesSpecification.class);
+        SetCellPropertiesSpecification[] cellSpecs = spec.findDescendantsOfType(SetCellPropertiesSpecification.class);
 
         for (SetCellPropertiesSpecification cellSpec : cellSpecs) {
             boolean bInner = false;
@@ -624,7 +624,7 @@ public class CommonPreview {
 
             // Only rules with exactly two where clauses are expected here, which is the shape
             // createSetCellProperties builds.
-            WhereSpecification[] wheres = (WhereSpecification[]) cellSpec.findDescendantsOfType(WhereSpecification.class);
+            WhereSpecification[] wheres = cellSpec.findDescendantsOfType(WhereSpecification.class);
             if (wheres.length != 2)
                 break;
 
