@@ -290,7 +290,7 @@ public class EditToolBar extends JToolBar implements java.awt.event.ActionListen
 			return;
 		}
 
-		CellData cellData = (CellData) selectedCells.get(0);
+		CellData cellData = selectedCells.get(0);
 
 	}
 

@@ -2,7 +2,6 @@ package com.ibm.statistics.lighttable.ui.edit.dialogs;
 
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.base.Footnote;
-import com.ibm.statistics.lighttable.data.CellData;
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.LtResUtil;
 import com.ibm.statistics.lighttable.ui.edit.undo.ChangeFootnoteEdit;
@@ -159,7 +158,7 @@ public class FootnoteMarkerDialog extends LtBaseDialog implements ActionListener
 	  LightPivotTable lightPivotTable = mEditorInfo.getLightPivotTable();
 	 // Assumes at least one cell is selected; only the first selected cell and its first footnote
 	 // are edited.
-	 int[] ids = ((CellData)mEditorInfo.getSelectionMgr().getSelectedCells().get(0)).getFootnotesIndexArray(); 
+	 int[] ids = mEditorInfo.getSelectionMgr().getSelectedCells().get(0).getFootnotesIndexArray(); 
 	 if(ids != null && ids.length> 0){
 	  mFootnoteId = ids[0];
 	  mFootnote = lightPivotTable.getFootnoteHandler().getFootnote(mFootnoteId);

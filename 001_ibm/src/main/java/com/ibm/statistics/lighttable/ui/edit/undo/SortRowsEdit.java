@@ -130,7 +130,7 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
             // For selection type 5 the group spans the selected columns over the full data area
             // height.
             if (selectionType == 5) {
-                SelectionArea selectionArea = (SelectionArea) mEditorInfo.getCanvas().getSelectionAreas().get(0);
+                SelectionArea selectionArea = mEditorInfo.getCanvas().getSelectionAreas().get(0);
                 Rectangle dataBounds = lightPivotTable.getDataAreaBounds();
                 rect = new Rectangle(selectionArea.getRect().x, dataBounds.y, selectionArea.getRect().width, dataBounds.height);
             }
