@@ -24,7 +24,7 @@ public class InsertCategoryEdit extends AbstractBaseUndoableEdit {
 	 * Serialized snapshot of the whole table taken before the insert. Undo rebuilds the table from
 	 * it.
 	 */
-	private byte[] mCashedTable;
+	private byte[] mCachedTable;
 	/**
 	 * The width and height arrays are captured before the insert. The new arrays are built once,
 	 * on the first do, and reused on each redo.
@@ -57,7 +57,7 @@ public class InsertCategoryEdit extends AbstractBaseUndoableEdit {
 		mInsertBefore = insertBefore;
 		long tableHandle = mEditorInfo.getLightPivotTable().getTableHandle();
 		// The snapshot must be taken before doEdit(false) changes the table.
-		mCashedTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize(tableHandle);
+		mCachedTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize(tableHandle);
 		mOldColumnWidths = mEditorInfo.getLightPivotTable().getPivotTable().GetColumnWidths(tableHandle);
 		mOldRowHeights = mEditorInfo.getLightPivotTable().getPivotTable().GetRowHeights(tableHandle);
 		mLabel = label;
@@ -75,7 +75,7 @@ public class InsertCategoryEdit extends AbstractBaseUndoableEdit {
 			// Undo replaces the table outright. It destroys the current handle, deserializes the
 			// snapshot and gives the new table the old table id.
 			mEditorInfo.getLightPivotTable().getPivotTable().Destroy(pTable.getTableHandle());
-			long newTable= mEditorInfo.getLightPivotTable().getPivotTable().DeSerialize(mCashedTable);
+			long newTable= mEditorInfo.getLightPivotTable().getPivotTable().DeSerialize(mCachedTable);
 			mEditorInfo.getLightPivotTable().getPivotTable().SetTableId(newTable, pTable.getTableId());
 			// Clearing the cached display properties forces them to reload from the restored
 			// table.

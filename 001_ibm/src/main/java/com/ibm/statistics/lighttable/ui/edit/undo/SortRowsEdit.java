@@ -22,7 +22,7 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
 
     private Comparator mComparator;
 
-    private byte[] mCashedOldTable;
+    private byte[] mCachedOldTable;
     private long mOldTableHandle, mNewTableHandle;
 
     // List of cell locations and values of selected cells.
@@ -48,7 +48,7 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
 
         mOldTableHandle = mEditorInfo.getLightPivotTable().getTableHandle();
         // Snapshot taken before sorting; undo deserializes it into a fresh table handle.
-        mCashedOldTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize(mOldTableHandle);
+        mCachedOldTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize(mOldTableHandle);
 
         initialization();
 
@@ -64,7 +64,7 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
         this.mComparator = comparator;
 
         mOldTableHandle = mEditorInfo.getLightPivotTable().getTableHandle();
-        mCashedOldTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize(mOldTableHandle);
+        mCachedOldTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize(mOldTableHandle);
 
         this.mCellDataArray = cellDataArray;
 
@@ -89,7 +89,7 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
             LightPivotTable lightPivotTable = mEditorInfo.getLightPivotTable();
 
             // Every undo rebuilds the table from the snapshot, since a redo sorts the table in place.
-            mNewTableHandle = lightPivotTable.getPivotTable().DeSerialize(mCashedOldTable);
+            mNewTableHandle = lightPivotTable.getPivotTable().DeSerialize(mCachedOldTable);
             // The rebuilt table keeps the current table id so it stands in for the sorted one.
             lightPivotTable.getPivotTable().SetTableId(mNewTableHandle, lightPivotTable.getTableId());
             lightPivotTable.setTableHandle(mNewTableHandle);
