@@ -97,7 +97,7 @@ implements
 	private boolean mIsFamilyDirty = false;
 	private boolean mIsStyleDirty = false;
 	private boolean mIsSizeDirty = false;
-	private boolean mIsForgroundDirty = false;
+	private boolean mIsForegroundDirty = false;
 	private boolean mIsBackgroundDirty = false;
 
 	/**
@@ -282,7 +282,7 @@ implements
 			// Registered only for the swatches' "background" property, so this runs whenever the
 			// well recolors a swatch.
 			if (event.getSource() == mColorSwatchButtons[COLOR_TEXT_TYPE]) {
-				mIsForgroundDirty = true;
+				mIsForegroundDirty = true;
 			} else {
 				mIsBackgroundDirty = true;
 			}
@@ -310,7 +310,7 @@ implements
 					 setActiveType(indexSelected);
 					 mColorWellPanel.selectColorSimple( rdo.getBackground(), rdo.getType() );
 					 if (indexSelected == COLOR_TEXT_TYPE) {
-						 mIsForgroundDirty = true;
+						 mIsForegroundDirty = true;
 					 } else { 
 						 mIsBackgroundDirty = true;
 					 }
@@ -325,7 +325,7 @@ implements
 			 updateSample();
 			 // Only a real user change marks the tab modified; initial selections made before
 			 // addListeners set no flag.
-			 setModifiedState(mIsFamilyDirty|mIsStyleDirty|mIsSizeDirty|mIsForgroundDirty|mIsBackgroundDirty);
+			 setModifiedState(mIsFamilyDirty|mIsStyleDirty|mIsSizeDirty|mIsForegroundDirty|mIsBackgroundDirty);
 		 }
 	 }
 
@@ -350,7 +350,7 @@ implements
 				 public void mouseReleased(MouseEvent e) {
 					 // Any click in the well marks the foreground dirty, even when the background
 					 // swatch is the active target.
-					 mIsForgroundDirty = true;
+					 mIsForegroundDirty = true;
 				 }
 			 });
 		 }
@@ -541,7 +541,7 @@ implements
 	 }
 
 	 protected boolean	isAnyDirty() {
-		 return mIsFamilyDirty | mIsStyleDirty | mIsSizeDirty | mIsForgroundDirty | mIsBackgroundDirty;
+		 return mIsFamilyDirty | mIsStyleDirty | mIsSizeDirty | mIsForegroundDirty | mIsBackgroundDirty;
 	 }
 
 	 @Override
