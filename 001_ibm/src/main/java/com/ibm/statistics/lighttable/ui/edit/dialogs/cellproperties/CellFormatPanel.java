@@ -307,7 +307,7 @@ public class CellFormatPanel extends BasePropTabPanel implements ListSelectionLi
     protected void initTab() {
     	// Must run before updateAllFormatList, which copies the currency model that this call
     	// fills. It also loads mCustomCurrencies, which getCurrencyFormat reads.
-    	initCurrenyFormat();
+    	initCurrencyFormat();
     	updateAllFormatList();
     	// Selecting the combined category first shows card "0". Indexes computed below are
     	// combined-list positions, because the category stays at 0.
@@ -1848,7 +1848,7 @@ public class CellFormatPanel extends BasePropTabPanel implements ListSelectionLi
     private char getDecimalSeparator(DecimalFormatSymbols symbols) {
         return symbols.getDecimalSeparator();
     }
-	private void initCurrenyFormat() {
+	private void initCurrencyFormat() {
 		mCustomCurrencies = mEditorInfo.getLightPivotTable().getFormatSettings().getCustomCurrencies();
 		DefaultListModel model = (DefaultListModel) mFormatCurrencyList.getModel();
 		model.removeAllElements();

@@ -548,7 +548,7 @@ public class TablePropCellFormatSidebarPanel extends BasePropTabSidebarPanel imp
 		createSpinnersByUnit();
 
 		// take care of custom currencies
-		initCurrenyFormat();
+		initCurrencyFormat();
 
 		// update the all format list for custom currency
 		updateAllFormatList();
@@ -2585,7 +2585,7 @@ public class TablePropCellFormatSidebarPanel extends BasePropTabSidebarPanel imp
 	}
 
 	// Updates the Custom Currency part
-	private void initCurrenyFormat() {
+	private void initCurrencyFormat() {
 
 		mCustomCurrencies = mEditorInfo.getLightPivotTable()
 				.getFormatSettings().getCustomCurrencies();
