@@ -83,7 +83,7 @@ public class CellFormatPanel extends BasePropTabPanel implements ListSelectionLi
     public  static String sCurrencySymbol = LtResUtil.getString("CellFormatCurrencySymbol");
     public  static String sCurrencyColon = LtResUtil.getString("CellFormatCurrencyColon");
     public  static String sCurrencyNegative = LtResUtil.getString("CellFormatCurrencyNegative");
-    public  static String sCurrencyDolor = LtResUtil.getString("CellFormatCurrencyDolor");
+    public  static String sCurrencyDollar = LtResUtil.getString("CellFormatCurrencyDolor");
     public  static String sCurrencyPeriod = LtResUtil.getString("period");
     
     public  static DecimalFormatSymbols sDecimalFormatSymbols = new DecimalFormatSymbols(LtResUtil.getSpssLocale());
@@ -1109,7 +1109,7 @@ public class CellFormatPanel extends BasePropTabPanel implements ListSelectionLi
 		copyAffixChildren(setFormatSpec, ret);
 		switch (format) {
 		case 0:
-			ret.setPrefix(sCurrencyDolor);
+			ret.setPrefix(sCurrencyDollar);
 			ret.setUseGrouping(true);
 			break;
 		case 1:

@@ -94,7 +94,7 @@ public class TablePropCellFormatSidebarPanel extends BasePropTabSidebarPanel imp
 			.getString("CellFormatCurrencyColon"); //$NON-NLS-1$
 	public static String sCurrencyNegative = LtResUtil
 			.getString("CellFormatCurrencyNegative"); //$NON-NLS-1$
-	public static String sCurrencyDolor = LtResUtil
+	public static String sCurrencyDollar = LtResUtil
 			.getString("CellFormatCurrencyDolor"); //$NON-NLS-1$
 	public static String sCurrencyPeriod = LtResUtil.getString("period"); //$NON-NLS-1$
 	public static DecimalFormatSymbols sDecimalFormatSymbols = new DecimalFormatSymbols(
@@ -1729,7 +1729,7 @@ public class TablePropCellFormatSidebarPanel extends BasePropTabSidebarPanel imp
 		copyAffixChildren(spec, formatChild);
 		switch (currencyIndex) {
 		case 0:
-			formatChild.setPrefix(sCurrencyDolor);
+			formatChild.setPrefix(sCurrencyDollar);
 			formatChild.setUseGrouping(true);
 			break;
 		case 1:
