@@ -266,17 +266,17 @@ public class CellFormatPanel extends BasePropTabPanel implements ListSelectionLi
 		String removeSpecialCharsFromVal = null;
 		if (valueString != null) {
 			String percentSuffix = LtResUtil.getString("CellFormatPercent");
-			String dollorPrefix = LtResUtil.getString("CellFormatCurrencyDolor");
+			String dollarPrefix = LtResUtil.getString("CellFormatCurrencyDolor");
 			int checkPercent = valueString.indexOf(percentSuffix);
-			int checkDolar = valueString.indexOf(dollorPrefix);
+			int checkDollar = valueString.indexOf(dollarPrefix);
 			// Strip the percent suffix and the dollar prefix
 			if (checkPercent > -1) {
 				valueString = valueString.substring(0, checkPercent);
 			}
-			if (checkDolar > -1) {
+			if (checkDollar > -1) {
 				// Everything up to and including the character at the dollar position is dropped,
 				// so a prefix longer than one character would leave a remainder.
-				valueString = valueString.substring(checkDolar + 1);
+				valueString = valueString.substring(checkDollar + 1);
 			}
 			String replace1 = valueString.replace(fSymbol.getDecimalSeparator(), '.');
 			// The result is HTML-escaped because it is placed inside XML.
