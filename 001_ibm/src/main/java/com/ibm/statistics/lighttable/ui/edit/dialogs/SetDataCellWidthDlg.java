@@ -103,14 +103,14 @@ public class SetDataCellWidthDlg extends LtBaseDialog {
     	double width = -1;
 
     	int widthVal = getCurrentDataColumnWidth();
-		String measuremntString = mEditorInfo.getMeasurementStr();
+		String measurementString = mEditorInfo.getMeasurementStr();
 		
 		// A width of -1 means the data columns differ, so the unit default is used instead.
 		if(widthVal > 0) {
 			String obj = LtFontManager.physicalToLogicalSize(widthVal) + "pt"; 
 			Length obj1 = new Length(obj);
 
-			Object valObj = BaseTableProperties.convertToUserUnitValue(obj1, measuremntString);
+			Object valObj = BaseTableProperties.convertToUserUnitValue(obj1, measurementString);
 			if (valObj instanceof Double)
 				width = ((Double) valObj).doubleValue();
 		}
