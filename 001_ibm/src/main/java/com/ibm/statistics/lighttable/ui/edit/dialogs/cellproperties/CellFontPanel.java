@@ -453,7 +453,7 @@ implements
 	  */
 	 protected void updateColorSwatchRGBs() {
 		 String colorString;
-		 String speachString;
+		 String speechString;
 		 // Loop over all swatches
 		 // ---------------------------------------------------------
 		 for( int i=0; i<mColorSwatchRGBs.length; i++)
@@ -473,8 +473,8 @@ implements
 
 			 // Set the accessibility color description of each button.
 			 // -----------------------------------------
-			 speachString = LtResUtil.getString("ColorPalette" + i +"_SPEECH")+" "+mColorSwatchButtons[i].toString(true);
-			 AccessibilityUtil.setAccessibleText(mColorSwatchButtons[i], speachString);
+			 speechString = LtResUtil.getString("ColorPalette" + i +"_SPEECH")+" "+mColorSwatchButtons[i].toString(true);
+			 AccessibilityUtil.setAccessibleText(mColorSwatchButtons[i], speechString);
 		 }
 	 }
 
