@@ -336,12 +336,12 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
 
         setNewAlignment(updatedFontProp);
 
-        String textAlignMent = updatedFontProp.get("textAlignment"); //$NON-NLS-1$
+        String textAlignment = updatedFontProp.get("textAlignment"); //$NON-NLS-1$
         String labelLocationVVal = updatedFontProp.get("labelLocationVertical"); //$NON-NLS-1$
 
         // Mixed is not sent as a style value. The preview draws it as right alignment for numbers
         // and left alignment for text.
-        if("mixed".equals(textAlignMent))
+        if("mixed".equals(textAlignment))
         {
         	if(mIsNumber)
         	{
@@ -354,7 +354,7 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
         }
         else
         {
-        	setValue(labelStyle, "textAlignment", textAlignMent); //$NON-NLS-1$
+        	setValue(labelStyle, "textAlignment", textAlignment); //$NON-NLS-1$
             String labelLocationHVal = updatedFontProp.get("labelLocationHorizontal"); //$NON-NLS-1$
             
             // Only left and right produce a horizontal location. For center and decimal, the style
