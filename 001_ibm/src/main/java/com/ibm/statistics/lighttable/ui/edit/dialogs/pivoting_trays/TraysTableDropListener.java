@@ -399,11 +399,11 @@ public class TraysTableDropListener implements IDropListener, ActionListener{
         if(currentCategoryId!= null) {
             // Key parts are paired with dimension labels by position. A key "a;b" with three
             // labels caches only the first two labels.
-            String[] categorys = currentCategoryId.split(";");
+            String[] categories = currentCategoryId.split(";");
             Map cachedStatus = mEditorInfo.getPivotCachedStatus();
             for(int x=0; x<dimLabels.size(); x++ ) {
-                if(x < categorys.length)                
-                    cachedStatus.put(dimLabels.get(x), categorys[x]);
+                if(x < categories.length)                
+                    cachedStatus.put(dimLabels.get(x), categories[x]);
             }
         }
     }
