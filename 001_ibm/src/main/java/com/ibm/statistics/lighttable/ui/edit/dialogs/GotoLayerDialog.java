@@ -112,7 +112,7 @@ public class GotoLayerDialog extends LtBaseDialog implements ActionListener, Lis
         GridBagConstraints gbc = new GridBagConstraints();
         gbc.fill = GridBagConstraints.HORIZONTAL;
         int anchor = GridBagConstraints.FIRST_LINE_START;
-        Insets lableInsets = new Insets(4, GAP, 4, GAP);
+        Insets labelInsets = new Insets(4, GAP, 4, GAP);
         mDimensionList.addListSelectionListener(this);
         mCategoryList.addListSelectionListener(this);
         mDynmLbl = new JLabel();
@@ -121,12 +121,12 @@ public class GotoLayerDialog extends LtBaseDialog implements ActionListener, Lis
         // mIsDirty. This is why mIsDirty is reset to false after the layout is built.
         mDimensionList.setSelectedIndex(0);
         gbc.weightx = 0.0;
-        LtBasePropDialog.addUsingGBL(mViewPanel, dimensionLbl, gbc, 0, 0, 1, 1, anchor, lableInsets);
+        LtBasePropDialog.addUsingGBL(mViewPanel, dimensionLbl, gbc, 0, 0, 1, 1, anchor, labelInsets);
         LtBasePropDialog.addUsingGBL(mViewPanel, categoryLbl, gbc, 1, 0, 1, 1, anchor, new Insets(4, 3*GAP, 4, 0));
         gbc.weightx = 1.0;
         LtBasePropDialog.addUsingGBL(mViewPanel, mDynmLbl, gbc, 2, 0, 1, 1, anchor, new Insets(4, 0, 4, GAP));
         
-        LtBasePropDialog.addUsingGBL(mViewPanel, js, gbc, 0, 1, 1, 1, anchor, lableInsets);        
+        LtBasePropDialog.addUsingGBL(mViewPanel, js, gbc, 0, 1, 1, 1, anchor, labelInsets);        
         gbc.weighty = 1.0;
         LtBasePropDialog.addUsingGBL(mViewPanel, js2, gbc, 1, 1, 2, 1, anchor, new Insets(4, 3*GAP, 4, GAP));
 
