@@ -80,7 +80,7 @@ public class TableLookSelectNameOnlyDialog extends TableLookDialog implements Li
 	 * getter for "OK" 
 	 * @return true if the user has pressed "OK"
 	 */
-	public boolean wasOKPRessed()
+	public boolean wasOKPressed()
 	{
 		return mOkPressed;
 	}
