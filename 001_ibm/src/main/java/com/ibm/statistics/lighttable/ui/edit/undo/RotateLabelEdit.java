@@ -20,29 +20,29 @@ public class RotateLabelEdit extends AbstractUndoableEdit {
 	 * The previous row and column rotate settings, written back on undo.
 	 */
 	private boolean mOldRotateRowLabel;
-	private boolean mOldRotateColumLabel;
+	private boolean mOldRotateColumnLabel;
 	/**
 	 * The requested row and column rotate settings, written on the initial edit and on redo.
 	 */
 	private boolean mRotateRowLabel;
-	private boolean mRotateColumLabel;
+	private boolean mRotateColumnLabel;
 
 	/**
 	 * Edit type to change the label rotate settings of the table.
 	 * @param editorInfo Editor information object which has all needed runtime details.
 	 * @param oldRotateRowLabel old row label rotate setting
-	 * @param oldRotateColumLabel old column label rotate setting
+	 * @param oldRotateColumnLabel old column label rotate setting
 	 * @param rotateRowLabel new row label rotate setting
-	 * @param rotateColumLabel new column label rotate setting
+	 * @param rotateColumnLabel new column label rotate setting
 	 */
-	public RotateLabelEdit(LtEditorInfo editorInfo, boolean oldRotateRowLabel, boolean oldRotateColumLabel,
-			boolean rotateRowLabel, boolean rotateColumLabel) {
+	public RotateLabelEdit(LtEditorInfo editorInfo, boolean oldRotateRowLabel, boolean oldRotateColumnLabel,
+			boolean rotateRowLabel, boolean rotateColumnLabel) {
 		mEditorInfo = editorInfo;
 		
 		mOldRotateRowLabel = oldRotateRowLabel;
-		mOldRotateColumLabel = oldRotateColumLabel;
+		mOldRotateColumnLabel = oldRotateColumnLabel;
 		mRotateRowLabel = rotateRowLabel;
-		mRotateColumLabel = rotateColumLabel;
+		mRotateColumnLabel = rotateColumnLabel;
 
 		// The edit is always registered, even when the old and new settings are equal.
 		mEditorInfo.getUndoManager().addEdit(this);
@@ -76,9 +76,9 @@ public class RotateLabelEdit extends AbstractUndoableEdit {
 	private void doEdit(boolean isUndo){
 		LightPivotTable table = mEditorInfo.getLightPivotTable();
 		if (isUndo){
-			table.getPivotTable().SetRotateSettings(table.getTableHandle(), mOldRotateRowLabel, mOldRotateColumLabel);
+			table.getPivotTable().SetRotateSettings(table.getTableHandle(), mOldRotateRowLabel, mOldRotateColumnLabel);
 		}else{
-			table.getPivotTable().SetRotateSettings(table.getTableHandle(), mRotateRowLabel, mRotateColumLabel);
+			table.getPivotTable().SetRotateSettings(table.getTableHandle(), mRotateRowLabel, mRotateColumnLabel);
 		}
 	}
 	
