@@ -75,8 +75,8 @@ public abstract class BasePropTabSidebarPanel extends JPanel implements IPreview
 		return mTableUIProp != null ? mTableUIProp.getDecoPreviewVisSpec() : null;
 	}
 
-	protected NumberSpinner createNumberSpinner(int min, int max, int vinitial, boolean showReset, int inType) {
-		return new NumberSpinner(min, max, vinitial, showReset, inType) {
+	protected NumberSpinner createNumberSpinner(int min, int max, int initial, boolean showReset, int inType) {
+		return new NumberSpinner(min, max, initial, showReset, inType) {
 			protected void onNumberChanged(NumberSpinner spinner) {
 				BasePropTabSidebarPanel.this.onSpinnerChanged(spinner);
 			}
@@ -87,8 +87,8 @@ public abstract class BasePropTabSidebarPanel extends JPanel implements IPreview
 	 * The displayDecimalPlaces argument is not passed on; the spinner is always built with 2
 	 * decimal places.
 	 */
-	protected NumberSpinner createNumberSpinner(double min, double max, double vinitial, int displayDecimalPlaces, boolean showReset, double inType) {
-		return new NumberSpinner(min, max, vinitial, 2, showReset, inType) {
+	protected NumberSpinner createNumberSpinner(double min, double max, double initial, int displayDecimalPlaces, boolean showReset, double inType) {
+		return new NumberSpinner(min, max, initial, 2, showReset, inType) {
 			protected void onNumberChanged(NumberSpinner spinner) {
 				BasePropTabSidebarPanel.this.onSpinnerChanged(spinner);
 			}
