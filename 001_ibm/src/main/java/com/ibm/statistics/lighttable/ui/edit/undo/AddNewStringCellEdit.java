@@ -207,10 +207,10 @@ public class AddNewStringCellEdit extends AbstractUndoableEdit {
         long colHeadingHandle = curLayer.getColumnHeadingHandle();
         
         String cellText = inCellData.getCellText();
-        long bklFont = 0;
+        long formatValue = 0;
         if (inCellData.getSPSSFormat() != null) {
             // Without a format the number is written with format value 0.
-            bklFont = inCellData.getSPSSFormat().asInt();
+            formatValue = inCellData.getSPSSFormat().asInt();
         }
         if (inCellData.isNumeric()) {
             SPSS_Format refSPSSFormat = inCellData.getSPSSFormat();
@@ -226,14 +226,14 @@ public class AddNewStringCellEdit extends AbstractUndoableEdit {
                             double dateDouble = ValueFormatter.convertJavaDateLongToDouble(((Date)value).getTime());
                             mTable.getDisplayHeadings().SetCellNumber(tableHandle, rowHeadingHandle, colHeadingHandle,
                                     col, row, 
-                                    bklFont,
+                                    formatValue,
                                     dateDouble);
                         }
                     } else {
                         double value = NumberFormat.getNumberInstance(mTable.getFormatSettings().getLocale()).parse(cellText).doubleValue();
                         mTable.getDisplayHeadings().SetCellNumber(tableHandle, rowHeadingHandle, colHeadingHandle,
                                 col, row, 
-                                bklFont,
+                                formatValue,
                                 value);
                     }
                 } catch (Exception e) {
