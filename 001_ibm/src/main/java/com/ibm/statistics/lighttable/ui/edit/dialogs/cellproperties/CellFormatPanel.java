@@ -1966,15 +1966,15 @@ public class CellFormatPanel extends BasePropTabPanel implements ListSelectionLi
 	 */
 	public static String[] getAllNames() {
 		if (sAllNames == null) {
-			ArrayList<String> nloalist = new ArrayList<String>();
+			ArrayList<String> allNames = new ArrayList<String>();
 			String[] timeNames = getTimeNames();
-			nloalist.addAll(Arrays.asList(getNumberNames()));
-			nloalist.addAll(Arrays.asList(getDateNames()));
+			allNames.addAll(Arrays.asList(getNumberNames()));
+			allNames.addAll(Arrays.asList(getDateNames()));
 			// Only the last three time formats join the combined list. The index arithmetic that
 			// uses TIME_COUNT / 3 and the "- 6" in getCurrencyIndex depends on this.
-			nloalist.addAll(Arrays.asList(new String[]{timeNames[6], timeNames[7], timeNames[8]}));
-			nloalist.addAll(Arrays.asList(getCurrencyNames()));
-            sAllNames = nloalist.toArray((String[])Array.newInstance(String.class, nloalist.size()));
+			allNames.addAll(Arrays.asList(new String[]{timeNames[6], timeNames[7], timeNames[8]}));
+			allNames.addAll(Arrays.asList(getCurrencyNames()));
+            sAllNames = allNames.toArray((String[])Array.newInstance(String.class, allNames.size()));
 		}
 		return sAllNames;
 	}
