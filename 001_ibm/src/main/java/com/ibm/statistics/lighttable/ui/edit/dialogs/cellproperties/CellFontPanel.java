@@ -123,7 +123,7 @@ implements
 	 */
 	private void buildTab () {
 		JPanel previewPanel = createPreviewPanel();
-		JPanel confirPanel = createFontPanel();
+		JPanel fontPanel = createFontPanel();
 		JPanel colorPanel = createColorPanel();
 		setBorder       (BorderFactory.createEmptyBorder(5,3,5,3));
 		setLayout       (new GridBagLayout());
@@ -134,7 +134,7 @@ implements
 		s.fill = GridBagConstraints.HORIZONTAL;
 
 		LtBasePropDialog.addUsingGBL(this, previewPanel, s,    0,  0,  1, 1, GridBagConstraints.FIRST_LINE_START, new Insets( 5, 5, 5, 5));
-		LtBasePropDialog.addUsingGBL(this, confirPanel,  s,    0,  1,  1, 1, GridBagConstraints.FIRST_LINE_START, new Insets( 0, 5, 5, 5));
+		LtBasePropDialog.addUsingGBL(this, fontPanel,  s,    0,  1,  1, 1, GridBagConstraints.FIRST_LINE_START, new Insets( 0, 5, 5, 5));
 		s.weighty = 1;
 		s.weightx = 1;
 		LtBasePropDialog.addUsingGBL(this, colorPanel,   s,    0,  2,  1, 1, GridBagConstraints.FIRST_LINE_START, new Insets( 0, 5, 5, 5));
