@@ -169,12 +169,10 @@ public class SetDataCellWidthDlg extends LtBaseDialog {
 		    if (valObj != null) {
 		    	int convertedData = -1;
 		    	if (valObj instanceof Integer) {
-		    		String temString = valObj.toString();
-		    		convertedData = Integer.parseInt(temString);
+		    		convertedData = Integer.parseInt(valObj.toString());
 		    	}
 		    	else if (valObj instanceof Double) {
-		    		String temString = valObj.toString();
-		    		convertedData = (int)Double.parseDouble(temString);
+		    		convertedData = (int)Double.parseDouble(valObj.toString());
 		    	}
 		    	
 				// A result that is neither Integer nor Double leaves -1, and the dialog then stays

@@ -981,15 +981,13 @@ public class CellAlignmentPanel extends BasePropTabPanel implements ActionListen
     	{
     		// 72 points make an inch, so 36 pt becomes 0.5 in, which is the upper bound of the
     		// inch spinners.
-    		double d = nPTSpinnerVal/72;
-    		rVal = d;
+    		rVal = nPTSpinnerVal/72;
     	}
     	else if(units.equals("cm"))
     	{
     		// Points go to inches and then to centimetres: 36 pt * 2.54 / 72 = 1.27 cm, which is
     		// the upper bound of the centimetre spinners.
-    		double d = nPTSpinnerVal*2.54/72;
-    		rVal = d;
+    		rVal = nPTSpinnerVal*2.54/72;
     	}
     	
     	return rVal;

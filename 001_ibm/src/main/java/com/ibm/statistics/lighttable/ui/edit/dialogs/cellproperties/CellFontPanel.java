@@ -403,8 +403,7 @@ implements
 		 // Integers are tried first, then decimals such as "10.5"; anything else yields 0.
 		 boolean isAsInt = true;
 		 try {
-			 int parseInt = Integer.parseInt(str);
-			 sizeAsFloat = parseInt;
+			 sizeAsFloat = Integer.parseInt(str);
 		 } catch (NumberFormatException nfe) {
 			 isAsInt = false;
 		 }
