@@ -112,12 +112,12 @@ public interface IDisplayHeadings {
 	/**
 	 * Label Visibility methods
 	 */
-	void LayerHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean whatobverte);
+	void LayerHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show);
 	/**
 	 * stackCount selects which stacked dimension's label visibility changes.
 	 */
-	void ColumnHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean whatobverte);
-	void RowHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean whatobverte);
+	void ColumnHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show);
+	void RowHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show);
 	/**
 	 * what selects layer, column or row, matching the three setters above.
 	 */

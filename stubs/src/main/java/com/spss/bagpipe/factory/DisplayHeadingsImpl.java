@@ -191,21 +191,21 @@ public class DisplayHeadingsImpl implements IDisplayHeadings
 	}
 
 	@Override
-	public void LayerHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean whatobverte)
+	public void LayerHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show)
 	{
-		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, whatobverte);
+		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, show);
 	}
 
 	@Override
-	public void ColumnHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean whatobverte)
+	public void ColumnHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show)
 	{
-		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.ColumnHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, whatobverte);
+		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.ColumnHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, show);
 	}
 
 	@Override
-	public void RowHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean whatobverte)
+	public void RowHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show)
 	{
-		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.RowHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, whatobverte);
+		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.RowHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, show);
 	}
 
 	@Override
