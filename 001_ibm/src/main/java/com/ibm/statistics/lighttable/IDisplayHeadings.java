@@ -48,19 +48,19 @@ public interface IDisplayHeadings {
 	 * The boolean result tells whether another layer was reached, so callers can loop over layers
 	 * with it.
 	 */
-	boolean LayerHeadingNextLayer(long LayerHeadingHandle);
-	long[] LayerHeadingGetLayerTitles(long LayerHeadingHandle);			
+	boolean LayerHeadingNextLayer(long layerHeadingHandle);
+	long[] LayerHeadingGetLayerTitles(long layerHeadingHandle);			
 	/**
 	 * Each LayerHeadingConstruct handle is released here once; do not use it afterwards.
 	 */
-	boolean LayerHeadingDestroy( long LayerHeadingHandle);	
+	boolean LayerHeadingDestroy( long layerHeadingHandle);	
 	//column heading handle
 	long ColumnHeadingConstruct(long pivotTableHandle, boolean a);
 	/**
-	 * Despite the parameter name, this takes a column heading handle from ColumnHeadingConstruct.
+	 * Takes a column heading handle from ColumnHeadingConstruct.
 	 */
-	int ColumnHeadingNColumns(long LayerHeadingHandle);
-	int ColumnHeadingNRows(long LayerHeadingHandle);	
+	int ColumnHeadingNColumns(long columnHeadingHandle);
+	int ColumnHeadingNRows(long columnHeadingHandle);	
 	/**
 	 * Releases a handle from ColumnHeadingConstruct; the handle is invalid afterwards.
 	 */
@@ -68,25 +68,25 @@ public interface IDisplayHeadings {
 	//row heading handle
 	long RowHeadingConstruct(long pivotTableHandle, boolean a, boolean doCorner);
 	/**
-	 * Despite the parameter name, this takes a row heading handle from RowHeadingConstruct.
+	 * Takes a row heading handle from RowHeadingConstruct.
 	 */
-	int RowHeadingNColumns(long LayerHeadingHandle);
-	int RowHeadingNRows(long LayerHeadingHandle);		
+	int RowHeadingNColumns(long rowHeadingHandle);
+	int RowHeadingNRows(long rowHeadingHandle);		
 	/**
 	 * Releases a handle from RowHeadingConstruct; the handle is invalid afterwards.
 	 */
-	boolean RowHeadingDestroy( long LayerHeadingHandle);	
+	boolean RowHeadingDestroy( long rowHeadingHandle);	
 
-	int LayerHeadingGetNumDimensions(long LayerHeadingHandle);
-	long[] LayerHeadingGetLayerTitle(long LayerHeadingHandle, int ndx);
-	int ColumnHeadingGetNumDimensions(long LayerHeadingHandle);
-	int RowHeadingGetNumDimensions(long LayerHeadingHandle);
+	int LayerHeadingGetNumDimensions(long layerHeadingHandle);
+	long[] LayerHeadingGetLayerTitle(long layerHeadingHandle, int ndx);
+	int ColumnHeadingGetNumDimensions(long columnHeadingHandle);
+	int RowHeadingGetNumDimensions(long rowHeadingHandle);
 	/**
 	 * Returns one role value per entry, drawn from the ROLE_ constants above.
 	 */
-	int[] LayerHeadingGetRoles(int ndx, long LayerHeadingHandle, boolean a);
-	int[] ColumnHeadingGetRoles(int ndx, long LayerHeadingHandle);
-	int[] RowHeadingGetRoles(int ndx, long LayerHeadingHandle);
+	int[] LayerHeadingGetRoles(int ndx, long layerHeadingHandle, boolean a);
+	int[] ColumnHeadingGetRoles(int ndx, long columnHeadingHandle);
+	int[] RowHeadingGetRoles(int ndx, long rowHeadingHandle);
 
 	/**
 	 * Sets the numeric value of a cell
@@ -112,16 +112,16 @@ public interface IDisplayHeadings {
 	/**
 	 * Label Visibility methods
 	 */
-	void LayerHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show);
+	void LayerHeadingSetDimensionLabelVisible(long layerHeadingHandle, int stackCount, boolean show);
 	/**
 	 * stackCount selects which stacked dimension's label visibility changes.
 	 */
-	void ColumnHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show);
-	void RowHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show);
+	void ColumnHeadingSetDimensionLabelVisible(long columnHeadingHandle, int stackCount, boolean show);
+	void RowHeadingSetDimensionLabelVisible(long rowHeadingHandle, int stackCount, boolean show);
 	/**
 	 * what selects layer, column or row, matching the three setters above.
 	 */
-	boolean GetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, int what);
+	boolean GetDimensionLabelVisible(long headingHandle, int stackCount, int what);
 
 	/**
 	 * Returns footnotes marker number for box

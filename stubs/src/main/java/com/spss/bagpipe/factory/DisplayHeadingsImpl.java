@@ -59,21 +59,21 @@ public class DisplayHeadingsImpl implements IDisplayHeadings
 	}
 
 	@Override
-	public boolean LayerHeadingNextLayer(long LayerHeadingHandle)
+	public boolean LayerHeadingNextLayer(long layerHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingNextLayer(LayerHeadingHandle);
+		return PivotTableRegistry.route(layerHeadingHandle).displayHeadings.LayerHeadingNextLayer(layerHeadingHandle);
 	}
 
 	@Override
-	public long[] LayerHeadingGetLayerTitles(long LayerHeadingHandle)
+	public long[] LayerHeadingGetLayerTitles(long layerHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingGetLayerTitles(LayerHeadingHandle);
+		return PivotTableRegistry.route(layerHeadingHandle).displayHeadings.LayerHeadingGetLayerTitles(layerHeadingHandle);
 	}
 
 	@Override
-	public boolean LayerHeadingDestroy(long LayerHeadingHandle)
+	public boolean LayerHeadingDestroy(long layerHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingDestroy(LayerHeadingHandle);
+		return PivotTableRegistry.route(layerHeadingHandle).displayHeadings.LayerHeadingDestroy(layerHeadingHandle);
 	}
 
 	@Override
@@ -83,15 +83,15 @@ public class DisplayHeadingsImpl implements IDisplayHeadings
 	}
 
 	@Override
-	public int ColumnHeadingNColumns(long LayerHeadingHandle)
+	public int ColumnHeadingNColumns(long columnHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.ColumnHeadingNColumns(LayerHeadingHandle);
+		return PivotTableRegistry.route(columnHeadingHandle).displayHeadings.ColumnHeadingNColumns(columnHeadingHandle);
 	}
 
 	@Override
-	public int ColumnHeadingNRows(long LayerHeadingHandle)
+	public int ColumnHeadingNRows(long columnHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.ColumnHeadingNRows(LayerHeadingHandle);
+		return PivotTableRegistry.route(columnHeadingHandle).displayHeadings.ColumnHeadingNRows(columnHeadingHandle);
 	}
 
 	@Override
@@ -107,63 +107,63 @@ public class DisplayHeadingsImpl implements IDisplayHeadings
 	}
 
 	@Override
-	public int RowHeadingNColumns(long LayerHeadingHandle)
+	public int RowHeadingNColumns(long rowHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.RowHeadingNColumns(LayerHeadingHandle);
+		return PivotTableRegistry.route(rowHeadingHandle).displayHeadings.RowHeadingNColumns(rowHeadingHandle);
 	}
 
 	@Override
-	public int RowHeadingNRows(long LayerHeadingHandle)
+	public int RowHeadingNRows(long rowHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.RowHeadingNRows(LayerHeadingHandle);
+		return PivotTableRegistry.route(rowHeadingHandle).displayHeadings.RowHeadingNRows(rowHeadingHandle);
 	}
 
 	@Override
-	public boolean RowHeadingDestroy(long LayerHeadingHandle)
+	public boolean RowHeadingDestroy(long rowHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.RowHeadingDestroy(LayerHeadingHandle);
+		return PivotTableRegistry.route(rowHeadingHandle).displayHeadings.RowHeadingDestroy(rowHeadingHandle);
 	}
 
 	@Override
-	public int LayerHeadingGetNumDimensions(long LayerHeadingHandle)
+	public int LayerHeadingGetNumDimensions(long layerHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingGetNumDimensions(LayerHeadingHandle);
+		return PivotTableRegistry.route(layerHeadingHandle).displayHeadings.LayerHeadingGetNumDimensions(layerHeadingHandle);
 	}
 
 	@Override
-	public long[] LayerHeadingGetLayerTitle(long LayerHeadingHandle, int ndx)
+	public long[] LayerHeadingGetLayerTitle(long layerHeadingHandle, int ndx)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingGetLayerTitle(LayerHeadingHandle, ndx);
+		return PivotTableRegistry.route(layerHeadingHandle).displayHeadings.LayerHeadingGetLayerTitle(layerHeadingHandle, ndx);
 	}
 
 	@Override
-	public int ColumnHeadingGetNumDimensions(long LayerHeadingHandle)
+	public int ColumnHeadingGetNumDimensions(long columnHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.ColumnHeadingGetNumDimensions(LayerHeadingHandle);
+		return PivotTableRegistry.route(columnHeadingHandle).displayHeadings.ColumnHeadingGetNumDimensions(columnHeadingHandle);
 	}
 
 	@Override
-	public int RowHeadingGetNumDimensions(long LayerHeadingHandle)
+	public int RowHeadingGetNumDimensions(long rowHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.RowHeadingGetNumDimensions(LayerHeadingHandle);
+		return PivotTableRegistry.route(rowHeadingHandle).displayHeadings.RowHeadingGetNumDimensions(rowHeadingHandle);
 	}
 
 	@Override
-	public int[] LayerHeadingGetRoles(int ndx, long LayerHeadingHandle, boolean a)
+	public int[] LayerHeadingGetRoles(int ndx, long layerHeadingHandle, boolean a)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingGetRoles(ndx, LayerHeadingHandle, a);
+		return PivotTableRegistry.route(layerHeadingHandle).displayHeadings.LayerHeadingGetRoles(ndx, layerHeadingHandle, a);
 	}
 
 	@Override
-	public int[] ColumnHeadingGetRoles(int ndx, long LayerHeadingHandle)
+	public int[] ColumnHeadingGetRoles(int ndx, long columnHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.ColumnHeadingGetRoles(ndx, LayerHeadingHandle);
+		return PivotTableRegistry.route(columnHeadingHandle).displayHeadings.ColumnHeadingGetRoles(ndx, columnHeadingHandle);
 	}
 
 	@Override
-	public int[] RowHeadingGetRoles(int ndx, long LayerHeadingHandle)
+	public int[] RowHeadingGetRoles(int ndx, long rowHeadingHandle)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.RowHeadingGetRoles(ndx, LayerHeadingHandle);
+		return PivotTableRegistry.route(rowHeadingHandle).displayHeadings.RowHeadingGetRoles(ndx, rowHeadingHandle);
 	}
 
 	@Override
@@ -191,27 +191,27 @@ public class DisplayHeadingsImpl implements IDisplayHeadings
 	}
 
 	@Override
-	public void LayerHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show)
+	public void LayerHeadingSetDimensionLabelVisible(long layerHeadingHandle, int stackCount, boolean show)
 	{
-		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.LayerHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, show);
+		PivotTableRegistry.route(layerHeadingHandle).displayHeadings.LayerHeadingSetDimensionLabelVisible(layerHeadingHandle, stackCount, show);
 	}
 
 	@Override
-	public void ColumnHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show)
+	public void ColumnHeadingSetDimensionLabelVisible(long columnHeadingHandle, int stackCount, boolean show)
 	{
-		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.ColumnHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, show);
+		PivotTableRegistry.route(columnHeadingHandle).displayHeadings.ColumnHeadingSetDimensionLabelVisible(columnHeadingHandle, stackCount, show);
 	}
 
 	@Override
-	public void RowHeadingSetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, boolean show)
+	public void RowHeadingSetDimensionLabelVisible(long rowHeadingHandle, int stackCount, boolean show)
 	{
-		PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.RowHeadingSetDimensionLabelVisible(LayerHeadingHandle, stackCount, show);
+		PivotTableRegistry.route(rowHeadingHandle).displayHeadings.RowHeadingSetDimensionLabelVisible(rowHeadingHandle, stackCount, show);
 	}
 
 	@Override
-	public boolean GetDimensionLabelVisible(long LayerHeadingHandle, int stackCount, int what)
+	public boolean GetDimensionLabelVisible(long headingHandle, int stackCount, int what)
 	{
-		return PivotTableRegistry.route(LayerHeadingHandle).displayHeadings.GetDimensionLabelVisible(LayerHeadingHandle, stackCount, what);
+		return PivotTableRegistry.route(headingHandle).displayHeadings.GetDimensionLabelVisible(headingHandle, stackCount, what);
 	}
 
 	@Override
