@@ -156,7 +156,7 @@ public interface IDisplayHeadings {
 	/**
 	 * GetColumnNode
 	 */
-	long GetColumnNode(long columnHeadingtHandle, long layerHdlr, int level, int layer);
+	long GetColumnNode(long columnHeadingHandle, long layerHdlr, int level, int layer);
 
 	/**
 	 * Returns a handle, like the other node setters.

@@ -257,9 +257,9 @@ public class DisplayHeadingsImpl implements IDisplayHeadings
 	}
 
 	@Override
-	public long GetColumnNode(long columnHeadingtHandle, long layerHdlr, int level, int layer)
+	public long GetColumnNode(long columnHeadingHandle, long layerHdlr, int level, int layer)
 	{
-		return PivotTableRegistry.route(columnHeadingtHandle).displayHeadings.GetColumnNode(columnHeadingtHandle, layerHdlr, level, layer);
+		return PivotTableRegistry.route(columnHeadingHandle).displayHeadings.GetColumnNode(columnHeadingHandle, layerHdlr, level, layer);
 	}
 
 	@Override
