@@ -399,18 +399,18 @@ public class LtDimension implements IPvtDimension {
 		// The name is read once and cached; setDimensionName keeps the cache in step with the
 		// table.
 		if (null == mDimensionName) {
-			HeaderCellData hub = new HeaderCellData();
+			HeaderCellData dimensionCell = new HeaderCellData();
 			long cell = getDimensionCellHandle();
 			// A zero handle means this index is outside the facet's dimension list, so the name
 			// falls back to the text of an empty HeaderCellData.
 			if (0 != cell) {
-				mLPTable.getCellText().fillInCellDataEx(hub,
+				mLPTable.getCellText().fillInCellDataEx(dimensionCell,
 						mLPTable.getTableHandle(), cell,
 						mLPTable.getCellFormatter());
-				hub.setCellHandle(cell);
+				dimensionCell.setCellHandle(cell);
 			}
 
-			mDimensionName = hub.getCellText();
+			mDimensionName = dimensionCell.getCellText();
 		}
 		return mDimensionName;
 	}
