@@ -79,7 +79,7 @@ public class LtDimension implements IPvtDimension {
 		short numColumns = mTable.PivotManager().getNumColumnDimensions();
 		// a negative index is treated as the number of dimensions
 		if (toIndex < 0) {
-			toIndex = (short) numColumns;
+			toIndex = numColumns;
 		}
 
 		// convert to this table
@@ -88,7 +88,7 @@ public class LtDimension implements IPvtDimension {
 
 		// clamp to the number of dimensions
 		if (toIndex > numColumns) {
-			toIndex = (short) numColumns;
+			toIndex = numColumns;
 		}
 		// convert the to index
 		if (PivotingVariableType.PivotingType.COLUMN == mDimType) {
@@ -161,12 +161,12 @@ public class LtDimension implements IPvtDimension {
 	public void MoveToLayer(short toIndex) {
 		// handle -1
 		if (toIndex < 0) {
-			toIndex = (short) mTable.PivotManager().getNumLayerDimensions();
+			toIndex = mTable.PivotManager().getNumLayerDimensions();
 		}
 
 		short numLayers = mTable.PivotManager().getNumLayerDimensions();
 		if (toIndex > numLayers) {
-			toIndex = (short) numLayers;
+			toIndex = numLayers;
 		}
 
 		// dropping next to itself changes nothing
@@ -222,7 +222,7 @@ public class LtDimension implements IPvtDimension {
 		short numRows = mTable.PivotManager().getNumRowDimensions();
 		// a negative index is treated as the number of dimensions
 		if (toIndex < 0) {
-			toIndex = (short) numRows;
+			toIndex = numRows;
 		}
 
 		// convert to this table
@@ -231,7 +231,7 @@ public class LtDimension implements IPvtDimension {
 
 		// clamp to the number of dimensions
 		if (toIndex > numRows) {
-			toIndex = (short) numRows;
+			toIndex = numRows;
 		}
 		// convert the to index
 		if (PivotingVariableType.PivotingType.ROW == mDimType) {
