@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.ui.scripting;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.IPvtDimension;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.base.TableLayer;
@@ -464,7 +465,7 @@ public class LtDimension implements IPvtDimension {
 				HeaderCellData[][] rowData = mLPTable.getCurrentLayer()
 						.getColumnHeader().getColumnHeaderData();
 				for (int index = catIndex - 1; index >= mDimensionIndex; index--) {
-					if (roles[index] == 2) {
+					if (roles[index] == IDisplayHeadings.ROLE_GROUP) {
 						HeaderCellData data = getGroupData(rowData[index],
 								headingIndex);
 						if (null != data) {
@@ -486,7 +487,7 @@ public class LtDimension implements IPvtDimension {
 				// headingIndex.
 				HeaderCellData[] data = data2[mCurrentCatIndex];
 				for (int index = catIndex - 1; index >= mDimensionIndex; index--) {
-					if (2 == roles[index]) {
+					if (IDisplayHeadings.ROLE_GROUP == roles[index]) {
 						HeaderCellData d = getGroupData(data, index);
 						if (null != d) {
 							buf.append(d.getCellText());
@@ -600,12 +601,12 @@ public class LtDimension implements IPvtDimension {
 		int[] rolesArray = getRoles();
 		for (int index = 0; index < rolesArray.length; index++) {
 			if (0 == mDimensionIndex) {
-				if (3 == rolesArray[index]) {
+				if (IDisplayHeadings.ROLE_CATEGORY == rolesArray[index]) {
 					toReturn = index;
 					break;
 				}
 			} else {
-				if (3 == rolesArray[index]
+				if (IDisplayHeadings.ROLE_CATEGORY == rolesArray[index]
 						&& index > mDimensionIndex) {
 					toReturn = index;
 					break;
@@ -661,26 +662,26 @@ public class LtDimension implements IPvtDimension {
 		// counts the dimensions passed so far in this heading
 		int currentDimensionIndex = -1;
 		for (int index = 0; index < rolesArray.length; index++) {
-			if (rolesArray[index] == 1) {
+			if (rolesArray[index] == IDisplayHeadings.ROLE_DIMENSION) {
 				currentDimensionIndex++;
 			}
 			if (index == 0) {
-				if (rolesArray[index] == 3) {
+				if (rolesArray[index] == IDisplayHeadings.ROLE_CATEGORY) {
 					currentDimensionIndex++;
 				}
 			} else {
-				if (rolesArray[index] == 3
-						&& rolesArray[index - 1] == 3) {
+				if (rolesArray[index] == IDisplayHeadings.ROLE_CATEGORY
+						&& rolesArray[index - 1] == IDisplayHeadings.ROLE_CATEGORY) {
 					currentDimensionIndex++;
 				}
 			}
 			if (0 == mDimensionIndex) {
-				if (3 == rolesArray[index]) {
+				if (IDisplayHeadings.ROLE_CATEGORY == rolesArray[index]) {
 					toReturn = index;
 					break;
 				}
 			} else {
-				if (3 == rolesArray[index]
+				if (IDisplayHeadings.ROLE_CATEGORY == rolesArray[index]
 						&& currentDimensionIndex == mDimensionIndex) {
 					toReturn = index;
 					break;
