@@ -458,10 +458,10 @@ public class LtDimension implements IPvtDimension {
 			int catIndex = getCategoryIndex();
 			int headingIndex = getCurrentCategory();
 			if (PivotingVariableType.PivotingType.COLUMN == mDimType) {
-				long rowHeading = mLPTable.getCurrentLayer()
+				long columnHeading = mLPTable.getCurrentLayer()
 						.getColumnHeadingHandle();
 				int[] roles = mLPTable.getDisplayHeadings()
-						.ColumnHeadingGetRoles(headingIndex, rowHeading);
+						.ColumnHeadingGetRoles(headingIndex, columnHeading);
 				HeaderCellData[][] rowData = mLPTable.getCurrentLayer()
 						.getColumnHeader().getColumnHeaderData();
 				for (int index = catIndex - 1; index >= mDimensionIndex; index--) {
