@@ -1270,16 +1270,16 @@ public class LtLabels implements IPvtLabels {
 			return -1;
 
 		String sub = visibles.substring(0, y);
-		char[] laatste = sub.toCharArray();
+		char[] rolesBefore = sub.toCharArray();
 
-		int visiblesAantal = 0;
+		int visibleCount = 0;
 		// number of visible markers before y = dimension
-		for (char v : laatste) {
+		for (char v : rolesBefore) {
 			if (v == visible) {
-				visiblesAantal++;
+				visibleCount++;
 			}
 		}
-		return visiblesAantal;
+		return visibleCount;
 	}
 	
 	/**
@@ -1295,28 +1295,28 @@ public class LtLabels implements IPvtLabels {
 			return -1;
 
 		String sub = visibles.substring(0, x);
-		char[] laatste = sub.toCharArray();
+		char[] rolesBefore = sub.toCharArray();
 
-		int visiblesAantal = 0;
+		int visibleCount = 0;
 		// number of visible markers before x = dimension
-		for (char v : laatste) {
+		for (char v : rolesBefore) {
 			if (v == visible) {
-				visiblesAantal++;
+				visibleCount++;
 			}
 		}
-		return visiblesAantal;
+		return visibleCount;
 	}
 
 	// idx == row or col depending on isColumn
 	private String getHeadingRoles(int idx) {
-		int[] laatste;
+		int[] roles;
 		if (mIsColumn)
-			laatste = mLPTable
+			roles = mLPTable
 					.getDisplayHeadings()
 					.ColumnHeadingGetRoles(idx,
 							mLPTable.getCurrentLayer().getColumnHeadingHandle());
 		else
-			laatste = mLPTable
+			roles = mLPTable
 					.getDisplayHeadings()
 					.RowHeadingGetRoles(idx,
 							mLPTable.getCurrentLayer().getRowHeadingHandle());
@@ -1330,26 +1330,26 @@ public class LtLabels implements IPvtLabels {
 		StringBuilder sb = new StringBuilder();
 
 		// encode each role as a char; a '1' marks the start of a dimension group
-		for (int i = 0; i < laatste.length; i++) {
-			if (HIDDEN == laatste[i]) { // 0: hidden
+		for (int i = 0; i < roles.length; i++) {
+			if (HIDDEN == roles[i]) { // 0: hidden
 				if (0 == i)
 					sb.append("1");
 
 				sb.append("0");
-			} else if (VISIBLE_1 == laatste[i]) { // 1
+			} else if (VISIBLE_1 == roles[i]) { // 1
 				sb.append("1");
-			} else if (VISIBLE_2 == laatste[i]) { // 2
+			} else if (VISIBLE_2 == roles[i]) { // 2
 				if (0 == i) {
 					sb.append("1");
-				} else if (laatste[i - 1] != VISIBLE_1) {
+				} else if (roles[i - 1] != VISIBLE_1) {
 					sb.append("1");
 				}
 				sb.append("2");
 			} else { // 3
 				if (0 == i) {
 					sb.append("1");
-				} else if (laatste[i - 1] != VISIBLE_2
-						&& laatste[i - 1] != VISIBLE_1) {
+				} else if (roles[i - 1] != VISIBLE_2
+						&& roles[i - 1] != VISIBLE_1) {
 					sb.append("1");
 				}
 				sb.append("3");
@@ -2089,14 +2089,14 @@ public class LtLabels implements IPvtLabels {
 
 	// idx: row or col depending on isColumn
 	private String getHeadingRolesWithHiddenRoles(int idx) {
-		int[] laatste;
+		int[] roles;
 		if (mIsColumn)
-			laatste = mLPTable
+			roles = mLPTable
 					.getDisplayHeadings()
 					.ColumnHeadingGetRoles(idx,
 							mLPTable.getCurrentLayer().getColumnHeadingHandle());
 		else
-			laatste = mLPTable
+			roles = mLPTable
 					.getDisplayHeadings()
 					.RowHeadingGetRoles(idx,
 							mLPTable.getCurrentLayer().getRowHeadingHandle());
@@ -2106,26 +2106,26 @@ public class LtLabels implements IPvtLabels {
 		StringBuilder sb = new StringBuilder();
 
 		// encode each role as a char; an 'h' marks the start of a dimension group
-		for (int i = 0; i < laatste.length; i++) {
-			if (HIDDEN == laatste[i]) { // 0: hidden
+		for (int i = 0; i < roles.length; i++) {
+			if (HIDDEN == roles[i]) { // 0: hidden
 				if (0 == i)
 					sb.append("h");
 
 				sb.append("0");
-			} else if (VISIBLE_1 == laatste[i]) { // 1
+			} else if (VISIBLE_1 == roles[i]) { // 1
 				sb.append("1");
-			} else if (VISIBLE_2 == laatste[i]) { // 2
+			} else if (VISIBLE_2 == roles[i]) { // 2
 				if (0 == i) {
 					sb.append("h");
-				} else if (laatste[i - 1] != VISIBLE_1) {
+				} else if (roles[i - 1] != VISIBLE_1) {
 					sb.append("h");
 				}
 				sb.append("2");
 			} else { // 3
 				if (0 == i) {
 					sb.append("h");
-				} else if (laatste[i - 1] != VISIBLE_2
-						&& laatste[i - 1] != VISIBLE_1) {
+				} else if (roles[i - 1] != VISIBLE_2
+						&& roles[i - 1] != VISIBLE_1) {
 					sb.append("h");
 				}
 				sb.append("3");
