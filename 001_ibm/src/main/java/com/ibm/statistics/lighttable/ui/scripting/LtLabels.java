@@ -1375,12 +1375,12 @@ public class LtLabels implements IPvtLabels {
 		// Keep at most 'dimensions' group markers; any extra '1' beyond that count is dropped, so
 		// the result can be shorter than the raw encoding.
 		StringBuilder sb2 = new StringBuilder();
-		int isVisibleCount = 0;
+		int markerCount = 0;
 		for (char c : s.toCharArray()) {
 			if (c == '1') {
-				if (isVisibleCount < dimensions) {
+				if (markerCount < dimensions) {
 					sb2.append(c);
-					isVisibleCount++;
+					markerCount++;
 				}
 			} else {
 				sb2.append(c);
@@ -2151,12 +2151,12 @@ public class LtLabels implements IPvtLabels {
 		// Only the first 'dimensions' 'h' markers are kept; later ones are dropped without
 		// shifting the other chars.
 		StringBuilder sb2 = new StringBuilder();
-		int isVisibleCount = 0;
+		int markerCount = 0;
 		for (char c : s.toCharArray()) {
 			if (c == 'h') {
-				if (isVisibleCount < dimensions) {
+				if (markerCount < dimensions) {
 					sb2.append(c);
-					isVisibleCount++;
+					markerCount++;
 				}
 			} else {
 				sb2.append(c);
