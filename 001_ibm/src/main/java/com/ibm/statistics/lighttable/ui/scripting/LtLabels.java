@@ -399,11 +399,11 @@ public class LtLabels implements IPvtLabels {
 					hts);
 			Dimension tableSize = mLPTable.getTableSize();
 			Dimension size = mInfo.getCanvas().getSize();
-			Dimension preferdSize = new Dimension(tableSize.width + 10,
+			Dimension preferredSize = new Dimension(tableSize.width + 10,
 					size.height);
 			LtCanvas canvas = mInfo.getCanvas();
-			canvas.setPreferredSize(preferdSize);
-			canvas.setSize(preferdSize);
+			canvas.setPreferredSize(preferredSize);
+			canvas.setSize(preferredSize);
 		}
 		LtScriptingUtil.reloadTable(mInfo);
 		mLtPvt.updateTableLayout();
