@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.ui.scripting;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.IPvtFootnotes;
 import com.ibm.statistics.lighttable.IPvtLabels;
 import com.ibm.statistics.lighttable.LightPivotTable;
@@ -1321,8 +1322,6 @@ public class LtLabels implements IPvtLabels {
 					.RowHeadingGetRoles(idx,
 							mLPTable.getCurrentLayer().getRowHeadingHandle());
 
-		final int HIDDEN = 0, VISIBLE_1 = 1, VISIBLE_2 = 2, VISIBLE_3 = 3;
-
 		// Each role becomes one char: 0 hidden, 1/2/3 visible levels. A '1' is inserted before a
 		// 0, 2 or 3 that starts a group, that is when it is at index 0 or does not continue a
 		// preceding 1 (or a 1/2 for a 3). Example: roles {1,2,0,3} give "12" + "10" + "13" =
@@ -1331,25 +1330,25 @@ public class LtLabels implements IPvtLabels {
 
 		// encode each role as a char; a '1' marks the start of a dimension group
 		for (int i = 0; i < roles.length; i++) {
-			if (HIDDEN == roles[i]) { // 0: hidden
+			if (IDisplayHeadings.ROLE_NONE == roles[i]) { // 0: hidden
 				if (0 == i)
 					sb.append("1");
 
 				sb.append("0");
-			} else if (VISIBLE_1 == roles[i]) { // 1
+			} else if (IDisplayHeadings.ROLE_DIMENSION == roles[i]) { // 1
 				sb.append("1");
-			} else if (VISIBLE_2 == roles[i]) { // 2
+			} else if (IDisplayHeadings.ROLE_GROUP == roles[i]) { // 2
 				if (0 == i) {
 					sb.append("1");
-				} else if (roles[i - 1] != VISIBLE_1) {
+				} else if (roles[i - 1] != IDisplayHeadings.ROLE_DIMENSION) {
 					sb.append("1");
 				}
 				sb.append("2");
 			} else { // 3
 				if (0 == i) {
 					sb.append("1");
-				} else if (roles[i - 1] != VISIBLE_2
-						&& roles[i - 1] != VISIBLE_1) {
+				} else if (roles[i - 1] != IDisplayHeadings.ROLE_GROUP
+						&& roles[i - 1] != IDisplayHeadings.ROLE_DIMENSION) {
 					sb.append("1");
 				}
 				sb.append("3");
@@ -2101,31 +2100,29 @@ public class LtLabels implements IPvtLabels {
 					.RowHeadingGetRoles(idx,
 							mLPTable.getCurrentLayer().getRowHeadingHandle());
 
-		final int HIDDEN = 0, VISIBLE_1 = 1, VISIBLE_2 = 2, VISIBLE_3 = 3;
-
 		StringBuilder sb = new StringBuilder();
 
 		// encode each role as a char; an 'h' marks the start of a dimension group
 		for (int i = 0; i < roles.length; i++) {
-			if (HIDDEN == roles[i]) { // 0: hidden
+			if (IDisplayHeadings.ROLE_NONE == roles[i]) { // 0: hidden
 				if (0 == i)
 					sb.append("h");
 
 				sb.append("0");
-			} else if (VISIBLE_1 == roles[i]) { // 1
+			} else if (IDisplayHeadings.ROLE_DIMENSION == roles[i]) { // 1
 				sb.append("1");
-			} else if (VISIBLE_2 == roles[i]) { // 2
+			} else if (IDisplayHeadings.ROLE_GROUP == roles[i]) { // 2
 				if (0 == i) {
 					sb.append("h");
-				} else if (roles[i - 1] != VISIBLE_1) {
+				} else if (roles[i - 1] != IDisplayHeadings.ROLE_DIMENSION) {
 					sb.append("h");
 				}
 				sb.append("2");
 			} else { // 3
 				if (0 == i) {
 					sb.append("h");
-				} else if (roles[i - 1] != VISIBLE_2
-						&& roles[i - 1] != VISIBLE_1) {
+				} else if (roles[i - 1] != IDisplayHeadings.ROLE_GROUP
+						&& roles[i - 1] != IDisplayHeadings.ROLE_DIMENSION) {
 					sb.append("h");
 				}
 				sb.append("3");
