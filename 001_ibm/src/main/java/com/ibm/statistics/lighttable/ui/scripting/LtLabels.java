@@ -1358,7 +1358,6 @@ public class LtLabels implements IPvtLabels {
 		String s = sb.toString(); // visibles yes/no - dependent on left
 
 		// get number of dimensions to limit the group markers
-		int missing = 1;
 		int dimensions;
 		if (mIsColumn){
 			dimensions = mLPTable
@@ -2132,7 +2131,6 @@ public class LtLabels implements IPvtLabels {
 		String s = sb.toString(); // visibles yes/no - dependent on left
 
 		// get number of dimensions to limit the group markers
-		int missing = 1;
 		int dimensions;
 		if (mIsColumn){
 			dimensions = mLPTable
