@@ -235,8 +235,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			return fNums;
 		}
 		else {
-			int[] yy = new int[0];
-			return yy;
+			return new int[0];
 		}
 	}
 
