@@ -91,7 +91,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		this.layerLocation = -1;
 		int nDims = pt.getNumberOfLayerDimensions();
 		for (int i = 0; i < nDims; i++) {
-			Dimension2d dim = (Dimension2d) pt.getLayerDimension(i);
+			Dimension2d dim = pt.getLayerDimension(i);
 			// A first pass calculates depth and non-empty counts for all layer dimensions. The
 			// second pass reads depths recalculated with false and the counts from the first pass.
 			dim.calculateVisibleDepth(true);
@@ -101,7 +101,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		this.numLayerCats = 1;			// 1 if no layer dimensions
 		this.layerHeadingDepth = 0;
 		for (int i = 0; i < nDims; i++) {
-			Dimension2d dim = (Dimension2d) pt.getLayerDimension(i);
+			Dimension2d dim = pt.getLayerDimension(i);
 			this.layerHeadingDepth += dim.calculateVisibleDepth(false);
 			// The layer count is the product of non-empty categories. A dimension with 0 makes the
 			// count 0, and then no layers are produced.
@@ -183,7 +183,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		int start = 0;
 		for (int d = 0; d < format_in; d++)
 			start += pt.getLayerDimension(d).getVisibleDepth();
-		Dimension2d dim = (Dimension2d) pt.getLayerDimension(format_in);
+		Dimension2d dim = pt.getLayerDimension(format_in);
 		int[] index = new int[dim.getVisibleDepth()];
 		for (int j = 0; j < index.length; j++) {
 			if (this.gridLayer[loc][start + j] == null) {
@@ -202,7 +202,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	@Override
 	public void LayerHeadingSetDimensionLabelVisible(long handle, int dimOffset, boolean show) {
 		if (dimOffset < pt.getNumberOfLayerDimensions()) {
-			Dimension2d dim = (Dimension2d) pt.getLayerDimension(dimOffset);
+			Dimension2d dim = pt.getLayerDimension(dimOffset);
 			dim.setVisible(show);
 		}
 	}
@@ -314,7 +314,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		// The last layer dimension changes fastest from one layer to the next, as
 		// addLayerChildrenToTable nests each dimension under every category of the one before.
 		for (int i = nLayers - 1; i >= 0; i--) {
-			layerDim = (Dimension2d) pt.getLayerDimension(i);
+			layerDim = pt.getLayerDimension(i);
 			pos[i] = rest % layerDim.getNonEmptyCategories();
 			rest /= layerDim.getNonEmptyCategories();
 		}
@@ -331,7 +331,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		// The loop walks column dimensions until getColumnDimension returns null, rather than
 		// using the count.
 		for (int i = 0; true; i++) {
-			Dimension2d dim = (Dimension2d) pt.getColumnDimension(i);
+			Dimension2d dim = pt.getColumnDimension(i);
 			if (dim == null) break;
 			
 			dim.calculateVisibleDepth(false);
@@ -378,10 +378,10 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 				labelAbove |= gridTable[i][colNum + this.rowHeaderWidth] != null;
 				int d = pt.getNumberOfColumnDimensions() - 1;
 
-				Dimension2d dim = (Dimension2d) pt.getColumnDimension(d);
+				Dimension2d dim = pt.getColumnDimension(d);
 				int start = dim.getVisibleDepth();
 				while (i >= start) {
-					dim = (Dimension2d) pt.getColumnDimension(--d);
+					dim = pt.getColumnDimension(--d);
 					start += dim.getVisibleDepth();
 				}
 				int j = i - start + dim.getVisibleDepth();
@@ -409,7 +409,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	@Override
 	public void ColumnHeadingSetDimensionLabelVisible(long handle, int dimOffset, boolean show) {
 		if (dimOffset < pt.getNumberOfColumnDimensions()) {
-			Dimension2d dim = (Dimension2d) pt.getColumnDimension(dimOffset);
+			Dimension2d dim = pt.getColumnDimension(dimOffset);
 			dim.setVisible(show);
 		}
 	}
@@ -417,7 +417,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	@Override
 	public int ColumnHeadingGetDimensionHeight(long handle, int dimOffset) {
 		if (dimOffset < pt.getNumberOfColumnDimensions()) {
-			Dimension2d dim = (Dimension2d) pt.getColumnDimension(dimOffset);
+			Dimension2d dim = pt.getColumnDimension(dimOffset);
 			return dim.getVisibleDepth();
 		}
 		return 0;
@@ -479,7 +479,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		ArrayList<Integer> hidden = new ArrayList<Integer>();
 		int row = 0;
 		for (int d = pt.getNumberOfColumnDimensions() - 1; d >= 0; d--) {
-			Dimension2d dim = (Dimension2d) pt.getColumnDimension(d);
+			Dimension2d dim = pt.getColumnDimension(d);
 			if (!dim.isVisible() && row >= level)
 				hidden.add(row);
 			row++;
@@ -531,14 +531,14 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		// in the stub.
 		pt.setDimensionLabelsInCorner(dimensionLabelsInCorner);
 		for (int i = 0; i < pt.getNumberOfRowDimensions(); i++) {
-			Dimension2d dim = (Dimension2d) pt.getRowDimension(i);
+			Dimension2d dim = pt.getRowDimension(i);
 			dim.calculateVisibleDepth(true);
 			dim.calculateNonEmptyCategories();
 		}
 		this.rowHeaderWidth = 0;
 		this.numDataRows = 1;
 		for (int i = 0; i < pt.getNumberOfRowDimensions(); i++) {
-			Dimension2d dim = (Dimension2d) pt.getRowDimension(i);
+			Dimension2d dim = pt.getRowDimension(i);
 			this.rowHeaderWidth += dim.getVisibleDepth();
 			int cats = dim.getNonEmptyCategories();
 			// Dimensions with zero non-empty categories are skipped rather than multiplied, so the
@@ -549,7 +549,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		this.colHeaderHeight = 0;
 		this.numDataCols = 1;
 		for (int i = 0; i < pt.getNumberOfColumnDimensions(); i++) {
-			Dimension2d dim = (Dimension2d) pt.getColumnDimension(i);
+			Dimension2d dim = pt.getColumnDimension(i);
 			this.colHeaderHeight += dim.getVisibleDepth();
 			int cats = dim.getNonEmptyCategories();
 			if (cats > 0) this.numDataCols *= cats;
@@ -599,10 +599,10 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 				labelLeft |= gridTable[startRow][i] != null;
 				int d = pt.getNumberOfRowDimensions() - 1;
 				
-				Dimension2d dim = (Dimension2d) pt.getRowDimension(d);
+				Dimension2d dim = pt.getRowDimension(d);
 				int start = dim.getVisibleDepth();
 				while (i >= start) {
-					dim = (Dimension2d) pt.getRowDimension(--d);
+					dim = pt.getRowDimension(--d);
 					start += dim.getVisibleDepth();
 				}
 				int j = i - start + dim.getVisibleDepth();
@@ -622,7 +622,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	@Override
 	public void RowHeadingSetDimensionLabelVisible(long handle, int dimOffset, boolean show) {
 		if (dimOffset < pt.getNumberOfRowDimensions()) {
-			Dimension2d dim = (Dimension2d) pt.getRowDimension(dimOffset);
+			Dimension2d dim = pt.getRowDimension(dimOffset);
 			dim.setVisible(show);
 		}
 	}
@@ -630,7 +630,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	@Override
 	public int RowHeadingGetDimensionWidth(long handle, int dimOffset) {
 		if (dimOffset < pt.getNumberOfRowDimensions()) {
-			Dimension2d dim = (Dimension2d) pt.getRowDimension(dimOffset);
+			Dimension2d dim = pt.getRowDimension(dimOffset);
 			return dim.getVisibleDepth();
 		}
 		return 0;
@@ -769,7 +769,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		int numRowDims = pt.getNumberOfRowDimensions();		// mostly skipped.
 		
 		if (numColDims > 0 && numRowDims > 0) {
-			OutputText c = (OutputText) pt.getCornerText();		// Corner isn't a dimension
+			OutputText c = pt.getCornerText();		// Corner isn't a dimension
 			if (c == null)
 			{
 				if (pt.areDimensionLabelsInCorner()) {
@@ -777,7 +777,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 					// depth so it lands on the first column of its own stub block.
 					pos.setCol(this.rowHeaderWidth);	// Start with names furthest right
 					for (int i = 0; i < numRowDims; i++) {
-						Dimension2d dim = (Dimension2d) pt.getRowDimension(i);
+						Dimension2d dim = pt.getRowDimension(i);
 						pos.setCol( pos.col() - dim.getVisibleDepth()); // back up to first col of stub
 						// This clamps at 0 in case the summed depths exceed rowHeaderWidth.
 						if (pos.col() < 0) pos.setCol(0);
@@ -819,7 +819,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	}
 
 	private void addRowDimension(int rowDim, GridPos pos) {
-		Dimension2d dim = (Dimension2d) pt.getRowDimension(rowDim);
+		Dimension2d dim = pt.getRowDimension(rowDim);
 		
 		if (!pt.areDimensionLabelsInCorner() && dim.isVisible()) {
 			gridTable[pos.getRow()][pos.col()] = dim.getText();
@@ -829,7 +829,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	}
 
 	private void addColDimension(int colDim, GridPos pos) {
-		Dimension2d dim = (Dimension2d) pt.getColumnDimension(colDim);
+		Dimension2d dim = pt.getColumnDimension(colDim);
 		
 		if (dim.isVisible()) {
 			gridTable[pos.getRow()][pos.col()] = dim.getText();
@@ -839,7 +839,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	}
 
 	private void addLayerDimension(int layerDim, GridPos pos) {
-		Dimension2d dim = (Dimension2d) pt.getLayerDimension(layerDim);
+		Dimension2d dim = pt.getLayerDimension(layerDim);
 		
 		// The dimension label is copied into every layer row at this heading level.
 		for (int layer = 0; layer < this.gridLayer.length; layer++) {
@@ -1375,7 +1375,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 			OutputText text = gridTable[row + this.colHeaderHeight][rowHeaderWidth - 1];
 			if(text != null) {
 				int h = text.getOutputTextHandle();
-				Dimension2d node = (Dimension2d) pt.getRowDimension(0);
+				Dimension2d node = pt.getRowDimension(0);
 				// The lookup always searches from row dimension 0.
 				HeaderItem item = node.findOffspringWithHandle(h);
 				if(item.getNumKids() == 0) {
