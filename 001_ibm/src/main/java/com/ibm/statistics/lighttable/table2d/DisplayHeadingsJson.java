@@ -187,14 +187,14 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		int[] index = new int[dim.getVisibleDepth()];
 		for (int j = 0; j < index.length; j++) {
 			if (this.gridLayer[loc][start + j] == null) {
-				index[j] = 0;	// LT_CELL_EMPTY;
+				index[j] = ROLE_NONE;	// LT_CELL_EMPTY;
 			}
 			else if (j == 0)
-				index[j] = 1;	// LT_CELL_ROOT;
+				index[j] = ROLE_DIMENSION;	// LT_CELL_ROOT;
 			else if (j < dim.getVisibleDepth() - 1)
-				index[j] = 2;	// LT_CELL_LEVEL;
+				index[j] = ROLE_GROUP;	// LT_CELL_LEVEL;
 			else
-				index[j] = 3;	// LT_CELL_LEAF;
+				index[j] = ROLE_CATEGORY;	// LT_CELL_LEAF;
 		}
 		return index;
 	}
@@ -373,7 +373,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		boolean labelAbove = false;
 		for (int i = 0; i < this.colHeaderHeight; i++) {
 			if (gridTable[i][colNum + this.rowHeaderWidth] == null && labelAbove) {
-				index[i] = 0;	//LT_CELL_EMPTY;
+				index[i] = ROLE_NONE;	//LT_CELL_EMPTY;
 			}else {
 				labelAbove |= gridTable[i][colNum + this.rowHeaderWidth] != null;
 				int d = pt.getNumberOfColumnDimensions() - 1;
@@ -388,11 +388,11 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 				// Only a visible dimension label counts as a root. A hidden label's first level
 				// falls through to level or leaf.
 				if (j == 0 && dim.isVisible())
-					index[i] = 1;	//LT_CELL_ROOT;
+					index[i] = ROLE_DIMENSION;	//LT_CELL_ROOT;
 				else if (j < dim.getVisibleDepth() - 1 && hasSubcategories(gridTable[i][colNum + this.rowHeaderWidth]))
-					index[i] = 2;	//LT_CELL_LEVEL;
+					index[i] = ROLE_GROUP;	//LT_CELL_LEVEL;
 				else
-					index[i] = 3;	//LT_CELL_LEAF;
+					index[i] = ROLE_CATEGORY;	//LT_CELL_LEAF;
 			}
 		}
 		return index;
@@ -593,7 +593,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		boolean labelLeft = false;
 		for (int i = 0; i < this.rowHeaderWidth; i++) {
 			if (gridTable[startRow][i] == null && labelLeft) {
-				index[i] = 0;	//LT_CELL_EMPTY;
+				index[i] = ROLE_NONE;	//LT_CELL_EMPTY;
 			}
 			else {
 				labelLeft |= gridTable[startRow][i] != null;
@@ -609,11 +609,11 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 				// When labels sit in the corner, the stub has no label cells, so no stub cell is a
 				// root.
 				if (j == 0 && dim.isVisible() && !pt.areDimensionLabelsInCorner())
-					index[i] = 1;	//LT_CELL_ROOT;
+					index[i] = ROLE_DIMENSION;	//LT_CELL_ROOT;
 				else if (j < dim.getVisibleDepth() - 1 && hasSubcategories(gridTable[startRow][i]))
-					index[i] = 2;	//LT_CELL_LEVEL;
+					index[i] = ROLE_GROUP;	//LT_CELL_LEVEL;
 				else
-					index[i] = 3;	//LT_CELL_LEAF;
+					index[i] = ROLE_CATEGORY;	//LT_CELL_LEAF;
 			}
 		}
 		return index;
@@ -1455,7 +1455,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		
 		for (int i = 0; i < roles.length; i++) {
 			// Only leaf levels contribute, one per row dimension, in stub order.
-			if (roles[i] == 3 && gridTable[row + colHeaderHeight][i] != null) {	//LT_CELL_LEAF) {
+			if (roles[i] == ROLE_CATEGORY && gridTable[row + colHeaderHeight][i] != null) {	//LT_CELL_LEAF) {
 				row_strs[index++] = gridTable[row + colHeaderHeight][i].getOutputTextHandle();
 			}
 		}
@@ -1470,7 +1470,7 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 		int[] roles = this.ColumnHeadingGetRoles(col, handle);
 		
 		for (int i = 0; i < roles.length; i++) {
-			if (roles[i] == 3 && gridTable[i][col + rowHeaderWidth] != null) {	//LT_CELL_LEAF) {
+			if (roles[i] == ROLE_CATEGORY && gridTable[i][col + rowHeaderWidth] != null) {	//LT_CELL_LEAF) {
 				// Column leaf handles are read from header row i in this data column.
 				col_strs[index++] = gridTable[i][col + rowHeaderWidth].getOutputTextHandle();
 		    }
