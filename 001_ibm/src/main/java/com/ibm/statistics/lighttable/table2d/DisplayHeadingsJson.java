@@ -156,10 +156,10 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	}
 
 	@Override
-	public long[] LayerHeadingGetLayerTitle(long handle, int displaymnode_in) {
-		if (displaymnode_in < pt.getNumberOfLayerDimensions()) {
+	public long[] LayerHeadingGetLayerTitle(long handle, int dimOffset) {
+		if (dimOffset < pt.getNumberOfLayerDimensions()) {
 			long[] arr = new long[1];
-			arr[0] = pt.getLayerDimension(displaymnode_in).getText().getOutputTextHandle();
+			arr[0] = pt.getLayerDimension(dimOffset).getText().getOutputTextHandle();
 			return arr;
 		}
 		else {
@@ -172,18 +172,18 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	 * or 3 leaf.
 	 */
 	@Override
-	public int[] LayerHeadingGetRoles(int format_in, long handle, boolean for_width) {
+	public int[] LayerHeadingGetRoles(int dimOffset, long handle, boolean for_width) {
 		int loc = this.layerLocation;
 		if (pt.getNumberOfLayerDimensions() <= 0 || loc < 0 || loc >= this.numLayerCats ||
 				this.gridLayer == null)
 			return new int[0];
 
-		// The roles are those of layer dimension format_in, whose heading levels follow those of
+		// The roles are those of layer dimension dimOffset, whose heading levels follow those of
 		// the dimensions before it. For example, depths 2 and 3 give dimension 1 levels 2 to 4.
 		int start = 0;
-		for (int d = 0; d < format_in; d++)
+		for (int d = 0; d < dimOffset; d++)
 			start += pt.getLayerDimension(d).getVisibleDepth();
-		Dimension2d dim = pt.getLayerDimension(format_in);
+		Dimension2d dim = pt.getLayerDimension(dimOffset);
 		int[] index = new int[dim.getVisibleDepth()];
 		for (int j = 0; j < index.length; j++) {
 			if (this.gridLayer[loc][start + j] == null) {
@@ -358,8 +358,8 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	}
 
 	@Override
-	public int[] ColumnHeadingGetRoles(int format_in, long handle) {
-		int colNum = format_in;
+	public int[] ColumnHeadingGetRoles(int column, long handle) {
+		int colNum = column;
 		
 
 		
@@ -582,9 +582,9 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	}
 
 	@Override
-	public int[] RowHeadingGetRoles(int format_in, long handle) {
-		int startRow = format_in + this.colHeaderHeight;
-		if (this.rowHeaderWidth <= 0 || format_in < 0 || format_in >= this.numDataRows)
+	public int[] RowHeadingGetRoles(int row, long handle) {
+		int startRow = row + this.colHeaderHeight;
+		if (this.rowHeaderWidth <= 0 || row < 0 || row >= this.numDataRows)
 			return new int[0];
 
 		int[] index = new int[this.rowHeaderWidth];
