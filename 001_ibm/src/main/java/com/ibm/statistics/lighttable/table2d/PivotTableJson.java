@@ -319,11 +319,11 @@ public class PivotTableJson implements IPivotTable {
    @Override
    public long DeSerialize(byte[] data) {
       int nLen = data.length - 1;
-      byte[] streamArrry = Arrays.copyOfRange(data, 0, nLen);
+      byte[] streamArray = Arrays.copyOfRange(data, 0, nLen);
       byte nMode = data[nLen];     
       
       // Deserialize data
-      ByteArrayInputStream bis = new ByteArrayInputStream(streamArrry);
+      ByteArrayInputStream bis = new ByteArrayInputStream(streamArray);
       ObjectInput in = null;
       
       try {
