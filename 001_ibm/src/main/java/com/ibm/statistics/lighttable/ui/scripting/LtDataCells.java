@@ -156,13 +156,13 @@ public class LtDataCells implements IPvtDataCells {
 		// alone; with no data rows every call throws.
 		checkIndices(0, column);
 
-		int zPhysicalMinColWidth = LtFontManager.logicalToPhysicalSize(width);
+		int physicalWidth = LtFontManager.logicalToPhysicalSize(width);
 
 		// The array is changed in place and then handed back as a whole, so only the one entry
 		// differs from the current widths.
 		int[] columnWidths = mLPTable.getTableMeasurer().getColumnWidths();
 		// correct column widths if needed
-		columnWidths[column + offset.x] = zPhysicalMinColWidth > 21 ? zPhysicalMinColWidth : 0;
+		columnWidths[column + offset.x] = physicalWidth > 21 ? physicalWidth : 0;
 		LtEditorUtil.resetColumnWidths(mInfo, columnWidths, true);
 		// clear selection
 		mInfo.getSelectionMgr().clearSelection();
@@ -680,11 +680,11 @@ public class LtDataCells implements IPvtDataCells {
 	public void setTextSizeAt(int row, int column, int fontSize) {
 		checkIndices(row, column);
 		CellData cellData = getCellDataAt(row, column);
-		int zPhysicalMinColWidth = LtFontManager.logicalToPhysicalSize(fontSize);
+		int physicalFontSize = LtFontManager.logicalToPhysicalSize(fontSize);
 
 		if (null != cellData) {
 			CellPropInfo editInfo = new CellPropInfo(mInfo, 7, cellData, true, false);
-			editInfo.setFontSize(zPhysicalMinColWidth);
+			editInfo.setFontSize(physicalFontSize);
 			boolean toUnderline = LtScriptingUtil.isUnderlined(mLPTable, cellData, 7);
 			boolean toMakeVisible = LtScriptingUtil.isVisible(cellData);
 			LtScriptingUtil.setCellFont(cellData, editInfo, toUnderline, toMakeVisible);
@@ -696,7 +696,7 @@ public class LtDataCells implements IPvtDataCells {
 				exCellData = new ExCellData(null, (row + offset.y), (column + offset.x));
 			}
 			CellPropInfo editInfo = new CellPropInfo(mInfo, 7, exCellData, true, false);
-			editInfo.setFontSize(zPhysicalMinColWidth);
+			editInfo.setFontSize(physicalFontSize);
 			new SetCellFontEdit(mInfo, 7, exCellData.getRow(), exCellData.getColumn(), editInfo, true);
 			LtScriptingUtil.restoreSelection(mInfo);
 		}
