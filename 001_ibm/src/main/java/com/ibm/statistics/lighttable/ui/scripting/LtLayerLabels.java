@@ -60,7 +60,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 		ArrayList<CellData> cells = mInfo.getSelectionMgr().getSelectedCells();
 		if (cells.size()>0)
 		{
-			CellData cell = (CellData)cells.get(0);
+			CellData cell = cells.get(0);
 			
 			foot = cell.getFootnotesIndexArray();
 			
@@ -230,7 +230,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 				return;
 			}
 			// we just need the first cell
-			CellData cell = (CellData)cells.get(0);
+			CellData cell = cells.get(0);
 			// The label cell is deselected so that only the footnote rows end up selected.
 			mInfo.getSelectionMgr().clearSelection();
 			
@@ -311,7 +311,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			return LtScriptingUtil.convertColor(backColor, Color.WHITE);
 		}
 		// we just need the first cell
-		CellData cell = (CellData)cells.get(0);
+		CellData cell = cells.get(0);
 		if (cell.isStyleSet()) 
 		{
 			backColor = cell.getBackgroundColor();
@@ -345,7 +345,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
 						8,
@@ -390,7 +390,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				if(null == cell)
 				{
 					return (int) dRet;
@@ -431,7 +431,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 	
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo, 
@@ -487,7 +487,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 	
 				if (cell.isAlignmentSet()) 
 				{
@@ -521,7 +521,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 	
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo, 
@@ -563,7 +563,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				if(null == cell)
 				{
 					return (int) dRet;
@@ -599,7 +599,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			ArrayList<CellData> cells = mInfo.getSelectionMgr().getSelectedCells();
 			if (cells.size()>0)
 			{
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
 						8,
@@ -638,7 +638,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				if(null == cell)
 				{
 					return (int) dRet;
@@ -676,7 +676,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 	
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo, 
@@ -721,7 +721,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			return LtScriptingUtil.convertColor(textColor, Color.BLACK);
 		}
 		// we just need the first cell
-		CellData cell = (CellData)cells.get(0);
+		CellData cell = cells.get(0);
 		if (cell.isStyleSet()) 
 		{
 			textColor = cell.getTextColor();
@@ -752,7 +752,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
 						8,
@@ -790,7 +790,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 		if (cells.size()>0)
 		{
 			// take the first cell selected
-			CellData cell = (CellData)cells.get(0);
+			CellData cell = cells.get(0);
 	
 			// if the style is set locally for this cell, get it from the cell
 			if (cell.isStyleSet()) 
@@ -825,7 +825,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
 						8,
@@ -863,7 +863,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 		if (cells.size()>0)
 		{
 			// take the first cell selected
-			CellData cell = (CellData)cells.get(0);
+			CellData cell = cells.get(0);
 	
 			// if the style is set locally for this cell, get it from the cell
 			if (cell.isStyleSet()) 
@@ -896,7 +896,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
 						8,
@@ -936,7 +936,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 		if (cells.size()>0)
 		{
 			// take the first cell selected
-			CellData cell = (CellData)cells.get(0);
+			CellData cell = cells.get(0);
 	
 			// if the style is set locally for this cell, get it from the cell
 			if (cell.isStyleSet()) 
@@ -969,7 +969,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
 						8,
@@ -1008,7 +1008,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 		if (cells.size()>0)
 		{
 			// take the first cell selected 
-			CellData cell = (CellData)cells.get(0);
+			CellData cell = cells.get(0);
 	
 			bResult  = LtScriptingUtil.isUnderlined(mLPTable, cell,
 					8);
@@ -1034,7 +1034,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 	
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
@@ -1072,7 +1072,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 		if (cells.size()>0)
 		{
 			// take the first cell selected
-			CellData cell = (CellData)cells.get(0);
+			CellData cell = cells.get(0);
 	
 			// if the style is set locally for this cell, get it from the cell
 			if (cell.isStyleSet()) 
@@ -1110,7 +1110,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
 						8,
@@ -1174,7 +1174,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				if(null == cell)
 				{
 					return (int) dRet;
@@ -1211,7 +1211,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected 
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 	
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
@@ -1245,7 +1245,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 	
 				if (cell.isAlignmentSet()) 
 				{
@@ -1280,7 +1280,7 @@ public class LtLayerLabels implements IPvtLayerLabels {
 			if (cells.size()>0)
 			{
 				// take the first cell selected
-				CellData cell = (CellData)cells.get(0);
+				CellData cell = cells.get(0);
 				CellPropInfo cpi = new CellPropInfo(
 						mInfo,
 						8,
