@@ -388,7 +388,7 @@ public class LtDataCells implements IPvtDataCells {
 		if (cellData.isNumeric()) {
 			SPSS_Format format = cellData.getSPSSFormat();
 			if (null != format) {
-				retVal = (int) format.getDecimals();
+				retVal = format.getDecimals();
 			}
 		}
 		return retVal;
@@ -473,7 +473,7 @@ public class LtDataCells implements IPvtDataCells {
 			retVal.add("");
 		} else {
 			int customCurrencyIndex = formatIndex - (firstCurrencyIndex + 1);
-			LtFormatSettings.CustomCurrency customCurrency = (LtFormatSettings.CustomCurrency) mInfo
+			LtFormatSettings.CustomCurrency customCurrency = mInfo
 					.getLightPivotTable().getFormatSettings().getCustomCurrencies().get(customCurrencyIndex);
 			retVal.add(customCurrency.getPrefix());
 			// Any decimal setting other than "period" is shown as a comma.
