@@ -1125,12 +1125,11 @@ public class DisplayHeadingsJson implements IDisplayHeadings {
 	 */
 	private void renumberFootnotes(HashMap<Integer, Integer> hash, OutputText ot, int[] next) {
 		if (ot != null && ot.hasFootnotes()) {
-			@SuppressWarnings("unchecked")
-			ArrayList<Integer> fIds = (ArrayList<Integer>) ot.getMeta().getFootnoteIndices();
+			ArrayList<Integer> fIds = ot.getMeta().getFootnoteIndices();
 			for (Integer i = 0; i < fIds.size(); i++) {
-				int num = (int) fIds.get(i);
+				int num = fIds.get(i);
 				if (hash.containsKey(num)) {
-					fIds.set(i, (int) hash.get(num));
+					fIds.set(i, hash.get(num));
 				}
 				else {
 					hash.put(num, next[0]);
