@@ -52,10 +52,10 @@ public class LtDimension implements IPvtDimension {
 			return;
 		}
 
-		long currentLayerDim;
+		long currentRowDim;
 		long currentColumnDim;
 		TableLayer theTableLayer = mLPTable.getCurrentLayer();
-		currentLayerDim = theTableLayer.getRowHeadingHandle();
+		currentRowDim = theTableLayer.getRowHeadingHandle();
 		currentColumnDim = theTableLayer.getColumnHeadingHandle();
 
 		if (PivotingVariableType.PivotingType.COLUMN == mDimType) {
@@ -65,7 +65,7 @@ public class LtDimension implements IPvtDimension {
 							mDimensionIndex, false);
 		} else if (PivotingVariableType.PivotingType.ROW == mDimType) {
 			mLPTable.getDisplayHeadings().RowHeadingSetDimensionLabelVisible(
-					currentLayerDim, mDimensionIndex, false);
+					currentRowDim, mDimensionIndex, false);
 		}
 
 		// The selection is cleared before reloading, because cells it refers to may be rebuilt.
