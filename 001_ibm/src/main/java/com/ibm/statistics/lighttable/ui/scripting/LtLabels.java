@@ -2583,15 +2583,15 @@ public class LtLabels implements IPvtLabels {
 		TableLayer layer = mLPTable.getCurrentLayer();
 		// The vertical offset counts the title row plus the layer label rows. The horizontal
 		// offset is the corner width.
-		int _x = (mLPTable.getTitleCellBounds().height > 0) ? 1 : 0;
+		int verticalOffset = (mLPTable.getTitleCellBounds().height > 0) ? 1 : 0;
 		int add = (mLPTable.getLayerCellBounds().height > 0) ? mLPTable
 				.getlayerLabelRowCount() : 0;
 		Dimension dim = mLPTable.getCornerCellDimensions();
-		_x += add;
-		int _y = 0 + dim.width;
-		int dimidx = getColumnDimensionIndex(layer, pos.y - _x);
-		int rows = pos.y - _x;
-		int cols = pos.x - _y;
+		verticalOffset += add;
+		int horizontalOffset = 0 + dim.width;
+		int dimidx = getColumnDimensionIndex(layer, pos.y - verticalOffset);
+		int rows = pos.y - verticalOffset;
+		int cols = pos.x - horizontalOffset;
 		return new CategoryMoveInfo(srcCategory.getCellText(), dimidx, rows,
 				cols);
 	}
