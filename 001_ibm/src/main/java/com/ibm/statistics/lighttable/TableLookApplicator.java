@@ -3,6 +3,7 @@ package com.ibm.statistics.lighttable;
 import com.ibm.statistics.lighttable.base.Borders;
 import com.ibm.statistics.lighttable.data.AreaData;
 import com.ibm.statistics.lighttable.renderer.TableMeasurer;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 import com.ibm.statistics.lighttable.util.FootnoteHandler;
 import com.ibm.statistics.lighttable.util.LtFontManager;
 import com.spss.shared.export.table_look.ColorDecoder;
@@ -317,15 +318,15 @@ public class TableLookApplicator {
             // codes match the reverse mapping in the export overload of setAreaStyle.
             int alignment = 0;
             if (property.equals("left")) {
-                alignment = 2;
+                alignment = CellAlignment.HORIZONTAL_LEFT;
             } else if (property.equals("center")) {
-                alignment = 0;
+                alignment = CellAlignment.HORIZONTAL_CENTER;
             } else if (property.equals("right")) {
-                alignment = 4;
+                alignment = CellAlignment.HORIZONTAL_RIGHT;
             } else if (property.equals("decimal")) {
-                alignment = 61453;
+                alignment = CellAlignment.HORIZONTAL_DECIMAL;
             } else if (property.equals("mixed")) {
-                alignment = 64173;
+                alignment = CellAlignment.HORIZONTAL_MIXED;
             }
             areaData.setHorizontalAlignment(alignment);
         }
@@ -337,11 +338,11 @@ public class TableLookApplicator {
             // the export overload reads back.
             int alignment = 0;
             if (property.equals("positive")) {
-                alignment = 1;
+                alignment = CellAlignment.VERTICAL_TOP;
             } else if (property.equals("center")) {
-                alignment = 0;
+                alignment = CellAlignment.VERTICAL_CENTER;
             } else if (property.equals("negative")) {
-                alignment = 3;
+                alignment = CellAlignment.VERTICAL_BOTTOM;
             }
             areaData.setVerticalAlignment(alignment);
         }
@@ -905,15 +906,15 @@ public class TableLookApplicator {
         intSize = areaData.getHorizontalAlignment();
         // Alignment codes with no case here are written as "center".
         property = "center";
-        if (intSize == 2) {
+        if (intSize == CellAlignment.HORIZONTAL_LEFT) {
             property = "left";
-        } else if (intSize == 4) {
+        } else if (intSize == CellAlignment.HORIZONTAL_RIGHT) {
             property = "right";
-        } else if (intSize == 0) {
+        } else if (intSize == CellAlignment.HORIZONTAL_CENTER) {
             property = "center";
-        } else if (intSize == 61453) {
+        } else if (intSize == CellAlignment.HORIZONTAL_DECIMAL) {
             property = "decimal";
-        } else if (intSize == 64173) {
+        } else if (intSize == CellAlignment.HORIZONTAL_MIXED) {
             property = "mixed";
         }
         areaStyle.setTextAlignment(property);
@@ -922,11 +923,11 @@ public class TableLookApplicator {
         intSize = areaData.getVerticalAlignment();
         // Codes with no case here are written as "center".
         property = "center";
-        if (intSize == 0) {
+        if (intSize == CellAlignment.VERTICAL_CENTER) {
             property = "center";
-        } else if (intSize == 1) {
+        } else if (intSize == CellAlignment.VERTICAL_TOP) {
             property = "positive";
-        } else if (intSize == 3) {
+        } else if (intSize == CellAlignment.VERTICAL_BOTTOM) {
             property = "negative";
         }
         areaStyle.setLabelLocationVertical(property);

@@ -12,6 +12,7 @@ import com.ibm.statistics.lighttable.base.TableLayer;
 import com.ibm.statistics.lighttable.data.AreaData;
 import com.ibm.statistics.lighttable.data.CellData;
 import com.ibm.statistics.lighttable.data.HeaderCellData;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 import com.ibm.statistics.lighttable.util.FontProvider;
 import com.spss.java_client.core.documents.data.dictionary.FormatType;
 import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
@@ -388,7 +389,7 @@ public class LtGdipRenderer {
 	 */
 	protected int getHAlign(int hAlign, boolean aIsNumeric) {
 		// resolve the default alignment by cell type
-		if(hAlign == 64173) {
+		if(hAlign == CellAlignment.HORIZONTAL_MIXED) {
 			hAlign = aIsNumeric ? SwingConstants.RIGHT : SwingConstants.LEFT;
 		}
 		return hAlign;

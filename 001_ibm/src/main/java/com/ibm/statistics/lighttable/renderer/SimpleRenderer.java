@@ -13,6 +13,7 @@ import com.ibm.statistics.lighttable.data.AreaData;
 import com.ibm.statistics.lighttable.data.CellData;
 import com.ibm.statistics.lighttable.data.HeaderCellData;
 import com.ibm.statistics.lighttable.ui.util.LtEditorUtil;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 import com.ibm.statistics.lighttable.util.FontProvider;
 import com.spss.shared.core_tools.format.CommonState;
 import com.spss.shared.core_tools.format.NumberReformatter;
@@ -718,7 +719,7 @@ public class SimpleRenderer {
 	}
 
 	protected int getHAlign(int align, boolean isNumber) {
-		if (align == 64173) {
+		if (align == CellAlignment.HORIZONTAL_MIXED) {
 			// automatic: numbers right aligned, everything else left aligned
 			align = isNumber ? SwingConstants.RIGHT : SwingConstants.LEFT;
 		}
@@ -2360,7 +2361,7 @@ public class SimpleRenderer {
 			if (cd != null) {
 				double decimalOffset = cd.getDecimalOffset();
 				// decimal alignment
-				if (cd.getHorizontalAlignment() == 61453) {
+				if (cd.getHorizontalAlignment() == CellAlignment.HORIZONTAL_DECIMAL) {
 					DecimalFormatSymbols symbols = new DecimalFormatSymbols(
 							table.getFormatSettings().getLocale());
 					int decimalIndex = text.indexOf(symbols.getDecimalSeparator());

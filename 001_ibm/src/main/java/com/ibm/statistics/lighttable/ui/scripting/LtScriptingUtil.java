@@ -8,6 +8,7 @@ import com.ibm.statistics.lighttable.ui.SelectionArea;
 import com.ibm.statistics.lighttable.ui.edit.CellPropInfo;
 import com.ibm.statistics.lighttable.ui.edit.dialogs.cellproperties.CellFormatPanel;
 import com.ibm.statistics.lighttable.ui.util.LtEditorUtil;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 import com.spss.shared.export.table_look.ColorDecoder;
 
 import java.awt.Color;
@@ -145,12 +146,12 @@ public class LtScriptingUtil {
 			case 4:
 				result = 1;
 				break;
-			// 61453 and 64173 are passed through as distinct script codes. convertToAlignment maps
+			// Decimal and mixed alignment are passed through as distinct script codes. convertToAlignment maps
 			// them back the other way.
-			case 61453:
+			case CellAlignment.HORIZONTAL_DECIMAL:
 				result = 4;
 				break;
-			case 64173:
+			case CellAlignment.HORIZONTAL_MIXED:
 				result = 3;
 				break;
 			default:
@@ -194,10 +195,10 @@ public class LtScriptingUtil {
 				result = 0; 
 				break;
 			case 3:
-				result = 64173; 
+				result = CellAlignment.HORIZONTAL_MIXED; 
 				break;
 			case 4:
-				result = 61453; 
+				result = CellAlignment.HORIZONTAL_DECIMAL; 
 				break;
 			default:
 				throw new IllegalArgumentException();
