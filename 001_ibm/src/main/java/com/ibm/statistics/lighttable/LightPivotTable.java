@@ -363,14 +363,14 @@ public class LightPivotTable {
 		// ":". For example, labels "Sex"(1) and "Male"(3) give "Sex: Male".
 		for (int i = 0; i < layerLabels.length; ++i) {
 			// role 3 ends a layer label line
-			if (dimRoleArray[i] == 3 
+			if (dimRoleArray[i] == IDisplayHeadings.ROLE_CATEGORY 
 					&& i < layerLabels.length - 1) {
 				buffer.append(layerLabels[i]).append(" \n");
 			} else {
 				buffer.append(layerLabels[i]);
 			}
 			
-			if (dimRoleArray[i] == 1) {
+			if (dimRoleArray[i] == IDisplayHeadings.ROLE_DIMENSION) {
 				buffer.append(":");
 			}
 			
@@ -400,7 +400,7 @@ public class LightPivotTable {
 		if (col < 2) {
 			for (i = 0; i < dimRoles.length; ++i) {
 				// role 3 occupies column 1 and ends the current label row
-				if (dimRoles[i] == 3) {
+				if (dimRoles[i] == IDisplayHeadings.ROLE_CATEGORY) {
 					if (rowCount == row && col == 1) {
 						return cellDatas[i];
 					}
@@ -414,7 +414,7 @@ public class LightPivotTable {
 		} else {
 			CellData lastCategoryCellData = null;
 			for (i = 0; i < dimRoles.length; ++i) {
-				if (dimRoles[i] == 3) {
+				if (dimRoles[i] == IDisplayHeadings.ROLE_CATEGORY) {
 					if (rowCount == row) {
 						return lastCategoryCellData != null ? lastCategoryCellData
 								: cellDatas[i];

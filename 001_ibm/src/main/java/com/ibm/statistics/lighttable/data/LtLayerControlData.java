@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.data;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class LtLayerControlData {
       for (int role : mTable.getDisplayHeadings().LayerHeadingGetRoles(dim, mTable.getLayerHandle(), true)) {
         roles.add(Integer.valueOf(role));
         // Roles for each dimension are taken up to and including the first role 3.
-        if (role == 3) {
+        if (role == IDisplayHeadings.ROLE_CATEGORY) {
           break;
         }
       }
@@ -122,7 +123,7 @@ public class LtLayerControlData {
         CellData titleCellData = new CellData();
         while (mTable.getDisplayHeadings().LayerHeadingNextLayer(titleHandle)) {
           long[] titleHandles = mTable.getDisplayHeadings().LayerHeadingGetLayerTitles(titleHandle);
-          if (roleArray[0] == 2 && titleHandles.length > 0) {
+          if (roleArray[0] == IDisplayHeadings.ROLE_GROUP && titleHandles.length > 0) {
             mTable.getCellText().fillInCellDataEx(titleCellData, mTable.getTableHandle(), titleHandles[0], mTable.getCellFormatter());
             if (!dimLabel.equals(titleCellData.getCellText())) {
               break;

@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.renderer;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.base.Borders;
 import com.ibm.statistics.lighttable.base.ColumnHeader;
@@ -1291,7 +1292,7 @@ public class LtGdipRenderer {
 			
 			// A separator line between dims is drawn only if there are 2 or more dims in a header
 			// and if this is not the last dim.
-			if (eol < roles.length - 1 && (role == 3 || role == 2)) {
+			if (eol < roles.length - 1 && (role == IDisplayHeadings.ROLE_CATEGORY || role == IDisplayHeadings.ROLE_GROUP)) {
 				Rectangle dataArea = table.getDataAreaBounds();
 				Rectangle rect = null;
 				if (borderArea == 6) {					

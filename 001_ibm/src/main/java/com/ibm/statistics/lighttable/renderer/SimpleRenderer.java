@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.renderer;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.base.Borders;
 import com.ibm.statistics.lighttable.base.ColumnHeader;
@@ -507,7 +508,7 @@ public class SimpleRenderer {
 			int layerIndex = 0;
 			Map layerLabelWidths = new HashMap();
 			for (int i = 0; i < dimRoleArray.length; i++) {
-				if (dimRoleArray[i] == 3) {
+				if (dimRoleArray[i] == IDisplayHeadings.ROLE_CATEGORY) {
 					// Pass one sums label widths per layer row: role 3 closes a row and records
 					// its total, keyed by row index. Pass two uses that total for right or centre
 					// alignment.
@@ -519,7 +520,7 @@ public class SimpleRenderer {
 							+ layerLabelWidth);
 					curLayerLabelWidth = 0;
 					layerIndex++;
-				} else if (dimRoleArray[i] == 1) {
+				} else if (dimRoleArray[i] == IDisplayHeadings.ROLE_DIMENSION) {
 					curLayerLabelWidth += measureLayertextWidth(g,
 							layerCells[i], layerCells[i]
 									.getCellTextForRendering()
@@ -550,7 +551,7 @@ public class SimpleRenderer {
 					magic = (tableWidth - (Integer) layerLabelWidths
 							.get(curRow)) / 2;
 
-				if (dimRoleArray[i] == 3) {
+				if (dimRoleArray[i] == IDisplayHeadings.ROLE_CATEGORY) {
 					int layerLabelWidth = measureLayertextWidth(g,
 							layerCells[i], layerCells[i]
 									.getCellTextForRendering(),
@@ -563,7 +564,7 @@ public class SimpleRenderer {
 					startLabelY += rowHeights[row + curRow];
 					startLabelX = startX;
 					curRow++;
-				} else if (dimRoleArray[i] == 1) {
+				} else if (dimRoleArray[i] == IDisplayHeadings.ROLE_DIMENSION) {
 					int layerLabelWidth = measureLayertextWidth(g,
 							layerCells[i], layerCells[i]
 									.getCellTextForRendering()
