@@ -1366,37 +1366,37 @@ public class SimpleRenderer {
 			if (graphics.hitClip(startX, startY, chDim.width,
 					rowHeights[runningRow + i])) {
 				int cellX = startX;
-				CellData[] covert = dataCellInfo.getDataRow(i);
+				CellData[] rowCells = dataCellInfo.getDataRow(i);
 				// The loop stops at the shorter of the declared width and the row array's length.
-				for (int x = 0; x < dim.width && x < covert.length; x++) {
+				for (int x = 0; x < dim.width && x < rowCells.length; x++) {
 					// A missing data cell is filled from the empty-cell properties of the display
 					// headings, and the result is stored back into the row array. If no properties
 					// exist, the slot stays null and is not drawn.
-					if (covert[x] == null) {
+					if (rowCells[x] == null) {
 						// get empty cell information
-						covert[x] = new CellData();
+						rowCells[x] = new CellData();
 						if (!table.getDisplayHeadings()
 								.GetEmptyCellProperties(table.getLayerHandle(),
-										rowCtx, columnCtx, i, x, covert[x])) {
-							covert[x] = null;
+										rowCtx, columnCtx, i, x, rowCells[x])) {
+							rowCells[x] = null;
 						}
 					}
-					if (covert[x] != null && covert[x].isVisible()) {
+					if (rowCells[x] != null && rowCells[x].isVisible()) {
 						renderRec.setRect(cellX, startY,
 								columnWidths[runningCol + x],
 								rowHeights[runningRow + i]);
 
 						if (graphics.hitClip(renderRec.x, renderRec.y,
 								renderRec.width, renderRec.height)) {
-							if (covert[x].getBackgroundColor() != null) {
-								graphics.setColor(covert[x]
+							if (rowCells[x].getBackgroundColor() != null) {
+								graphics.setColor(rowCells[x]
 										.getBackgroundColor());
 								graphics.fillRect(renderRec.x, renderRec.y,
 										renderRec.width, renderRec.height);
 							}
 
 							Insets insets = table.getCellInsets(7,
-									covert[x]);
+									rowCells[x]);
 
 							renderRec.x += insets.left;
 							renderRec.y += insets.top;
@@ -1404,10 +1404,10 @@ public class SimpleRenderer {
 							renderRec.height -= (insets.top + insets.bottom);
 
 							graphics.setFont(dataCellInfo
-									.getCellFont(covert[x]));
+									.getCellFont(rowCells[x]));
 
 							renderCellContents(graphics, 7, table
-									.getDataFormat(), covert[x], renderRec,
+									.getDataFormat(), rowCells[x], renderRec,
 									dataCellInfo, runningRow, runningRow + i,
 									runningCol + x);
 
