@@ -543,12 +543,12 @@ public class SimpleRenderer {
 						.getHorizontalAlignment();
 				// This is the horizontal shift for alignment. For a table width of 500 and a row
 				// total of 200, right alignment gives 300 and centre gives 150.
-				int magic = 0;
+				int alignOffset = 0;
 				if (halign == SwingConstants.RIGHT)
-					magic = tableWidth
+					alignOffset = tableWidth
 							- (Integer) layerLabelWidths.get(curRow);
 				else if (halign == SwingConstants.CENTER)
-					magic = (tableWidth - (Integer) layerLabelWidths
+					alignOffset = (tableWidth - (Integer) layerLabelWidths
 							.get(curRow)) / 2;
 
 				if (dimRoleArray[i] == IDisplayHeadings.ROLE_CATEGORY) {
@@ -556,7 +556,7 @@ public class SimpleRenderer {
 							layerCells[i], layerCells[i]
 									.getCellTextForRendering(),
 							footnoteMarkers[i], insets);
-					renderRec.setRect(magic + startLabelX, startLabelY,
+					renderRec.setRect(alignOffset + startLabelX, startLabelY,
 							layerLabelWidth, rowHeights[row + curRow]);
 					drawLayerLabel(g, layerCells[i], layerCells[i]
 							.getCellTextForRendering(), footnoteMarkers[i],
@@ -569,7 +569,7 @@ public class SimpleRenderer {
 							layerCells[i], layerCells[i]
 									.getCellTextForRendering()
 									+ ": ", footnoteMarkers[i], insets);
-					renderRec.setRect(magic + startLabelX, startLabelY,
+					renderRec.setRect(alignOffset + startLabelX, startLabelY,
 							layerLabelWidth, rowHeights[row + curRow]);
 					drawLayerLabel(g, layerCells[i], layerCells[i]
 							.getCellTextForRendering()
@@ -582,7 +582,7 @@ public class SimpleRenderer {
 							layerCells[i], layerCells[i]
 									.getCellTextForRendering(),
 							footnoteMarkers[i], insets);
-					renderRec.setRect(magic + startLabelX, startLabelY,
+					renderRec.setRect(alignOffset + startLabelX, startLabelY,
 							layerLabelWidth, rowHeights[row + curRow]);
 					drawLayerLabel(g, layerCells[i], layerCells[i]
 							.getCellTextForRendering(), footnoteMarkers[i],
