@@ -63,7 +63,7 @@ import sun.print.ProxyGraphics2D;
  */
 public class SimpleRenderer {
 
-	private static final Color HIGHLIGH_BORDER_COLOR = Color.yellow;
+	private static final Color HIGHLIGHT_BORDER_COLOR = Color.yellow;
 
 	static String copyright() {
 		return "\n\n" + "(C) Copyright IBM Corp. 1989, 2013." + "\n\n";
@@ -2501,7 +2501,7 @@ public class SimpleRenderer {
 		
 		Rectangle rect = LtEditorUtil.buildHighlightRect(table, mHighlightedRow, true);
 		
-		g2d.setColor(HIGHLIGH_BORDER_COLOR);
+		g2d.setColor(HIGHLIGHT_BORDER_COLOR);
 		g2d.setXORMode(Color.white);
 		g2d.setStroke(new BasicStroke(2f));
 		// The highlight is drawn 2 pixels inside the row rectangle with a 2-pixel stroke. This
