@@ -132,7 +132,7 @@ public class FootnoteHandler {
    */
   public void processLayerFootnoteIds(long outlineID, int noteIds[], LtCellFormatter cellFormater) {
 
-    int valence = noteIds.length;
+    int customMarkerOrdinal = noteIds.length;
 
     for (int i : noteIds) {
 
@@ -179,8 +179,8 @@ public class FootnoteHandler {
           layerMap.get(layerIndex).getTableFootnotes().put(i, new Footnote(noteData, i, generatedMarker));
         } else {
           // footnotes with their own marker get negative ordinals
-          layerMap.get(layerIndex).getTableFootnotes().put(i, new Footnote(noteData, -valence, generatedMarker));
-          --valence;
+          layerMap.get(layerIndex).getTableFootnotes().put(i, new Footnote(noteData, -customMarkerOrdinal, generatedMarker));
+          --customMarkerOrdinal;
         }
       }
     }
@@ -192,7 +192,7 @@ public class FootnoteHandler {
    */
   public void processLayerlFootnoteIdsWithHidden(long outlineID, int noteIds[], LtCellFormatter cellFormater) {
 
-    int valence = noteIds.length;
+    int customMarkerOrdinal = noteIds.length;
 
     for (int i : noteIds) {
 
@@ -235,8 +235,8 @@ public class FootnoteHandler {
           layerMap.get(layerIndex).getTableFootnotesWithHidden().put(i, new Footnote(noteData, i, generatedMarker));
         } else {
           // footnotes with their own marker get negative ordinals
-          layerMap.get(layerIndex).getTableFootnotesWithHidden().put(i, new Footnote(noteData, -valence, generatedMarker));
-          --valence;
+          layerMap.get(layerIndex).getTableFootnotesWithHidden().put(i, new Footnote(noteData, -customMarkerOrdinal, generatedMarker));
+          --customMarkerOrdinal;
         }
       }
     }
