@@ -347,27 +347,27 @@ public class FootnoteHandler {
     long r4 = ((value - r0 - r1 * 26 - r2 * 676 - r3 * 17576) / 456976) % 26;
     if (0 == r4) r4 = 26;
 
-    int valence;
+    int letterCount;
     // The thresholds are cumulative counts: 26, then 26+676=702, then +17576=18278, then
     // +456976=475254.
     if (value < 26)
-      valence = 1;
+      letterCount = 1;
     else if (value < 702)
-      valence = 2;
+      letterCount = 2;
     else if (value < 18278)
-      valence = 3;
+      letterCount = 3;
     else if (value < 475254)
-      valence = 4;
+      letterCount = 4;
     else
-      valence = 5;
+      letterCount = 5;
 
-    if (valence > 4) {
+    if (letterCount > 4) {
       return String.format("%c%c%c%c%c", (char)(('a' - 1) + r4), (char)(('a' - 1) + r3), (char)(('a' - 1) + r2), (char)(('a' - 1) + r1), (char)(('a' - 1) + r0 + 1));
-    } else if (valence > 3) {
+    } else if (letterCount > 3) {
       return String.format("%c%c%c%c", (char)(('a' - 1) + r3), (char)(('a' - 1) + r2), (char)(('a' - 1) + r1), (char)(('a' - 1) + r0 + 1));
-    } else if (valence > 2) {
+    } else if (letterCount > 2) {
       return String.format("%c%c%c", (char)(('a' - 1) + r2), (char)(('a' - 1) + r1), (char)(('a' - 1) + r0 + 1));
-    } else if (valence > 1) {
+    } else if (letterCount > 1) {
       return String.format("%c%c", (char)(('a' - 1) + r1), (char)(('a' - 1) + r0 + 1));
     }
 
