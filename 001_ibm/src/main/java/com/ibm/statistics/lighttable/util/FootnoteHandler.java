@@ -130,7 +130,7 @@ public class FootnoteHandler {
    * Requires the active layer to have data, that is, setActiveLayer was called first. Otherwise
    * this throws NullPointerException.
    */
-  public void processLayerFootnoteIds(long outlineID, int noteIds[], LtCellFormatter cellFormater) {
+  public void processLayerFootnoteIds(long outlineID, int noteIds[], LtCellFormatter cellFormatter) {
 
     int customMarkerOrdinal = noteIds.length;
 
@@ -150,7 +150,7 @@ public class FootnoteHandler {
         // A zero handle means the note has no text cell. In that case the text becomes an empty
         // string below.
         if (results != null && results.length > 0 && results[0] != 0) {
-          mTable.getCellText().fillInCellDataEx(noteData, outlineID, results[0], cellFormater);
+          mTable.getCellText().fillInCellDataEx(noteData, outlineID, results[0], cellFormatter);
           noteData.setCellHandle(results[0]);
           text = noteData.getCellText();
           noteData.setFootnotesIndexArray(new int[]{i});
@@ -158,7 +158,7 @@ public class FootnoteHandler {
           // is generated from the id.
           if (results.length > 1 && results[1] != 0) {
             CellData markerData = new CellData();
-            mTable.getCellText().fillInCellDataEx(markerData, outlineID, results[1], cellFormater);
+            mTable.getCellText().fillInCellDataEx(markerData, outlineID, results[1], cellFormatter);
             markerData.setCellHandle(results[1]);
             marker = markerData.getCellText();
           }
@@ -190,7 +190,7 @@ public class FootnoteHandler {
    * This is the same as processLayerFootnoteIds, but it asks for hidden notes too and fills the
    * separate with-hidden map.
    */
-  public void processLayerlFootnoteIdsWithHidden(long outlineID, int noteIds[], LtCellFormatter cellFormater) {
+  public void processLayerlFootnoteIdsWithHidden(long outlineID, int noteIds[], LtCellFormatter cellFormatter) {
 
     int customMarkerOrdinal = noteIds.length;
 
@@ -208,13 +208,13 @@ public class FootnoteHandler {
         results = mTable.getPivotTable().GetFootnote(outlineID, i, true);
 
         if (results != null && results.length > 0 && results[0] != 0) {
-          mTable.getCellText().fillInCellDataEx2(noteData, outlineID, results[0], cellFormater);
+          mTable.getCellText().fillInCellDataEx2(noteData, outlineID, results[0], cellFormatter);
           noteData.setCellHandle(results[0]);
           text = noteData.getCellText();
           noteData.setFootnotesIndexArray(new int[]{i});
           if (results.length > 1 && results[1] != 0) {
             CellData markerData = new CellData();
-            mTable.getCellText().fillInCellDataEx2(markerData, outlineID, results[1], cellFormater);
+            mTable.getCellText().fillInCellDataEx2(markerData, outlineID, results[1], cellFormatter);
             markerData.setCellHandle(results[1]);
             marker = markerData.getCellText();
           }
