@@ -3170,7 +3170,7 @@ public class LightPivotTable {
 														rowHeadingHandle, true);
 			
 			if (hiddenOnes != null && hiddenOnes.length > 0)
-				footnoteHandler.processLayerlFootnoteIdsWithHidden(tableHandle, hiddenOnes, cellFormatter);
+				footnoteHandler.processLayerFootnoteIdsWithHidden(tableHandle, hiddenOnes, cellFormatter);
 		}
 		
 		// Layer contents change row and column counts, so the table is measured again and the

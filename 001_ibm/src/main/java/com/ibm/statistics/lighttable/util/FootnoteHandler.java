@@ -190,7 +190,7 @@ public class FootnoteHandler {
    * This is the same as processLayerFootnoteIds, but it asks for hidden notes too and fills the
    * separate with-hidden map.
    */
-  public void processLayerlFootnoteIdsWithHidden(long outlineID, int noteIds[], LtCellFormatter cellFormatter) {
+  public void processLayerFootnoteIdsWithHidden(long outlineID, int noteIds[], LtCellFormatter cellFormatter) {
 
     int customMarkerOrdinal = noteIds.length;
 
