@@ -832,12 +832,12 @@ import javax.swing.SwingConstants;
                     if ( rowsAcross > 0 ) {
                         rowsAcross = 0;
                         int [ ] ri = table.getTableMeasurer().getRowHeights();
-                        int suma = 0;
+                        int rowBottom = 0;
                         int i = 0;
                         for ( i = 0; i < ri.length; i++ ) {
-                            suma += ri[i];
-                            if ( suma > targetPoint.y ) {
-                                targetPoint.y = suma;
+                            rowBottom += ri[i];
+                            if ( rowBottom > targetPoint.y ) {
+                                targetPoint.y = rowBottom;
                                 break;
                             }
                         }                          
