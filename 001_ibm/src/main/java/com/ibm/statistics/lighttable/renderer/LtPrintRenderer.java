@@ -678,9 +678,9 @@ import javax.swing.SwingConstants;
         
             AttributedString wrappedText = 
                 new AttributedString(displayValue, g2.getFont().getAttributes());
-            AttributedString gethit = 
+            AttributedString plainText = 
                 new AttributedString (displayValue, g2.getFont().getAttributes());
-            AttributedCharacterIterator ci = gethit.getIterator();
+            AttributedCharacterIterator ci = plainText.getIterator();
             
             if (useUnderline) {
                 wrappedText.addAttribute(TextAttribute.UNDERLINE, TextAttribute.UNDERLINE_ON, 0, displayValue.length());
