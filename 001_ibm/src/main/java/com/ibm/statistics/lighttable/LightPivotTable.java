@@ -198,7 +198,7 @@ public class LightPivotTable {
 		String tabSummary = null;
 		if (tableProperties != null) {
 			tableLookFileName = tableProperties.getDisplayedTableLookName();
-			tabSummary = tableProperties.geTableSummary();
+			tabSummary = tableProperties.getTableSummary();
 		}
 		
 		tableProperties = new LtTableProperties(this);
@@ -2556,7 +2556,7 @@ public class LightPivotTable {
 	}
 	
 	public String getTableSummary() {
-		return tableProperties.geTableSummary();
+		return tableProperties.getTableSummary();
 	}
 
 	public boolean isMergedSimple() {

@@ -235,7 +235,7 @@ public class LtTableProperties
 	}
 	
 	
-	public String geTableSummary()
+	public String getTableSummary()
 	{
 		return mTableSummary;
 	}
