@@ -587,9 +587,9 @@ public class LightPivotTable {
 	/** This method returns the Dimension of the corner area. */
 	public Dimension getCornerSize() {
 		Dimension cornerSize = new Dimension(0, 0);
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] columnWidth = tableMesaurer.getColumnWidths();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] columnWidth = tableMeasurer.getColumnWidths();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		Dimension dim = getCurrentLayer().getCornerCell()
 				.getCornerCellDimension();
 		int dimSkipTableTitle = 0;
@@ -612,9 +612,9 @@ public class LightPivotTable {
 	/** This method returns the Dimension of the column header area. */
 	public Dimension getColumnHeaderSize() {
 		Dimension colHeaderSize = new Dimension(0, 0);
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] columnWidth = tableMesaurer.getColumnWidths();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] columnWidth = tableMeasurer.getColumnWidths();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		Dimension dimCorner = getCurrentLayer().getCornerCell()
 				.getCornerCellDimension();
 		Dimension dim = getCurrentLayer().getColumnHeader()
@@ -642,9 +642,9 @@ public class LightPivotTable {
 	/** This method returns the Dimension of the row header area. */
 	public Dimension getRowHeaderSize() {
 		Dimension rowHeaderSize = new Dimension(0, 0);
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] columnWidth = tableMesaurer.getColumnWidths();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] columnWidth = tableMeasurer.getColumnWidths();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		Dimension dimCorner = getCurrentLayer().getCornerCell()
 				.getCornerCellDimension();
 		Dimension dim = getCurrentLayer().getRowHeader()
@@ -670,9 +670,9 @@ public class LightPivotTable {
 	/** This method returns the Dimension of the data area. */
 	public Dimension getDataAreaSize() {
 		Dimension dataAreaSize = new Dimension(0, 0);
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] columnWidth = tableMesaurer.getColumnWidths();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] columnWidth = tableMeasurer.getColumnWidths();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		Dimension dimCol = getCurrentLayer().getColumnHeader()
 				.getColumnHeaderDimension();
 		Dimension dimRow = getCurrentLayer().getRowHeader()
@@ -735,8 +735,8 @@ public class LightPivotTable {
 		Point ptOffsets = getOuterOffsets();
 		int x = ptOffsets.x, y = ptOffsets.y;
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		int skip = 0;
 		
 		if (isTitleShowing())
@@ -769,8 +769,8 @@ public class LightPivotTable {
 		Point ptOffsets = getOuterOffsets();
 		int x = ptOffsets.x, y = ptOffsets.y;
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		int skip = 0;
 		
 		if (isTitleShowing())
@@ -782,7 +782,7 @@ public class LightPivotTable {
 				y += rowHeight[skip++];
 		}
 		
-		int[] columnWdth = tableMesaurer.getColumnWidths();
+		int[] columnWdth = tableMeasurer.getColumnWidths();
 		int width = 0;
 		// Columns before colIndex shift x; columns from colIndex to colIndex + colSpan - 1 add to
 		// the width.
@@ -810,8 +810,8 @@ public class LightPivotTable {
 		int y = ptOffsets.y;
 		Dimension cornerSize = getCornerSize();
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		int skip = 0;
 		
 		if (isTitleShowing())
@@ -837,8 +837,8 @@ public class LightPivotTable {
 		Dimension cornerSize = getCornerSize();
 		int x = ptOffsets.x, y = ptOffsets.y + cornerSize.height;
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		int skip = 0;
 
 		if (isTitleShowing())
@@ -863,8 +863,8 @@ public class LightPivotTable {
 		Point ptOffsets = getOuterOffsets();
 		int x = ptOffsets.x, y = ptOffsets.y;
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		int skip = 0;
 
 		if (isTitleShowing())
@@ -898,8 +898,8 @@ public class LightPivotTable {
 		Dimension cornerSize = getCornerSize();
 		int y = getOuterOffsets().y + cornerSize.height + rowHeaderSize.height;
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		int skip = 0;
 
 		if (isTitleShowing())
@@ -929,8 +929,8 @@ public class LightPivotTable {
 		int y = getFootnoteAreaYPos();
 		int count = getFootnoteRowCount();
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		int skip = 0;
 		if (isTitleShowing()) {
 			skip++;
@@ -1396,9 +1396,9 @@ public class LightPivotTable {
 		x = ptOffsets.x;
 		y = ptOffsets.y;
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] columnWidth = tableMesaurer.getColumnWidths();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] columnWidth = tableMeasurer.getColumnWidths();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 
 		for (int r = 0; r < row; r++) {
 			y += rowHeight[r];
@@ -1452,9 +1452,9 @@ public class LightPivotTable {
 		x = ptOffsets.x;
 		y = ptOffsets.y;
 	
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] columnWidth = tableMesaurer.getColumnWidths();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] columnWidth = tableMeasurer.getColumnWidths();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		for (int r = 0; r < row; r++) {
 			y += rowHeight[r];
 		}
@@ -2978,8 +2978,8 @@ public class LightPivotTable {
 		Dimension cornerSize = getCornerSize();
 		int y = getOuterOffsets().y + (cornerSize.height + rowHeaderSize.height);
 
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 		int skip = 0;
 
 		if (isTitleShowing())
@@ -3072,9 +3072,9 @@ public class LightPivotTable {
 	private Dimension tableSize(boolean forceRemeasure) {
 		synchronized (getTableLock()) {
 			if (tableSize == null || forceRemeasure) {
-				TableMeasurer tableMesaurer = getTableMeasurer();
-				int[] columnWidth = tableMesaurer.getColumnWidths();
-				int[] rowHeight = tableMesaurer.getRowHeights();
+				TableMeasurer tableMeasurer = getTableMeasurer();
+				int[] columnWidth = tableMeasurer.getColumnWidths();
+				int[] rowHeight = tableMeasurer.getRowHeights();
 				if (columnWidth == null || rowHeight == null)
 				{
 					tableSize = null;
@@ -3285,9 +3285,9 @@ public class LightPivotTable {
 	}
 	
 	private Rectangle getHeaderCellSpan(int row, int col, TableComponent component, Point pt) {
-		TableMeasurer tableMesaurer = getTableMeasurer();
-		int[] columnWidth = tableMesaurer.getColumnWidths();
-		int[] rowHeight = tableMesaurer.getRowHeights();
+		TableMeasurer tableMeasurer = getTableMeasurer();
+		int[] columnWidth = tableMeasurer.getColumnWidths();
+		int[] rowHeight = tableMeasurer.getRowHeights();
 
 		HeaderCellData[][] cdata = component.getCellData();
 		// Coordinates relative to the header's own grid; clamped at 0 so a point just above or
