@@ -1997,7 +1997,7 @@ public class LightPivotTable {
 	 * @return A Point specifying the x and y outer margins
 	 */
 	public Point getOuterOffsets() {
-		return (Point) outerOffsets;
+		return outerOffsets;
 	}
 
 	/**
