@@ -609,7 +609,7 @@ public class TableLookApplicator {
         // caller receives the physical conversion of -1 rather than an exception. Inch and
         // centimetre values are truncated to whole logical points before conversion; for example
         // "1in" becomes 72 and "2.54cm" becomes 72.
-        return (int) LtFontManager.logicalToPhysicalSize((int)numericValue);
+        return LtFontManager.logicalToPhysicalSize((int)numericValue);
     }
 
     /**
@@ -880,7 +880,7 @@ public class TableLookApplicator {
         floatSize = areaData.getFontSize();
         // The size is truncated to an int before conversion, so a fractional size is written as
         // whole points. A size of zero or below is not written at all.
-        intSize = (int) LtFontManager.physicalToLogicalSize((int)floatSize);
+        intSize = LtFontManager.physicalToLogicalSize((int)floatSize);
         if (floatSize > 0.0F) {
             areaStyle.setFontSize(String.valueOf(intSize) + "pt");
         }
