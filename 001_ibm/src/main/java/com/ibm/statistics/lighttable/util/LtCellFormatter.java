@@ -386,7 +386,7 @@ public class LtCellFormatter implements Serializable {
 	    if (oFormatType.isDateOrTimeFormat()) {
 	    	if (oFormatType == FormatType.WKDAY) {
 	    		if (nValue < 8) {
-	    			theDate = CellValueFormatter.valueToWeekday( (int) nValue);
+	    			theDate = CellValueFormatter.valueToWeekday(nValue);
 	    		} else
 	    		if (nValue > 86400) {
 	    			theDate = new Date(ValueFormatter.convertDateDoubleToLong(nValue));
@@ -394,7 +394,7 @@ public class LtCellFormatter implements Serializable {
 	    	} else
 	    	if (oFormatType == FormatType.MONTH) {
 	    		if (nValue < 13) {
-		    		theDate = CellValueFormatter.valueToMonth((int) nValue);
+		    		theDate = CellValueFormatter.valueToMonth(nValue);
 	    		} else
 	    		if (nValue > 86400) {
 	    			theDate = new Date(ValueFormatter.convertDateDoubleToLong(nValue));
