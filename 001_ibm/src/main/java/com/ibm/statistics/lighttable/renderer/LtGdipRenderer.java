@@ -1136,11 +1136,11 @@ public class LtGdipRenderer {
 		int bulletHt = bulletHeight;
 
 		if(vAlign == SwingConstants.TOP) {
-			pos = new Point(bounding.x + xPos, (int)(bounding.y ));
+			pos = new Point(bounding.x + xPos, bounding.y);
 		} else if(vAlign == SwingConstants.CENTER) {
 			pos = new Point(bounding.x + xPos, bounding.y + (bounding.height - height) / 2);
 		} else	{
-			pos = new Point(bounding.x + xPos, (int)(bounding.y + (bounding.height - height)));
+			pos = new Point(bounding.x + xPos, bounding.y + (bounding.height - height));
 		}
 		// Overflowing text is pinned to the top rather than starting above the box.
 		pos.y = pos.y < bounding.y ? bounding.y : pos.y;
