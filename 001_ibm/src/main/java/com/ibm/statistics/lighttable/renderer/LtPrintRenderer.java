@@ -1326,7 +1326,7 @@ import javax.swing.SwingConstants;
             if (table.isLayerLabelShowing()) { // draw line between layer and the rest of the table
                 int x1 = 1;
                 int y1 = tableBoundingRect.y + getStartCellPos(headerRow, rowHeights);
-                int length = (int)tableSize.width-2;
+                int length = tableSize.width-2;
                 drawBorderLine(g, Borders.Area.title_separator, x1, y1, x1+length, y1);
 
                 headerRow += table.getlayerLabelRowCount();
@@ -1351,7 +1351,7 @@ import javax.swing.SwingConstants;
             if (cornerDimension.height > 0) {  // if there's a corner cell
                 int x1 = tableBoundingRect.x;
                 int y1 = tableBoundingRect.y + getStartCellPos(headerRow+cornerDimension.height, rowHeights);
-                int length=(int)tableBoundingRect.width;
+                int length=tableBoundingRect.width;
                 drawBorderLine(g, Borders.Area.data_area_top, x1, y1, x1+length, y1);
             }
             
