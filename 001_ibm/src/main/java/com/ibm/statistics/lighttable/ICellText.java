@@ -75,7 +75,7 @@ public interface ICellText
 
 	void SetUnderline( long col, boolean underline );
 
-	void SetVisible( long col, boolean viisible );
+	void SetVisible( long col, boolean visible );
 
 	void SetNumDecimals( long col, byte numDecimals );
 }
