@@ -16,9 +16,9 @@ public class LtEMFProcessor extends EMFProcessor {
 		return "\n\n(C) Copyright Example Corp. 1989, 2013.\n\n";
 	}
 
-	public LtEMFProcessor(Rectangle bressSize, OutputStream out)
+	public LtEMFProcessor(Rectangle bounds, OutputStream out)
 			throws VisualizationException {
-		super(bressSize, out);
+		super(bounds, out);
 	}
 	
 	@Override
