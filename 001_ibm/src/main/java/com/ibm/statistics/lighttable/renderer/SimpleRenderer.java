@@ -2128,7 +2128,7 @@ public class SimpleRenderer {
 
 		// first pass: measure the total height and the number of lines
 		int height = 0;
-		int works = 0;
+		int lineCount = 0;
 		int offset = textOffset;
 		int lineHeight = cellHeight;
 		while (lineMeasurer.getPosition() < text.length()) {
@@ -2169,7 +2169,7 @@ public class SimpleRenderer {
 						.getLeading());
 			}
 			lineHeight = 0;
-			works++;
+			lineCount++;
 		}
 
 		// The second pass must start from the same offset, line height and position as the first
@@ -2244,13 +2244,13 @@ public class SimpleRenderer {
 					// right justified; the last of several lines leaves
 					// room for the icon
 					wrappingPositionX = wrappingWidth - layout.getAdvance()
-							- ((works > 1 && currentLine == works - 1) ? iconWidth : 0);
+							- ((lineCount > 1 && currentLine == lineCount - 1) ? iconWidth : 0);
 				} else if (hAlign == SwingConstants.CENTER) {
 					// For centring, half of the reserved icon width is given up on the last of
 					// several lines. For example, with width 100, advance 60 and icon 10, the x
 					// offset is (100-60-10)/2 = 15.
-					wrappingPositionX = (wrappingWidth - layout.getAdvance() - ((works > 1
-							&& currentLine == works - 1 ? iconWidth : 0))) / 2;
+					wrappingPositionX = (wrappingWidth - layout.getAdvance() - ((lineCount > 1
+							&& currentLine == lineCount - 1 ? iconWidth : 0))) / 2;
 				}
 
 				// get the next block of characters to render
