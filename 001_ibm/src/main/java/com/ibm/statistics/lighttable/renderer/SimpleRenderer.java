@@ -2051,12 +2051,10 @@ public class SimpleRenderer {
 			text = "o";
 		}
 		
-		String temp2 = SwingUtilities.layoutCompoundLabel(component,
+		String renderText = SwingUtilities.layoutCompoundLabel(component,
 				fm, text, icon, vAlign, hAlign, SwingConstants.CENTER,
 				SwingConstants.TRAILING, renderRec, iconR, textR,
 				5);
-
-		String renderText = temp2;
 
 		// The reserved marker width is taken from the text's left edge for right and centre
 		// alignment, so the marker drawn at the text's right edge still fits. Centre alignment
