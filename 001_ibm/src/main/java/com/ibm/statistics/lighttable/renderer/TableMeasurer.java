@@ -54,13 +54,13 @@ public class TableMeasurer {
 		columnWidths = null;
 		isShowHiddenCol = lpt.showHiddenCol();
 		isShowHiddenRow = lpt.showHiddenRow();
-		int[] tempMaxFit = null;
-		tempMaxFit = lpt.getPivotTable().GetColumnWidths(lpt.getTableHandle());
+		int[] columnWidthTest = null;
+		columnWidthTest = lpt.getPivotTable().GetColumnWidths(lpt.getTableHandle());
 		int[] rowHeightTest = lpt.getPivotTable().GetRowHeights(lpt.getTableHandle());
 		
 		// Non-empty widths or heights from the engine count as manual sizes. Later measuring then
 		// leaves them alone, except for hidden rows and columns that are being shown.
-		if (tempMaxFit!=null && tempMaxFit.length>0){
+		if (columnWidthTest!=null && columnWidthTest.length>0){
 			columnWidths = lpt.getPivotTable().GetColumnWidths(lpt.getTableHandle());
 			isManualWidthsSet = true;
 		}
