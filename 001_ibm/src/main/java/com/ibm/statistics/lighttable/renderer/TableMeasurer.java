@@ -134,7 +134,6 @@ public class TableMeasurer {
 		try {
 			this.frc = frc;
 			Dimension tableCellDim = table.getTableCellDimensions();
-			long numCells = tableCellDim.width * tableCellDim.height;
 
 			// Resizing keeps existing leading entries and pads new ones with 0.
 			if (rowHeights == null || rowHeights.length != tableCellDim.height) {
