@@ -782,15 +782,15 @@ public class LightPivotTable {
 				y += rowHeight[skip++];
 		}
 		
-		int[] columnWdth = tableMeasurer.getColumnWidths();
+		int[] columnWidths = tableMeasurer.getColumnWidths();
 		int width = 0;
 		// Columns before colIndex shift x; columns from colIndex to colIndex + colSpan - 1 add to
 		// the width.
 		for (int i = 0; i < colIndex + colSpan; i++) {
 			if (i >= colIndex)
-				width += columnWdth[i];
+				width += columnWidths[i];
 			else
-				x += columnWdth[i];
+				x += columnWidths[i];
 		}
 
 		return new Rectangle(x, y, width, size.height);
