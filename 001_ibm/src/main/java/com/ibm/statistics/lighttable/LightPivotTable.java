@@ -1892,10 +1892,10 @@ public class LightPivotTable {
 		TableMeasurer measurer = getTableMeasurer();
 		int[] colWidths = measurer.getColumnWidths();
 	
-		for (Integer rowWidth : colWidths) {
-			xVal += rowWidth;
+		for (Integer colWidth : colWidths) {
+			xVal += colWidth;
 			if (xVal > rectX && xVal <= rectMaxX) {
-				colSubset.add(rowWidth);
+				colSubset.add(colWidth);
 			}
 		}
 	
