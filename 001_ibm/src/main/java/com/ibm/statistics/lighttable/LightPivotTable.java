@@ -2793,11 +2793,11 @@ public class LightPivotTable {
 	        							tableMeasurer.getMaxColumnWidth(),
 	        							false);
 	 
-	        int[] existingColumnWdth = getTableMeasurer().getColumnWidths();
+	        int[] existingColumnWidths = getTableMeasurer().getColumnWidths();
 	        // Column widths and row heights are pushed only when set by hand; otherwise the native
 	        // side keeps its own sizing.
-	        if (getTableMeasurer().isManualWidthsSet() && existingColumnWdth != null && existingColumnWdth.length > 0)
-	        	mPivotTable.SetColumnWidths(tableHandle, existingColumnWdth);
+	        if (getTableMeasurer().isManualWidthsSet() && existingColumnWidths != null && existingColumnWidths.length > 0)
+	        	mPivotTable.SetColumnWidths(tableHandle, existingColumnWidths);
 	        
 	        int[] existingRowHeight = getTableMeasurer().getRowHeights();
 	        if (getTableMeasurer().isManualHeightsSet() && existingRowHeight != null && existingRowHeight.length > 0)
@@ -2879,9 +2879,9 @@ public class LightPivotTable {
 				}
 			}
 			
-			int[] existingColumnWdth = mPivotTable.GetColumnWidths(tableHandle);
-	        if (existingColumnWdth != null && existingColumnWdth.length > 0)
-	        	getTableMeasurer().setColumnWidths(existingColumnWdth);
+			int[] existingColumnWidths = mPivotTable.GetColumnWidths(tableHandle);
+	        if (existingColumnWidths != null && existingColumnWidths.length > 0)
+	        	getTableMeasurer().setColumnWidths(existingColumnWidths);
 	        
 	        int[] existingRowHeight = mPivotTable.GetRowHeights(tableHandle);
 	        if (existingRowHeight != null && existingRowHeight.length > 0)
