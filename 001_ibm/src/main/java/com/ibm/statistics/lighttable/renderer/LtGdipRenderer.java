@@ -107,10 +107,10 @@ public class LtGdipRenderer {
 	 * The cell-range rectangle and row count are passed down, but the base doRender ignores them
 	 * and renders the update rectangle.
 	 */
-	public void render(final LtEMFProcessor emfProcessor, final Rectangle aUpdateRect, final Rectangle aCellRangRect, int aRowsCont) {
+	public void render(final LtEMFProcessor emfProcessor, final Rectangle aUpdateRect, final Rectangle aCellRangeRect, int aRowCount) {
 		synchronized(LightPivotTable.getTableLock()) {
 			try {
-				doRender(emfProcessor, aUpdateRect, aCellRangRect, aRowsCont);
+				doRender(emfProcessor, aUpdateRect, aCellRangeRect, aRowCount);
 			} catch(Exception ex) {
 				ex.printStackTrace();
 			}
@@ -322,7 +322,7 @@ public class LtGdipRenderer {
 	 * rectangle.
 	 */
 	protected void doRender(final LtEMFProcessor emfProcessor, final Rectangle aUpdateRect,
-			final Rectangle cellRangRect, int nListSize) throws GDIPException {
+			final Rectangle cellRangeRect, int nListSize) throws GDIPException {
 		doRender(emfProcessor, aUpdateRect);
 	}
 
