@@ -872,7 +872,7 @@ public class LtGdipRenderer {
 	 * the small font. rect is changed in place. For a rotated cell, the processor's transform is
 	 * rotated before drawing and restored at the end.
 	 */
-	protected void renderCellContents(LtEMFProcessor emfProcessor, int aBAID, AreaData aAreaData, CellData cellData, Rectangle rect, FontProvider fontProvider,
+	protected void renderCellContents(LtEMFProcessor emfProcessor, int aBorderArea, AreaData aAreaData, CellData cellData, Rectangle rect, FontProvider fontProvider,
 			int startRow, int row, int col) throws GDIPException {
 		String markersStr 	   = null;
 		String footnoteMarkerStr = null;
@@ -956,7 +956,7 @@ public class LtGdipRenderer {
 			}
 			emfProcessor.setFont(smallFont);
 			// Data cells (area 7) always draw the marker inline, even if it overflows.
-			if(aBAID == 7 ||
+			if(aBorderArea == 7 ||
 					(textBounds.getMaxX() + markerWidth) <= (rect.getMaxX() + 6)) {
 				emfProcessor.drawString(footnoteMarkerStr, (int)textBounds.getMaxX(), y);
 			} else {
@@ -969,7 +969,7 @@ public class LtGdipRenderer {
 			y -= fontMetrics.getDescent();
 			int ht = fontMetrics.getHeight();
 			emfProcessor.setFont(smallFont);
-			if(aBAID == 7 ||
+			if(aBorderArea == 7 ||
 					(textBounds.getMaxX() + markersWidth) <= (rect.getMaxX() + 6)) {
 				emfProcessor.drawString(markersStr, (int)textBounds.getMaxX(), y);
 			} else {
