@@ -1284,15 +1284,15 @@ public class LtGdipRenderer {
 			int role = 0;
 			// The role index is the heading level: for column headings it is the row counted below
 			// the title and layer rows, and for row headings it is the column.
-			int eol = (borderArea == 5) ? row - extraRows : col;
+			int level = (borderArea == 5) ? row - extraRows : col;
 			// An out-of-range level leaves role at 0, so no line is added.
-			if (roles.length > 0 && eol < roles.length) {
-					role = roles[eol];
+			if (roles.length > 0 && level < roles.length) {
+					role = roles[level];
 			}
 			
 			// A separator line between dims is drawn only if there are 2 or more dims in a header
 			// and if this is not the last dim.
-			if (eol < roles.length - 1 && (role == IDisplayHeadings.ROLE_CATEGORY || role == IDisplayHeadings.ROLE_GROUP)) {
+			if (level < roles.length - 1 && (role == IDisplayHeadings.ROLE_CATEGORY || role == IDisplayHeadings.ROLE_GROUP)) {
 				Rectangle dataArea = table.getDataAreaBounds();
 				Rectangle rect = null;
 				if (borderArea == 6) {					
