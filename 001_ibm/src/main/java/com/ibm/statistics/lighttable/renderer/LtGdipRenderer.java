@@ -1335,12 +1335,12 @@ public class LtGdipRenderer {
 
 		if (borderArea == 6) {
 			int level = row - (extraRows + cornerCellDim.height);
-			long tableHandle = tl.getRowHeadingHandle();
-			roles = table.getDisplayHeadings().RowHeadingGetRoles(level, tableHandle);
+			long headingHandle = tl.getRowHeadingHandle();
+			roles = table.getDisplayHeadings().RowHeadingGetRoles(level, headingHandle);
 		} else if (borderArea == 5){
-			long tableHandle = tl.getColumnHeadingHandle();
+			long headingHandle = tl.getColumnHeadingHandle();
 			int level = col - cornerCellDim.width;
-			roles = table.getDisplayHeadings().ColumnHeadingGetRoles(level, tableHandle);
+			roles = table.getDisplayHeadings().ColumnHeadingGetRoles(level, headingHandle);
 		}
 
 		return roles;
