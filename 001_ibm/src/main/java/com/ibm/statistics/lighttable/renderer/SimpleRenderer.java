@@ -1851,7 +1851,7 @@ public class SimpleRenderer {
 	private void drawRowHeaderBorders(Graphics g, int headingLevel,
 			int nextLevel, Rectangle chFullStartRec, Rectangle renderRec) {
 
-		Borders.Area region = headingLevel == 1 ? Borders.Area.vertical_dim_rows
+		Borders.Area region = headingLevel == IDisplayHeadings.ROLE_DIMENSION ? Borders.Area.vertical_dim_rows
 				: Borders.Area.vertical_cat_rows;
 
 		// draw left border line
@@ -1868,7 +1868,7 @@ public class SimpleRenderer {
 			region = Borders.Area.vertical_cat_rows;
 			// A cell at level 3 followed by level 2 marks a dimension boundary, so its right and
 			// bottom edges use the dimension border style.
-			if (headingLevel == 3 && nextLevel == 2) {
+			if (headingLevel == IDisplayHeadings.ROLE_CATEGORY && nextLevel == IDisplayHeadings.ROLE_GROUP) {
 				region = Borders.Area.vertical_dim_rows;
 			}
 			drawBorderLine(g, region, renderRec.x + renderRec.width,
@@ -1888,7 +1888,7 @@ public class SimpleRenderer {
 		// draw bottom border line
 		if (chFullStartRec.y + chFullStartRec.height > renderRec.y
 				+ renderRec.height) {
-			if (headingLevel == 3 && nextLevel == 2) {
+			if (headingLevel == IDisplayHeadings.ROLE_CATEGORY && nextLevel == IDisplayHeadings.ROLE_GROUP) {
 
 				region = Borders.Area.horizontal_dim_rows;
 			}
@@ -1918,7 +1918,7 @@ public class SimpleRenderer {
 		if (chFullStartRec.y + chFullStartRec.height > renderRec.y
 				+ renderRec.height) {
 			region = Borders.Area.horizontal_cat_columns;
-			if (headingLevel == 3 && nextLevel == 2) {
+			if (headingLevel == IDisplayHeadings.ROLE_CATEGORY && nextLevel == IDisplayHeadings.ROLE_GROUP) {
 				region = Borders.Area.horizontal_dim_columns;
 			}
 
@@ -1931,7 +1931,7 @@ public class SimpleRenderer {
 			region = Borders.Area.horizontal_cat_columns;
 			// The top edge uses the dimension style when a level 2 cell follows a level 3 one,
 			// matching the bottom edge drawn for the level above.
-			if (headingLevel == 2 && previousLevel == 3) {
+			if (headingLevel == IDisplayHeadings.ROLE_GROUP && previousLevel == IDisplayHeadings.ROLE_CATEGORY) {
 				region = Borders.Area.horizontal_dim_columns;
 			}
 			drawBorderLine(g, region, renderRec.x, renderRec.y, renderRec.x
@@ -1949,7 +1949,7 @@ public class SimpleRenderer {
 		if (chFullStartRec.x + chFullStartRec.width > renderRec.x
 				+ renderRec.width) {
 			table.getDisplayHeadings();
-			if (headingLevel == 3 && nextLevel == 2) {
+			if (headingLevel == IDisplayHeadings.ROLE_CATEGORY && nextLevel == IDisplayHeadings.ROLE_GROUP) {
 				region = Borders.Area.vertical_dim_columns;
 			}
 
@@ -1985,7 +1985,7 @@ public class SimpleRenderer {
 		// The last heading level never produces a dimension line, and only levels 3 and 2 do. A
 		// line is added only when the heading has more than one dimension.
 		if (headerIndex < columnLevels.length - 1) {
-			if (headingLevel != 3 && headingLevel != 2)
+			if (headingLevel != IDisplayHeadings.ROLE_CATEGORY && headingLevel != IDisplayHeadings.ROLE_GROUP)
 				return;
 
 			Rectangle dataAreaBounds = table.getDataAreaBounds();
