@@ -1300,32 +1300,32 @@ public class SimpleRenderer {
 		if (areaHint != 5 && areaHint != 6)
 			return;
 
-		int columnLevels[] = table.getHeadingRoles(areaHint, runningRow,
+		int headingRoles[] = table.getHeadingRoles(areaHint, runningRow,
 				runningCol);
-		int headingLevel = 0;
-		int nextLevel = 0;
-		int previousLevel = 0;
+		int headingRole = 0;
+		int nextRole = 0;
+		int previousRole = 0;
 		int headerIndex = areaHint == 5 ? runningRow
 				- verticalStartRow : runningCol;
 
-		// Out-of-range indices leave the level at 0. Neighbour levels are read only when the roles
+		// Out-of-range indices leave the role at 0. Neighbour roles are read only when the roles
 		// array has more than one entry.
-		if (columnLevels.length > 0 && headerIndex < columnLevels.length)
-			headingLevel = columnLevels[headerIndex];
+		if (headingRoles.length > 0 && headerIndex < headingRoles.length)
+			headingRole = headingRoles[headerIndex];
 
-		if (columnLevels.length > 1 && headerIndex + 1 < columnLevels.length) {
-			nextLevel = columnLevels[headerIndex + 1];
+		if (headingRoles.length > 1 && headerIndex + 1 < headingRoles.length) {
+			nextRole = headingRoles[headerIndex + 1];
 		}
 
-		if (columnLevels.length > 1 && headerIndex - 1 >= 0) {
-			previousLevel = columnLevels[headerIndex - 1];
+		if (headingRoles.length > 1 && headerIndex - 1 >= 0) {
+			previousRole = headingRoles[headerIndex - 1];
 		}
 
 		if (areaHint == 6) {
-			drawRowHeaderBorders(g, headingLevel, nextLevel, chFullStartRec,
+			drawRowHeaderBorders(g, headingRole, nextRole, chFullStartRec,
 					renderRec);
 		} else {
-			drawColumnHeaderBorders(g, headingLevel, nextLevel, previousLevel,
+			drawColumnHeaderBorders(g, headingRole, nextRole, previousRole,
 					chFullStartRec, renderRec);
 		}
 	}
@@ -1843,15 +1843,15 @@ public class SimpleRenderer {
 
 	/**
 	 * @param g
-	 * @param headingLevel
-	 * @param nextLevel
+	 * @param headingRole
+	 * @param nextRole
 	 * @param chFullStartRec
 	 * @param renderRec
 	 */
-	private void drawRowHeaderBorders(Graphics g, int headingLevel,
-			int nextLevel, Rectangle chFullStartRec, Rectangle renderRec) {
+	private void drawRowHeaderBorders(Graphics g, int headingRole,
+			int nextRole, Rectangle chFullStartRec, Rectangle renderRec) {
 
-		Borders.Area region = headingLevel == IDisplayHeadings.ROLE_DIMENSION ? Borders.Area.vertical_dim_rows
+		Borders.Area region = headingRole == IDisplayHeadings.ROLE_DIMENSION ? Borders.Area.vertical_dim_rows
 				: Borders.Area.vertical_cat_rows;
 
 		// draw left border line
@@ -1866,9 +1866,9 @@ public class SimpleRenderer {
 		if (chFullStartRec.x + chFullStartRec.width > renderRec.x
 				+ renderRec.width) {
 			region = Borders.Area.vertical_cat_rows;
-			// A cell at level 3 followed by level 2 marks a dimension boundary, so its right and
+			// A category cell followed by a group cell marks a dimension boundary, so its right and
 			// bottom edges use the dimension border style.
-			if (headingLevel == IDisplayHeadings.ROLE_CATEGORY && nextLevel == IDisplayHeadings.ROLE_GROUP) {
+			if (headingRole == IDisplayHeadings.ROLE_CATEGORY && nextRole == IDisplayHeadings.ROLE_GROUP) {
 				region = Borders.Area.vertical_dim_rows;
 			}
 			drawBorderLine(g, region, renderRec.x + renderRec.width,
@@ -1888,7 +1888,7 @@ public class SimpleRenderer {
 		// draw bottom border line
 		if (chFullStartRec.y + chFullStartRec.height > renderRec.y
 				+ renderRec.height) {
-			if (headingLevel == IDisplayHeadings.ROLE_CATEGORY && nextLevel == IDisplayHeadings.ROLE_GROUP) {
+			if (headingRole == IDisplayHeadings.ROLE_CATEGORY && nextRole == IDisplayHeadings.ROLE_GROUP) {
 
 				region = Borders.Area.horizontal_dim_rows;
 			}
@@ -1902,14 +1902,14 @@ public class SimpleRenderer {
 
 	/**
 	 * @param g
-	 * @param headingLevel
-	 * @param nextLevel
-	 * @param previousLevel
+	 * @param headingRole
+	 * @param nextRole
+	 * @param previousRole
 	 * @param chFullStartRec
 	 * @param renderRec
 	 */
-	private void drawColumnHeaderBorders(Graphics g, int headingLevel,
-			int nextLevel, int previousLevel, Rectangle chFullStartRec,
+	private void drawColumnHeaderBorders(Graphics g, int headingRole,
+			int nextRole, int previousRole, Rectangle chFullStartRec,
 			Rectangle renderRec) {
 
 		Borders.Area region = null;
@@ -1918,7 +1918,7 @@ public class SimpleRenderer {
 		if (chFullStartRec.y + chFullStartRec.height > renderRec.y
 				+ renderRec.height) {
 			region = Borders.Area.horizontal_cat_columns;
-			if (headingLevel == IDisplayHeadings.ROLE_CATEGORY && nextLevel == IDisplayHeadings.ROLE_GROUP) {
+			if (headingRole == IDisplayHeadings.ROLE_CATEGORY && nextRole == IDisplayHeadings.ROLE_GROUP) {
 				region = Borders.Area.horizontal_dim_columns;
 			}
 
@@ -1929,9 +1929,9 @@ public class SimpleRenderer {
 					renderRec.y + renderRec.height);
 
 			region = Borders.Area.horizontal_cat_columns;
-			// The top edge uses the dimension style when a level 2 cell follows a level 3 one,
+			// The top edge uses the dimension style when a group cell follows a category one,
 			// matching the bottom edge drawn for the level above.
-			if (headingLevel == IDisplayHeadings.ROLE_GROUP && previousLevel == IDisplayHeadings.ROLE_CATEGORY) {
+			if (headingRole == IDisplayHeadings.ROLE_GROUP && previousRole == IDisplayHeadings.ROLE_CATEGORY) {
 				region = Borders.Area.horizontal_dim_columns;
 			}
 			drawBorderLine(g, region, renderRec.x, renderRec.y, renderRec.x
@@ -1949,7 +1949,7 @@ public class SimpleRenderer {
 		if (chFullStartRec.x + chFullStartRec.width > renderRec.x
 				+ renderRec.width) {
 			table.getDisplayHeadings();
-			if (headingLevel == IDisplayHeadings.ROLE_CATEGORY && nextLevel == IDisplayHeadings.ROLE_GROUP) {
+			if (headingRole == IDisplayHeadings.ROLE_CATEGORY && nextRole == IDisplayHeadings.ROLE_GROUP) {
 				region = Borders.Area.vertical_dim_columns;
 			}
 
@@ -1971,21 +1971,21 @@ public class SimpleRenderer {
 				.getlayerLabelRowCount() : 0;
 		TableLayer tableLayer = table.getCurrentLayer();
 
-		int columnLevels[] = table.getHeadingRoles(areaHint, runningRow,
+		int headingRoles[] = table.getHeadingRoles(areaHint, runningRow,
 				runningCol);
-		int headingLevel = 0;
+		int headingRole = 0;
 		// Column header indices are rows counted from the first header row, after the title row
 		// and layer label rows. Row header indices are columns.
 		int headerIndex = areaHint == 5 ? runningRow
 				- (cornerStartRow + layerStartRow) : runningCol;
 
-		if (columnLevels.length > 0 && headerIndex < columnLevels.length)
-			headingLevel = columnLevels[headerIndex];
+		if (headingRoles.length > 0 && headerIndex < headingRoles.length)
+			headingRole = headingRoles[headerIndex];
 
-		// The last heading level never produces a dimension line, and only levels 3 and 2 do. A
-		// line is added only when the heading has more than one dimension.
-		if (headerIndex < columnLevels.length - 1) {
-			if (headingLevel != IDisplayHeadings.ROLE_CATEGORY && headingLevel != IDisplayHeadings.ROLE_GROUP)
+		// The last heading level never produces a dimension line, and only category and group
+		// roles do. A line is added only when the heading has more than one dimension.
+		if (headerIndex < headingRoles.length - 1) {
+			if (headingRole != IDisplayHeadings.ROLE_CATEGORY && headingRole != IDisplayHeadings.ROLE_GROUP)
 				return;
 
 			Rectangle dataAreaBounds = table.getDataAreaBounds();
