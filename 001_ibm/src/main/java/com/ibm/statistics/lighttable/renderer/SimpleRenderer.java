@@ -1948,7 +1948,6 @@ public class SimpleRenderer {
 		// draw right border line
 		if (chFullStartRec.x + chFullStartRec.width > renderRec.x
 				+ renderRec.width) {
-			table.getDisplayHeadings();
 			if (headingRole == IDisplayHeadings.ROLE_CATEGORY && nextRole == IDisplayHeadings.ROLE_GROUP) {
 				region = Borders.Area.vertical_dim_columns;
 			}
