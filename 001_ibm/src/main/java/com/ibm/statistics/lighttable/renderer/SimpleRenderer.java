@@ -405,7 +405,7 @@ public class SimpleRenderer {
 			// measurer, while their y positions include this gap.
 			startY += 2;
 
-			Font factoryFont = table.getFooterFont();
+			Font footerFont = table.getFooterFont();
 			AreaData footnoteArea = table.getFootnoteFormat();
 			for (Footnote footnote : table.getFootnoteHandler()
 					.getOrderedFootnotes()) {
@@ -433,7 +433,7 @@ public class SimpleRenderer {
 					notesRect.width -= (insets.left + insets.right);
 					notesRect.height -= (insets.top + insets.bottom);
 
-					Font notesFont = factoryFont;
+					Font notesFont = footerFont;
 					if (footnote.getCellFont() != null) {
 						notesFont = footnote.getCellFont();
 					}
