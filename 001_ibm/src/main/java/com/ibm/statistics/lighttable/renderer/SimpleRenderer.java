@@ -187,15 +187,15 @@ public class SimpleRenderer {
 
 		Graphics2D gs2d = null;
 
-		Stroke desiredStroke;
+		Stroke originalStroke;
 		if (g instanceof Graphics2D) {
 			gs2d = (Graphics2D) g;
 			gs2d.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,
 					RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
 
-			desiredStroke = gs2d.getStroke();
+			originalStroke = gs2d.getStroke();
 		} else {
-			desiredStroke = new BasicStroke(1);
+			originalStroke = new BasicStroke(1);
 		}
 
 		Font originalFont = g.getFont();
@@ -459,7 +459,7 @@ public class SimpleRenderer {
 		g.setClip(originalClip);
 		g.setFont(originalFont);
 		if (gs2d != null) {
-			gs2d.setStroke(desiredStroke);
+			gs2d.setStroke(originalStroke);
 		}
 
 	}
