@@ -139,10 +139,10 @@ public class DataCells implements FontProvider {
             if (fCell.isBold()) {
                // Adding 1 for bold and 2 for italic matches Font.BOLD and Font.ITALIC, giving 3
                // for both.
-               style++;
+               style += Font.BOLD;
             }
             if (fCell.isItalic()) {
-               style += 2;
+               style += Font.ITALIC;
             }
             startFont = new Font(fCell.getFontFamily(), style, fCell.getFontSize());
          } else {

@@ -56,10 +56,10 @@ public class Footnote {
 
          if (celldata.isBold()) {
             // 1 for bold plus 2 for italic equals Font.BOLD | Font.ITALIC.
-            style++;
+            style += Font.BOLD;
          }
          if (celldata.isItalic()) {
-            style += 2;
+            style += Font.ITALIC;
          }
          startFont = new Font(celldata.getFontFamily(), style, celldata.getFontSize());
 

@@ -638,9 +638,9 @@ public class SimpleRenderer {
 				// Font style bits: 1 for bold and 2 for italic, matching Font.BOLD and
 				// Font.ITALIC.
 				if (cellData.isBold())
-					style += 1;
+					style += Font.BOLD;
 				if (cellData.isItalic())
-					style += 2;
+					style += Font.ITALIC;
 				Font newFont = new Font(cellData.getFontFamily(), style,
 						cellData.getFontSize());
 				g.setFont(newFont);
@@ -2437,9 +2437,9 @@ public class SimpleRenderer {
 		if (cd != null && cd.isStyleSet()) {
 			int style = 0;
 			if (cd.isBold())
-				style += 1;
+				style += Font.BOLD;
 			if (cd.isItalic())
-				style += 2;
+				style += Font.ITALIC;
 			font = new Font(cd.getFontFamily(), style, cd.getFontSize());
 		} else {
 			font = table.getLayerFormat().getFont();
