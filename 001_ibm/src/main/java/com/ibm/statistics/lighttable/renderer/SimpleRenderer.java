@@ -970,7 +970,7 @@ public class SimpleRenderer {
 				column);
 		boolean hasFootnotes = footnoteIds != null && footnoteIds.length > 0;
 
-		Font originalFont = null;
+		Font smallFont = null;
 		String footnoteText = null;
 		Rectangle2D markerStringBounds = null;
 		int footnoteWidth = 0;
@@ -978,9 +978,9 @@ public class SimpleRenderer {
 				.getVerticalAlignment() : area.getVerticalAlignment();
 
 		if (hasFootnotes) {
-			originalFont = fontProvider.getSmallFont();
+			smallFont = fontProvider.getSmallFont();
 			footnoteText = table.getFootnoteHandler().getMarkerText(row, column);
-			markerStringBounds = originalFont.getStringBounds(footnoteText,
+			markerStringBounds = smallFont.getStringBounds(footnoteText,
 					table.getFontRenderContext());
 
 			footnoteWidth = (int) markerStringBounds.getWidth();
@@ -1014,7 +1014,7 @@ public class SimpleRenderer {
 				yMarker = (int) stringBounds.getMaxY() - fm2.getDescent();
 			}
 
-			g.setFont(originalFont);
+			g.setFont(smallFont);
 
 			// The marker is drawn inline when it ends within 6 pixels past the area's right edge.
 			// Otherwise it wraps, continuing after the text's right edge.
@@ -1048,7 +1048,7 @@ public class SimpleRenderer {
 			String footnoteText, Rectangle targetRect, AreaData area,
 			FontProvider fontProvider, CellData cd) {
 
-		Font originalFont = null;
+		Font smallFont = null;
 		boolean hasFootnotes = footnoteText != null
 				&& footnoteText.length() != 0;
 
@@ -1058,8 +1058,8 @@ public class SimpleRenderer {
 				.getVerticalAlignment() : area.getVerticalAlignment();
 
 		if (hasFootnotes) {
-			originalFont = fontProvider.getSmallFont();
-			markerStringBounds = originalFont.getStringBounds(footnoteText,
+			smallFont = fontProvider.getSmallFont();
+			markerStringBounds = smallFont.getStringBounds(footnoteText,
 					table.getFontRenderContext());
 
 			footnoteWidth = (int) markerStringBounds.getWidth();
@@ -1087,7 +1087,7 @@ public class SimpleRenderer {
 				yMarker = (int) stringBounds.getMaxY() - fm2.getDescent();
 			}
 
-			g.setFont(originalFont);
+			g.setFont(smallFont);
 
 			g.drawString(footnoteText, (int) stringBounds.getMaxX(), yMarker);
 
@@ -1519,7 +1519,7 @@ public class SimpleRenderer {
 				runningRow, runningCol);
 		boolean hasFootnotes = footnoteIds != null && footnoteIds.length > 0;
 
-		Font originalFont = null;
+		Font smallFont = null;
 
 		// first try and optimize out the blank items
 		String renderText = cellData.getCellText();
@@ -1540,16 +1540,16 @@ public class SimpleRenderer {
 						.getVerticalAlignment();
 
 		if (hasFootnotes || hasMarkers) {
-			originalFont = fontProvider.getSmallFont();
+			smallFont = fontProvider.getSmallFont();
 			if (hasFootnotes) {
 				footnoteText = table.getFootnoteHandler().getMarkerText(
 						runningRow, runningCol);
-				markerStringBounds = originalFont.getStringBounds(footnoteText,
+				markerStringBounds = smallFont.getStringBounds(footnoteText,
 						table.getFontRenderContext());
 				footnoteWidth = (int) markerStringBounds.getWidth();
 			}
 			if (hasMarkers) {
-				markerStringsBounds = originalFont.getStringBounds(markers,
+				markerStringsBounds = smallFont.getStringBounds(markers,
 						table.getFontRenderContext());
 				markerWidth = (int) markerStringsBounds.getWidth();
 			}
@@ -1624,7 +1624,7 @@ public class SimpleRenderer {
 			}
 
 			int lineHeight = fm2.getHeight();
-			g.setFont(originalFont);
+			g.setFont(smallFont);
 
 			// Data cells always draw the footnote marker inline after the text, as do cells where
 			// text plus marker fit. Header cells otherwise wrap the marker onto the cell area.
@@ -1655,7 +1655,7 @@ public class SimpleRenderer {
 
 			int lineHeight = fm2.getHeight();
 			if (!table.isMergedSimple()) {
-				g.setFont(originalFont);
+				g.setFont(smallFont);
 			} else {
 				g.setFont(originalLightFont);
 			}
