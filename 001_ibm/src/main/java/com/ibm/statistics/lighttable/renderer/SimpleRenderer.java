@@ -1718,17 +1718,17 @@ public class SimpleRenderer {
 	}
 
 	private Rectangle renderDataCellText(Graphics g2, CellData cell,
-			Rectangle renderRec, boolean hasMarker, int footerWidth,
+			Rectangle renderRec, boolean hasMarker, int footnoteWidth,
 			int markersWidth, int hAlign, int vAlign) {
 		int iconWidth = 0;
 		String cellText = cell.getCellTextForRendering();
 
 		// use the marker width if it is longer than the footnote width
-		iconWidth = Math.max(footerWidth, markersWidth);
+		iconWidth = Math.max(footnoteWidth, markersWidth);
 
 		// merged tables only reserve room for the footnote markers
 		if (table.isMergedSimple())
-			iconWidth = footerWidth;
+			iconWidth = footnoteWidth;
 
 		Rectangle bounds;
 
