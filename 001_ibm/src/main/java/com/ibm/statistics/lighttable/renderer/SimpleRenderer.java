@@ -2192,7 +2192,7 @@ public class SimpleRenderer {
 		drawingPosition.y = drawingPosition.y < renderRec.y ? renderRec.y
 				: drawingPosition.y;
 		lineMeasurer.setPosition(0);
-		float beginHorzPos = 0, leftX = 0, drawingPositionY = 0;
+		float lastAdvance = 0, leftX = 0, drawingPositionY = 0;
 		int currentLine = 0;
 		// second pass: draw the lines
 		while (lineMeasurer.getPosition() < text.length()) {
@@ -2266,7 +2266,7 @@ public class SimpleRenderer {
 				g2.drawString(stringPortion, drawingPosition.x
 						+ wrappingPositionX, drawingPosition.y);
 
-				beginHorzPos = layout.getAdvance();
+				lastAdvance = layout.getAdvance();
 				leftX = drawingPosition.x + wrappingPositionX;
 				drawingPositionY = drawingPosition.y;
 
@@ -2278,7 +2278,7 @@ public class SimpleRenderer {
 				// its right edge.
 				bounds.x = (int) leftX;
 				bounds.y = (int) (drawingPositionY - layout.getAscent());
-				bounds.width = (int) beginHorzPos + 1;
+				bounds.width = (int) lastAdvance + 1;
 				bounds.height = (int) (layout.getAscent() + layout.getDescent()
 						+ layout.getLeading());
 
@@ -2294,10 +2294,10 @@ public class SimpleRenderer {
 				if (leftToRight) {
 					// Right-to-left text places the ellipsis to the left of the last line's start.
 					// Left-to-right text places it after that line's advance.
-					g2.drawString("...", leftX + beginHorzPos,
+					g2.drawString("...", leftX + lastAdvance,
 							drawingPositionY);
 				} else {
-					g2.drawString("...", leftX - beginHorzPos,
+					g2.drawString("...", leftX - lastAdvance,
 							drawingPositionY);
 				}
 				break;
