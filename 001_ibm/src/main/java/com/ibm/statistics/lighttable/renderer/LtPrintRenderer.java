@@ -448,8 +448,6 @@ import javax.swing.SwingConstants;
             
            // paint the column headers
             
-            ArrayList<int[]> columnGroups = new ArrayList<int[]>();
-            
             int cornerWidth = cornerCell.getCornerCellDimension().width;
             Rectangle columnHeaderRect = new Rectangle( table.getColumnHeaderSize());
             columnHeaderRect.translate( tableX + cornerRect.width, tableY );
