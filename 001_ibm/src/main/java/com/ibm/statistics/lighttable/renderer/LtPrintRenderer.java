@@ -310,9 +310,7 @@ import javax.swing.SwingConstants;
                         rowRect.width -= (insets.left + insets.right);
                         rowRect.height -= (insets.top + insets.bottom);
 
-                        CellData pcd = footnote.getCellData();
-                        
-                        drawFootnote(g, rowRect, footnote, footnoteFormat, pcd);
+                        drawFootnote(g, rowRect, footnote, footnoteFormat, footnote.getCellData());
                     }
                     // The index is clamped so that more footnotes than measured rows reuse the
                     // last height instead of overflowing.
@@ -578,9 +576,7 @@ import javax.swing.SwingConstants;
                         }
                         g.setFont(fontToUse);
 
-                        CellData pcd = footnote.getCellData();
-                      
-                        drawFootnote(g, r3, footnote, footnoteFormat, pcd);
+                        drawFootnote(g, r3, footnote, footnoteFormat, footnote.getCellData());
                     }
                     // The index is clamped to the last row height so that extra footnotes cannot
                     // run past the array.
