@@ -296,8 +296,8 @@ import javax.swing.SwingConstants;
 
                 AreaData footnoteFormat = table.getFootnoteFormat();
                 for (Footnote footnote : table.getFootnoteHandler().getOrderedFootnotes()) {  
-                    int dim = rowHeights[ Math.min( headerRow, rowHeights.length-1) ];
-                    Rectangle rowRect = new Rectangle(tableX, tableY, tableBoundingRect.width, dim);
+                    int rowHeight = rowHeights[ Math.min( headerRow, rowHeights.length-1) ];
+                    Rectangle rowRect = new Rectangle(tableX, tableY, tableBoundingRect.width, rowHeight);
 
                     if ( g.hitClip ( rowRect.x, rowRect.y, rowRect.width, rowRect.height ) ) {
 
@@ -541,8 +541,8 @@ import javax.swing.SwingConstants;
 
                 AreaData footnoteFormat = table.getFootnoteFormat();
                 for (Footnote footnote : table.getFootnoteHandler().getOrderedFootnotes()) {  
-                    int dim = rowHeights[ Math.min( headerRow, rowHeights.length-1) ];
-                    Rectangle rowRect = new Rectangle(tableX, tableY, mCoveredRect.width, dim);
+                    int rowHeight = rowHeights[ Math.min( headerRow, rowHeights.length-1) ];
+                    Rectangle rowRect = new Rectangle(tableX, tableY, mCoveredRect.width, rowHeight);
                     
                     // Calculate new rectangle for multi-line footnotes
                     
@@ -993,9 +993,9 @@ import javax.swing.SwingConstants;
 			ArrayList dimsBorders = new ArrayList();
 			for ( HeaderCellData[] hcd : headerData ) {
 			
-			int dim = maxRowHeight( hcd, rowHeights, rowStartPos );
+			int rowHeight = maxRowHeight( hcd, rowHeights, rowStartPos );
 			
-				if (g.hitClip(tableX, tableY, bordersRect.width, dim)) {
+				if (g.hitClip(tableX, tableY, bordersRect.width, rowHeight)) {
 					
 					// there's a cell
 					int columnStartPos = startColumn;
