@@ -883,7 +883,7 @@ import javax.swing.SwingConstants;
         }
         
         // same logic as renderHeaderCells, but for one specific cell
-        private void renderTitleCaption(Graphics g, String labelText, Rectangle textRect, AreaData borders, FontProvider fontProvider,  
+        private void renderTitleCaption(Graphics g, String labelText, Rectangle textRect, AreaData area, FontProvider fontProvider,  
                 int r, int c, CellData cd) {
               
            // there's a footnote if needed
@@ -894,7 +894,7 @@ import javax.swing.SwingConstants;
            String marker = null;
            Rectangle2D marker2d = null;
            int markerWidth = 0;
-           int vAlign = borders.getVerticalAlignment();
+           int vAlign = area.getVerticalAlignment();
                     
            if ( isFootnotedTitle ) {
                fnFont = fontProvider.getSmallFont();
@@ -916,7 +916,7 @@ import javax.swing.SwingConstants;
 
            // use the cell's alignment if set, otherwise the area's
           Rectangle rect = renderText(g, labelText, textRect, isFootnotedTitle, markerWidth, 
-                    getHAlign(cd != null && cd.isAlignmentSet() ? cd.getHorizontalAlignment() : borders.getHorizontalAlignment(), false ), vAlign, cd);
+                    getHAlign(cd != null && cd.isAlignmentSet() ? cd.getHorizontalAlignment() : area.getHorizontalAlignment(), false ), vAlign, cd);
       
 			if ( isFootnotedTitle ) {
 			
@@ -945,7 +945,7 @@ import javax.swing.SwingConstants;
 	                 
 	                 CommonUtil.drawWrappedText(g, marker, textRect, 
 	                         (int)rect.getMaxX() - textRect.x, overallHeight, getHAlign(
-	                         borders.getHorizontalAlignment(), false), borders.getVerticalAlignment());
+	                         area.getHorizontalAlignment(), false), area.getVerticalAlignment());
 	                       
 	            }
 	        }
