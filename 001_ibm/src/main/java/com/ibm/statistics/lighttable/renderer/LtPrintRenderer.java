@@ -384,8 +384,8 @@ import javax.swing.SwingConstants;
             if (table.isTitleShowing()) {
                 
                 int titleIncr = 0;
-                int[] footnoteMarkers = table.getFootnoteHandler().getCellFootnoteIds(headerRow, headerColumn);
-                boolean isFootnotedTitle = footnoteMarkers != null && footnoteMarkers.length > 0;
+                int[] footnoteIds = table.getFootnoteHandler().getCellFootnoteIds(headerRow, headerColumn);
+                boolean isFootnotedTitle = footnoteIds != null && footnoteIds.length > 0;
             
                 String tableTitle = table.getTableTitle();
                 // A title with no text is still drawn when it carries footnote markers, but only
@@ -887,8 +887,8 @@ import javax.swing.SwingConstants;
                 int r, int c, CellData cd) {
               
            // there's a footnote if needed
-            int footnoteMarkers[] = table.getFootnoteHandler().getCellFootnoteIds(r, c);
-            boolean isFootnotedTitle = ( footnoteMarkers != null && footnoteMarkers.length > 0);
+            int footnoteIds[] = table.getFootnoteHandler().getCellFootnoteIds(r, c);
+            boolean isFootnotedTitle = ( footnoteIds != null && footnoteIds.length > 0);
          
            Font fnFont = null;
            String marker = null;
