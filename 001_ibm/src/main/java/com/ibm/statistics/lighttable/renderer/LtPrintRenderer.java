@@ -869,16 +869,16 @@ import javax.swing.SwingConstants;
         /**
          * Paint the background of the specified layout area.
          * @param g Graphics - current graphic context
-         * @param r AreaData -  area information (colors, alignment)     
+         * @param areaData AreaData -  area information (colors, alignment)     
          * @param rect Rectangle - area to fill
          */
-        private void drawAreaBknd(Graphics g, AreaData r, Rectangle rect) {
+        private void drawAreaBknd(Graphics g, AreaData areaData, Rectangle rect) {
             // A fully transparent background is not painted at all. Any other alpha is painted as
             // opaque.
-            if ( r.getBkndColor().getAlpha() == 0 ) {
+            if ( areaData.getBkndColor().getAlpha() == 0 ) {
                 return;
             }
-            g.setColor( makeColorOpaque( r.getBkndColor() ));
+            g.setColor( makeColorOpaque( areaData.getBkndColor() ));
             g.fillRect( rect.x, rect.y, rect.width, rect.height );
         }
         
