@@ -1149,7 +1149,7 @@ import javax.swing.SwingConstants;
             // cells of table below the headers
             int columnStartLeft;
             
-            CellData[] rows;
+            CellData[] rowCells;
             
 
             // The cache is sized by data row count the first time, and rows are fetched only when
@@ -1172,24 +1172,24 @@ import javax.swing.SwingConstants;
                         mCachedDataCells[i] = datacells.getDataRow(i);
                     }
                     
-                    rows = mCachedDataCells[i]; // for data grids, get values 'array of columns'
+                    rowCells = mCachedDataCells[i]; // for data grids, get values 'array of columns'
                     
                     // for every cell in the row
-                    for (int j=0; j < dcDim.width && j < rows.length; ++j) {
+                    for (int j=0; j < dcDim.width && j < rowCells.length; ++j) {
 
-                        if (rows[j] == null) {
-                            rows[j] = new CellData();
+                        if (rowCells[j] == null) {
+                            rowCells[j] = new CellData();
                             // Empty cells get their properties filled in. If that fails, the cell
                             // stays null and is skipped. The result is stored in the cached row.
                             if ( !table.getDisplayHeadings().GetEmptyCellProperties( table.getLayerHandle(), 
-                                    rowHeadingConcept, columnHeadingConcept, i, j, rows[j]  ) ) { 
-                                rows[j] = null;
+                                    rowHeadingConcept, columnHeadingConcept, i, j, rowCells[j]  ) ) { 
+                                rowCells[j] = null;
                             }
                         }
                   	
                         // Skip cells that don't overlap the drawing area
                         if (! clipRect.contains(columnStartLeft, tableY)
-                                || (rows[j] == null) ) {
+                                || (rowCells[j] == null) ) {
                             columnStartLeft += columnWidths[startColumn + j];    //shift to next column position
                             continue;
                         }
@@ -1205,13 +1205,13 @@ import javax.swing.SwingConstants;
                         }
 
                         // draw background
-                        if ( rows[j].getBackgroundColor() != null ) {
-                            g.setColor( makeColorOpaque( rows[j].getBackgroundColor()));
+                        if ( rowCells[j].getBackgroundColor() != null ) {
+                            g.setColor( makeColorOpaque( rowCells[j].getBackgroundColor()));
                             g.fillRect( rowRect.x, rowRect.y, rowRect.width, rowRect.height );
                         }
    
                         // apply the cell insets
-                        Insets insets = table.getCellInsets( 7, rows[j] );
+                        Insets insets = table.getCellInsets( 7, rowCells[j] );
                        
                         rowRect.x += insets.left;
                         rowRect.y += insets.top;
@@ -1219,10 +1219,10 @@ import javax.swing.SwingConstants;
                         rowRect.height -= (insets.top + insets.bottom);
 
                        
-                        g.setFont( datacells.getCellFont(rows[j]));
+                        g.setFont( datacells.getCellFont(rowCells[j]));
 
 
-                        renderCellContents(g, 7, table.getDataFormat(), rows[j], rowRect, datacells, startRow, startRow+i, startColumn+j);
+                        renderCellContents(g, 7, table.getDataFormat(), rowCells[j], rowRect, datacells, startRow, startRow+i, startColumn+j);
                         
 
                         columnStartLeft += columnWidths[startColumn + j];    //shift to next column position
