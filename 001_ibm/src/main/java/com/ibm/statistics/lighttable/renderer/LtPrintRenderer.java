@@ -1279,8 +1279,8 @@ import javax.swing.SwingConstants;
 			TableLayer tableLayer = table.getCurrentLayer();
 			// The title counts as one row only when its bounds have height. The column header dim
 			// lines start below the title and layer rows.
-			int titleHeight = table.getTitleCellBounds().height > 0 ? 1 : 0;
-			int layerHeight = table.getLayerCellBounds().height > 0 ? table.getlayerLabelRowCount() : 0;
+			int titleRows = table.getTitleCellBounds().height > 0 ? 1 : 0;
+			int layerRows = table.getLayerCellBounds().height > 0 ? table.getlayerLabelRowCount() : 0;
 			Dimension cornerCellDim = table.getCornerCellDimensions();
 	
 			ArrayList dimLines;
@@ -1288,7 +1288,7 @@ import javax.swing.SwingConstants;
 	    
 			dimLines = getDimBorderLines( tableLayer.getRowHeader(), startRow, 0, tableBoundingRect );
 			drawDimBorderInDataArea( g, dimLines, true );
-			dimLines = getDimBorderLines( tableLayer.getColumnHeader(), titleHeight + layerHeight, cornerCellDim.width, tableBoundingRect );
+			dimLines = getDimBorderLines( tableLayer.getColumnHeader(), titleRows + layerRows, cornerCellDim.width, tableBoundingRect );
 			drawDimBorderInDataArea( g, dimLines, false );   
 		}
 
