@@ -1328,10 +1328,10 @@ import javax.swing.SwingConstants;
             
             // This is the row index of the caption: title and layer rows, then corner rows, then
             // row header rows.
-            int captionHeight = headerRow + cornerCell.getCornerCellDimension().height + rowHeader.getRowHeaderDimension().height;
-            int captionPixelHeight = table.isCaptionShowing() ? rowHeights[captionHeight] : 0;
+            int captionRow = headerRow + cornerCell.getCornerCellDimension().height + rowHeader.getRowHeaderDimension().height;
+            int captionPixelHeight = table.isCaptionShowing() ? rowHeights[captionRow] : 0;
             
-            int rowpos = captionHeight + (table.isCaptionShowing() ? 1 : 0 );
+            int rowpos = captionRow + (table.isCaptionShowing() ? 1 : 0 );
             
                         
             int footnoteCount = table.getFootnoteRowCount();
