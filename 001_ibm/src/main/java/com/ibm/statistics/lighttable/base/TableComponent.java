@@ -118,13 +118,13 @@ public abstract class TableComponent implements FontProvider {
       for (int col = 0; col < dim.width; col++) {
         long handleData = col < handleRow.length ? handleRow[col] : 0;
         if (handleData != 0) {
-          HeaderCellData point = new HeaderCellData();
+          HeaderCellData cell = new HeaderCellData();
           
           // Preload the cell data
-          mTable.getCellText().fillInCellDataEx(point, getTableHandle(), handleData, cellFormatter);
-          point.setCellHandle(handleData);
-          cellData[row][col] = point;
-          footnoteHandler.handleFootnote(point, currentRow + row, currentColumn + col);
+          mTable.getCellText().fillInCellDataEx(cell, getTableHandle(), handleData, cellFormatter);
+          cell.setCellHandle(handleData);
+          cellData[row][col] = cell;
+          footnoteHandler.handleFootnote(cell, currentRow + row, currentColumn + col);
         }
       }
     }
