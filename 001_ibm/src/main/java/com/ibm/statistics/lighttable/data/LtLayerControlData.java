@@ -205,7 +205,7 @@ public class LtLayerControlData {
       }
     
       mLayerLabels = new HashMap<Integer, ArrayList<ArrayList<String>>>();
-      int jointValuePosition = 0;
+      int layerIndex = 0;
       StringBuilder key;
       StringBuilder indexKey;
       ArrayList<ArrayList<String>> layerLabels; // strings of dimension labels and value labels
@@ -240,10 +240,10 @@ public class LtLayerControlData {
       			}
       		}
       	// Layers are numbered in the order the heading iterator returns them, starting at 0.
-      	mLayerLabels.put(jointValuePosition, layerLabels);
-      	mKeyIndexMap.put(key.toString(), jointValuePosition);
-      	mIndexKeyMap.put(jointValuePosition, indexKey.toString());
-      	jointValuePosition++;
+      	mLayerLabels.put(layerIndex, layerLabels);
+      	mKeyIndexMap.put(key.toString(), layerIndex);
+      	mIndexKeyMap.put(layerIndex, indexKey.toString());
+      	layerIndex++;
       	}
       
       	mTable.getDisplayHeadings().LayerHeadingDestroy(handle);
