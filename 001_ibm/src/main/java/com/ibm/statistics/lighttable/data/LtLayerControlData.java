@@ -281,11 +281,11 @@ public class LtLayerControlData {
     /**
      * @return the array of dimension labels and corresponding category labels for this layer
      */
-    public ArrayList<ArrayList<String>>getLayerLabels(int flushIndex){
+    public ArrayList<ArrayList<String>>getLayerLabels(int layerIndex){
       if(null == mLayerLabels){
         return null;
       }
-      if(mLayerLabels.containsKey(flushIndex))return mLayerLabels.get(flushIndex);
+      if(mLayerLabels.containsKey(layerIndex))return mLayerLabels.get(layerIndex);
       return null;
     }
 
