@@ -169,9 +169,9 @@ public class LtLayerControlData {
               if(cellData.getCellText() != null && cellData.getCellText().length() > 0){
                 rowText += cellData.getCellText() + " ";
               }
-              int[] tmpNodes = cellData.getFootnotesIndexArray();
-              if (tmpNodes != null) {
-                for (int aFootnoteIndex : tmpNodes) {
+              int[] cellFootnoteIndexes = cellData.getFootnotesIndexArray();
+              if (cellFootnoteIndexes != null) {
+                for (int aFootnoteIndex : cellFootnoteIndexes) {
                   footnoteSet.add(aFootnoteIndex);
                 }
               }
