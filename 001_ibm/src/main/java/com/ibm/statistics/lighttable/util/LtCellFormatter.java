@@ -118,10 +118,10 @@ public class LtCellFormatter implements Serializable {
 	
 		// A hit returns the same cached object to every caller, so later changes to it (rounding
 		// mode, prefixes) are seen by all users of this key.
-		Format fDoubleCheck = cachedFormats.get(cFormatKey);
+		Format cachedFormat = cachedFormats.get(cFormatKey);
 		
-		if (fDoubleCheck != null) {
-			return fDoubleCheck;
+		if (cachedFormat != null) {
+			return cachedFormat;
 		} else {
 			Format oNewFormat = valueFormatter.buildFormatterInternal(oFormat, oLocale);
 			cachedFormats.put(cFormatKey, oNewFormat);
