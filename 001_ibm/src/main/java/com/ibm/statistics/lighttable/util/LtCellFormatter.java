@@ -286,7 +286,7 @@ public class LtCellFormatter implements Serializable {
 	    	// number might also be exponential, need to convert:
 	    	
 			if (oCustomFormat instanceof DecimalFormat && (!Double.toString(nValue).toUpperCase().contains("E"))) {
-				double dd = (double)10;
+				double dd = 10;
 				dd = Math.pow(dd, oFormat.getDecimals());
 	                    // round up decimals
 	                    nValue = (Math.round(nValue * dd)/dd);
