@@ -176,10 +176,10 @@ public class LtFormatSettings implements Serializable {
         if (strarr.length == 1 && strdot > 0) {
             // what comes before dot: lang
             // what comes after dot: variant
-            String number1 = cLocaleName.substring(0, strdot);
-            String number2 = cLocaleName.substring(strdot+1);            
+            String beforeDot = cLocaleName.substring(0, strdot);
+            String variant = cLocaleName.substring(strdot+1);            
             
-            rtnLocale = new Locale(number1, "", number2);
+            rtnLocale = new Locale(beforeDot, "", variant);
         } else
         if (strarr.length > 1 && strdot < 0) {
             rtnLocale = new Locale(strarr[0], strarr[1], "");
@@ -187,12 +187,12 @@ public class LtFormatSettings implements Serializable {
         if (strarr.length > 1 && strdot > 0) {
             // what comes before dot: lang + area
             // what comes after dot: variant
-            String number1 = cLocaleName.substring(0, strdot);
-            String number2 = cLocaleName.substring(strdot+1);
+            String beforeDot = cLocaleName.substring(0, strdot);
+            String variant = cLocaleName.substring(strdot+1);
             
-            String[] position1 = number1.split("_");
+            String[] languageAndCountry = beforeDot.split("_");
             // Only the first two underscore parts are kept; "en_US_x.y" drops "x".
-            rtnLocale = new Locale(position1[0], position1[1], number2);
+            rtnLocale = new Locale(languageAndCountry[0], languageAndCountry[1], variant);
         } else {
         	rtnLocale = new Locale(cLocaleName, "", "");
         }
