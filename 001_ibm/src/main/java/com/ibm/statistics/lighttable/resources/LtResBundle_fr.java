@@ -1154,9 +1154,9 @@ public class LtResBundle_fr extends ListResourceBundle {
         String osName = System.getProperty("os.name","Windows");
         // Lower-casing lets the prefix test ignore letter case, because the test string below is
         // all lower case.
-        String test1 = osName.toLowerCase();
+        String lowerOsName = osName.toLowerCase();
         // Only the prefix is compared, so any version text after "mac os x" still matches.
-        if (test1.startsWith("mac os x"))
+        if (lowerOsName.startsWith("mac os x"))
             retVal = true;
         // The result is read once while the Close shortcut is built. Changing os.name afterwards
         // does not change that KeyStroke.
