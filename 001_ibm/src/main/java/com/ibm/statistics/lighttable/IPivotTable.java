@@ -46,7 +46,7 @@ public interface IPivotTable {
 	/**
 	 * which picks large (right or down) or small (left or up), as in GetMinMaxWidth.
 	 */
-	public void SetMinMaxWidth( long table, int maxwidth, int adjust , boolean which);
+	public void SetMinMaxWidth( long table, int minWidth, int maxWidth , boolean which);
 	public boolean HasFootnotes(long table);
 	public boolean HasSignifanceMarkers(long srcHandle);
 	/**
