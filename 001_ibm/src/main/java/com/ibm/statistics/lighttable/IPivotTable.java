@@ -78,10 +78,10 @@ public interface IPivotTable {
 	public int[] GetRowHeights(long srcHandle);
 	public void SetRowHeights(long srcHandle, int[] p);
 	/**
-	 * destHandle is an int, unlike the long table handle.
+	 * area is an int, unlike the long table handle.
 	 */
-	public void GetAreaData(long srcHandle, int destHandle, AreaData p);
-	public void SetAreaData(long srcHandle, int   destHandle, AreaData p);
+	public void GetAreaData(long srcHandle, int area, AreaData p);
+	public void SetAreaData(long srcHandle, int   area, AreaData p);
 	/**
 	 * Print settings are an opaque byte array, like the table properties.
 	 */
