@@ -151,14 +151,14 @@ public interface IPvtDataCells
 
 	boolean getTextUnderlinedAt(int row, int column);
 
-	void setTextUnderlinedAt(int row, int column, boolean font);
+	void setTextUnderlinedAt(int row, int column, boolean underlined);
 
 	/**
 	 * The text style is an int; underline and hidden status are set apart from it.
 	 */
 	int getTextStyleAt(int row, int column);
 
-	void setTextStyleAt(int row, int column, int font);
+	void setTextStyleAt(int row, int column, int style);
 
 	int getTopMarginAt(int row, int column);
 

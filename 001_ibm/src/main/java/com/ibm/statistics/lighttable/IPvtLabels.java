@@ -165,11 +165,11 @@ public interface IPvtLabels
 
 	boolean getTextUnderlinedAt(int x, int y);
 
-	void setTextUnderlinedAt(int x, int y, boolean font);
+	void setTextUnderlinedAt(int x, int y, boolean underlined);
 
 	int getTextStyleAt(int x, int y);
 
-	void setTextStyleAt(int x, int y, int font);
+	void setTextStyleAt(int x, int y, int style);
 
 	int getTopMarginAt(int x, int y);
 

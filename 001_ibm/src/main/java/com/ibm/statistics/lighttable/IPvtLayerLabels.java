@@ -93,11 +93,11 @@ public interface IPvtLayerLabels
 
 	boolean getTextUnderlinedAt(int x);
 
-	void setTextUnderlinedAt(int x, boolean font);
+	void setTextUnderlinedAt(int x, boolean underlined);
 
 	int getTextStyleAt(int x);
 
-	void setTextStyleAt(int x, int font);
+	void setTextStyleAt(int x, int style);
 
 	int getTopMarginAt(int x);
 
