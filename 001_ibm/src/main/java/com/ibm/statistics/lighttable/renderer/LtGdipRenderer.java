@@ -368,13 +368,13 @@ public class LtGdipRenderer {
 	}
 
 	protected  void drawFootnote(LtEMFProcessor emfProcessor, Rectangle rect, Footnote pivotTableFootnote, AreaData afData) throws GDIPException {
-		// The marker is drawn one pixel higher and vertically aligned with value 1, so it sits
+		// The marker is drawn one pixel higher and aligned to the top, so it sits
 		// level with the first line of the wrapped text. The y shift is undone before the text is
 		// drawn.
 		--rect.y;
 		Rectangle textBounds = drawIconAndText(emfProcessor, null, rect, null,
 				pivotTableFootnote.getMarker() + ". ",
-				getHAlign(afData.getHorizontalAlignment(), false), 1 );
+				getHAlign(afData.getHorizontalAlignment(), false), SwingConstants.TOP );
 		++rect.y;
 		// The footnote text starts right of its marker. For example, a 14-pixel-wide "a. " moves
 		// the text 14 pixels right and narrows it by 14.
