@@ -912,14 +912,14 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
     /* =====================================================
      * Highlight the given row, or clear the highlight for -1.
      */
-    public void highlightingRow(int errorRow) {
+    public void highlightingRow(int row) {
         // A row of -1 clears the hover highlight.
-        if (errorRow == -1) {
+        if (row == -1) {
             mEditorInfo.getCanvas().setHighlightHoverRect(null);
         } else {
             Rectangle rect = LtEditorUtil.buildHighlightRect(mEditorInfo
                     .getLightPivotTable(),
-                    errorRow, true);
+                    row, true);
             mEditorInfo.getCanvas().setHighlightHoverRect(rect);
         }
     }
@@ -927,9 +927,9 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
     /* =====================================================
      * Notify the connectors that the row under the mouse changed.
      */
-    public void fireMouseOverRowChanged(int errorrow) {
+    public void fireMouseOverRowChanged(int row) {
         for (ITableConnector connector : mTableListeners) {
-            connector.mouseOverRowChanged(errorrow);
+            connector.mouseOverRowChanged(row);
         }
     }
     
