@@ -1142,9 +1142,9 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         int[] mRowH = mEditorInfo.getLightPivotTable().getTableMeasurer().getRowHeights();
         shift = table.y;
         Rectangle rowTogeterRect = null;
-        int leaferrorRow = mEditorInfo.getLightPivotTable().getDisplayHeadings().RowHeadingGetActualRowNumber(rowHeadingHandle, start);  
+        int leafRow = mEditorInfo.getLightPivotTable().getDisplayHeadings().RowHeadingGetActualRowNumber(rowHeadingHandle, start);  
 
-        Point mTogetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(true).get(getMatchedKey(leaferrorRow,true));
+        Point mTogetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(true).get(getMatchedKey(leafRow,true));
         // Without a stored start point the band begins at the origin and so spans from the canvas
         // edge.
         if(mTogetherPoint == null){
@@ -1185,8 +1185,8 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         int[] mColumnW = mEditorInfo.getLightPivotTable().getTableMeasurer().getColumnWidths();
         shift = table.x;
         Rectangle columnTogeterRect = null;
-        int leaferrorRow = mEditorInfo.getLightPivotTable().getDisplayHeadings().ColumnHeadingGetActualColumnNumber(columnHeadingHandle, start);
-        Point mTogetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(false).get(getMatchedKey(leaferrorRow, false));
+        int leafColumn = mEditorInfo.getLightPivotTable().getDisplayHeadings().ColumnHeadingGetActualColumnNumber(columnHeadingHandle, start);
+        Point mTogetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(false).get(getMatchedKey(leafColumn, false));
         if(mTogetherPoint == null){
             mTogetherPoint = new Point(0,0);
         }
