@@ -1040,8 +1040,8 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
     }
     
     private void drawBreakpointFeedback(Graphics2D g){
-        final int mBaseRowIndex = mEditorInfo.getTableHeaderIndexOffset(true);
-        final int mBaseColumnIndex = mEditorInfo.getTableHeaderIndexOffset(false);
+        final int baseRowIndex = mEditorInfo.getTableHeaderIndexOffset(true);
+        final int baseColumnIndex = mEditorInfo.getTableHeaderIndexOffset(false);
         TableLayer tableLayer = mEditorInfo.getLightPivotTable().getCurrentLayer();
         long rowHeadingHandle = tableLayer.getRowHeadingHandle();
         long columnHeadingHandle = tableLayer.getColumnHeadingHandle();
@@ -1060,7 +1060,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
                 // with span 3 covers 4, 5 and 6.
                 int end = start+span-1;
                 
-                drawRowTogeterFeedback(g, start, end, rowHeadingHandle, mBaseRowIndex);
+                drawRowTogeterFeedback(g, start, end, rowHeadingHandle, baseRowIndex);
             }
         }
         
@@ -1075,7 +1075,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
                 int span = columnTogetherMap.get(start) ;
                 int end = start+span-1;
                 
-                drawColumnTogeterFeedback(g, start, end, columnHeadingHandle, mBaseColumnIndex);
+                drawColumnTogeterFeedback(g, start, end, columnHeadingHandle, baseColumnIndex);
             }
         }
         
@@ -1083,10 +1083,10 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         g.setColor(Color.blue.darker());
         // Breakpoint lines are four pixels wide, dark blue, with flat ends.
         g.setStroke(new BasicStroke(4f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL));
-        TableMeasurer mMeasurer = mEditorInfo.getLightPivotTable().getTableMeasurer();
+        TableMeasurer measurer = mEditorInfo.getLightPivotTable().getTableMeasurer();
         Rectangle tableBRect = mEditorInfo.getLightPivotTable().getTableBoundingRect();
-        int[] mColumnW = mMeasurer.getColumnWidths();
-        int[] mRowH = mMeasurer.getRowHeights();
+        int[] columnWidths = measurer.getColumnWidths();
+        int[] rowHeights = measurer.getRowHeights();
         int shiftValue = 0;
         
         //draw the breakpoint cell boundary for rows
@@ -1099,16 +1099,16 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         if(setRowSet.size() > 0 ){
             shiftValue = tableBRect.y;
             int shiftValue2 = 0;
-            for(int i = 0; i < mRowH.length; i++){
+            for(int i = 0; i < rowHeights.length; i++){
                 shiftValue2 = i-1;
                 // The row breakpoint set holds indexes relative to the header offset and shifted
-                // by one, so row i draws a line at its top edge when index i-1-mBaseRowIndex is
+                // by one, so row i draws a line at its top edge when index i-1-baseRowIndex is
                 // set. Example: with offset 3, a set entry of 0 draws the line above measured row
                 // 4.
-                if(setRowSet.contains(shiftValue2 - mBaseRowIndex)){
+                if(setRowSet.contains(shiftValue2 - baseRowIndex)){
                     g.drawLine(tableBRect.x, shiftValue, tableBRect.x+tableBRect.width, shiftValue); 
                 }
-                shiftValue = shiftValue + mRowH[i];
+                shiftValue = shiftValue + rowHeights[i];
             }
         }
         
@@ -1122,54 +1122,54 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
             Rectangle columnHBounds = mEditorInfo.getLightPivotTable().getColumnHeaderBounds();
             shiftValue = tableBRect.x;
             int shiftValue2 = 0;
-            for(int i = 0; i < mColumnW.length; i++){
+            for(int i = 0; i < columnWidths.length; i++){
                 shiftValue2 = i-1;
                 // Same rule as for rows: column i draws a vertical line at its left edge when
-                // index i-1-mBaseColumnIndex is in the set, running from the column header top to
+                // index i-1-baseColumnIndex is in the set, running from the column header top to
                 // the table bottom.
-                if(setColumnSet.contains(shiftValue2 - mBaseColumnIndex)){
+                if(setColumnSet.contains(shiftValue2 - baseColumnIndex)){
                     g.drawLine(shiftValue, columnHBounds.y, shiftValue, tableBRect.y+tableBRect.height); 
                 }
-                shiftValue = shiftValue + mColumnW[i];
+                shiftValue = shiftValue + columnWidths[i];
             }
         }
         g.setColor(originalColor);
     }
     
-    private void drawRowTogeterFeedback(Graphics2D g,int start, int end, long rowHeadingHandle, int mBaseRowIndex){
+    private void drawRowTogeterFeedback(Graphics2D g,int start, int end, long rowHeadingHandle, int baseRowIndex){
         int shift = 0;
         Rectangle table = mEditorInfo.getLightPivotTable().getTableBoundingRect();
-        int[] mRowH = mEditorInfo.getLightPivotTable().getTableMeasurer().getRowHeights();
+        int[] rowHeights = mEditorInfo.getLightPivotTable().getTableMeasurer().getRowHeights();
         shift = table.y;
         Rectangle rowTogeterRect = null;
         int leafRow = mEditorInfo.getLightPivotTable().getDisplayHeadings().RowHeadingGetActualRowNumber(rowHeadingHandle, start);  
 
-        Point mTogetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(true).get(getMatchedKey(leafRow,true));
+        Point togetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(true).get(getMatchedKey(leafRow,true));
         // Without a stored start point the band begins at the origin and so spans from the canvas
         // edge.
-        if(mTogetherPoint == null){
-            mTogetherPoint = new Point(0,0);
+        if(togetherPoint == null){
+            togetherPoint = new Point(0,0);
         }
 
-        for(int i = 0; i < mRowH.length; i++){
+        for(int i = 0; i < rowHeights.length; i++){
             
             // Rows are measured with the header offset added, so a together range in display
             // indexes is shifted before comparing. Each covered row adds a strip from the together
             // start x to the table's right edge.
-            if(i >= start + mBaseRowIndex && i <= end + mBaseRowIndex) {
+            if(i >= start + baseRowIndex && i <= end + baseRowIndex) {
                 if(rowTogeterRect == null){
-                    rowTogeterRect = new Rectangle(mTogetherPoint.x , shift, table.x + table.width - mTogetherPoint.x, mRowH[i]);
+                    rowTogeterRect = new Rectangle(togetherPoint.x , shift, table.x + table.width - togetherPoint.x, rowHeights[i]);
                 }else{
-                    rowTogeterRect = rowTogeterRect.union(new Rectangle(mTogetherPoint.x , shift, table.x + table.width- mTogetherPoint.x, mRowH[i]));
+                    rowTogeterRect = rowTogeterRect.union(new Rectangle(togetherPoint.x , shift, table.x + table.width- togetherPoint.x, rowHeights[i]));
                 }
             }
-            if(i > end + mBaseRowIndex){
+            if(i > end + baseRowIndex){
                 break;
             }
             
             // The running top edge is advanced after the test, so it always holds the top of row i
             // when the strip for row i is built.
-            shift = shift + mRowH[i];
+            shift = shift + rowHeights[i];
         }
         if(rowTogeterRect != null){
             // Shrinks the band by two pixels at top and bottom so its four pixel outline stays
@@ -1179,29 +1179,29 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         }
     }
     
-    private void drawColumnTogeterFeedback(Graphics2D g,int start, int end, long columnHeadingHandle, int mBaseColumnIndex){
+    private void drawColumnTogeterFeedback(Graphics2D g,int start, int end, long columnHeadingHandle, int baseColumnIndex){
         int shift = 0;
         Rectangle table = mEditorInfo.getLightPivotTable().getTableBoundingRect();
-        int[] mColumnW = mEditorInfo.getLightPivotTable().getTableMeasurer().getColumnWidths();
+        int[] columnWidths = mEditorInfo.getLightPivotTable().getTableMeasurer().getColumnWidths();
         shift = table.x;
         Rectangle columnTogeterRect = null;
         int leafColumn = mEditorInfo.getLightPivotTable().getDisplayHeadings().ColumnHeadingGetActualColumnNumber(columnHeadingHandle, start);
-        Point mTogetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(false).get(getMatchedKey(leafColumn, false));
-        if(mTogetherPoint == null){
-            mTogetherPoint = new Point(0,0);
+        Point togetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(false).get(getMatchedKey(leafColumn, false));
+        if(togetherPoint == null){
+            togetherPoint = new Point(0,0);
         }
-        for(int i = 0; i < mColumnW.length; i++){      
-            if(i >= start + mBaseColumnIndex && i <= end + mBaseColumnIndex) {
+        for(int i = 0; i < columnWidths.length; i++){      
+            if(i >= start + baseColumnIndex && i <= end + baseColumnIndex) {
                 if(columnTogeterRect == null){
-                    columnTogeterRect = new Rectangle(shift, mTogetherPoint.y, mColumnW[i], table.y + table.height - mTogetherPoint.y);
+                    columnTogeterRect = new Rectangle(shift, togetherPoint.y, columnWidths[i], table.y + table.height - togetherPoint.y);
                 }else{
-                    columnTogeterRect = columnTogeterRect.union(new Rectangle(shift, mTogetherPoint.y, mColumnW[i], table.y + table.height - mTogetherPoint.y));
+                    columnTogeterRect = columnTogeterRect.union(new Rectangle(shift, togetherPoint.y, columnWidths[i], table.y + table.height - togetherPoint.y));
                 }
             }
-            if(i > end + mBaseColumnIndex){
+            if(i > end + baseColumnIndex){
                 break;
             }
-            shift = shift + mColumnW[i];
+            shift = shift + columnWidths[i];
         }
         if(columnTogeterRect != null){
             // Shrinks the band by two pixels at left and right so its outline stays inside the
