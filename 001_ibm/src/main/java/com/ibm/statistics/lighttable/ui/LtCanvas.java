@@ -1060,7 +1060,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
                 // with span 3 covers 4, 5 and 6.
                 int end = start+span-1;
                 
-                drawRowTogeterFeedback(g, start, end, rowHeadingHandle, baseRowIndex);
+                drawRowTogetherFeedback(g, start, end, rowHeadingHandle, baseRowIndex);
             }
         }
         
@@ -1075,7 +1075,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
                 int span = columnTogetherMap.get(start) ;
                 int end = start+span-1;
                 
-                drawColumnTogeterFeedback(g, start, end, columnHeadingHandle, baseColumnIndex);
+                drawColumnTogetherFeedback(g, start, end, columnHeadingHandle, baseColumnIndex);
             }
         }
         
@@ -1136,12 +1136,12 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         g.setColor(originalColor);
     }
     
-    private void drawRowTogeterFeedback(Graphics2D g,int start, int end, long rowHeadingHandle, int baseRowIndex){
+    private void drawRowTogetherFeedback(Graphics2D g,int start, int end, long rowHeadingHandle, int baseRowIndex){
         int shift = 0;
         Rectangle table = mEditorInfo.getLightPivotTable().getTableBoundingRect();
         int[] rowHeights = mEditorInfo.getLightPivotTable().getTableMeasurer().getRowHeights();
         shift = table.y;
-        Rectangle rowTogeterRect = null;
+        Rectangle rowTogetherRect = null;
         int leafRow = mEditorInfo.getLightPivotTable().getDisplayHeadings().RowHeadingGetActualRowNumber(rowHeadingHandle, start);  
 
         Point togetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(true).get(getMatchedKey(leafRow,true));
@@ -1157,10 +1157,10 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
             // indexes is shifted before comparing. Each covered row adds a strip from the together
             // start x to the table's right edge.
             if(i >= start + baseRowIndex && i <= end + baseRowIndex) {
-                if(rowTogeterRect == null){
-                    rowTogeterRect = new Rectangle(togetherPoint.x , shift, table.x + table.width - togetherPoint.x, rowHeights[i]);
+                if(rowTogetherRect == null){
+                    rowTogetherRect = new Rectangle(togetherPoint.x , shift, table.x + table.width - togetherPoint.x, rowHeights[i]);
                 }else{
-                    rowTogeterRect = rowTogeterRect.union(new Rectangle(togetherPoint.x , shift, table.x + table.width- togetherPoint.x, rowHeights[i]));
+                    rowTogetherRect = rowTogetherRect.union(new Rectangle(togetherPoint.x , shift, table.x + table.width- togetherPoint.x, rowHeights[i]));
                 }
             }
             if(i > end + baseRowIndex){
@@ -1171,20 +1171,20 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
             // when the strip for row i is built.
             shift = shift + rowHeights[i];
         }
-        if(rowTogeterRect != null){
+        if(rowTogetherRect != null){
             // Shrinks the band by two pixels at top and bottom so its four pixel outline stays
             // inside the covered rows.
-            rowTogeterRect.grow(0, -2);
-            paintTogetherFeedback(g,rowTogeterRect);
+            rowTogetherRect.grow(0, -2);
+            paintTogetherFeedback(g,rowTogetherRect);
         }
     }
     
-    private void drawColumnTogeterFeedback(Graphics2D g,int start, int end, long columnHeadingHandle, int baseColumnIndex){
+    private void drawColumnTogetherFeedback(Graphics2D g,int start, int end, long columnHeadingHandle, int baseColumnIndex){
         int shift = 0;
         Rectangle table = mEditorInfo.getLightPivotTable().getTableBoundingRect();
         int[] columnWidths = mEditorInfo.getLightPivotTable().getTableMeasurer().getColumnWidths();
         shift = table.x;
-        Rectangle columnTogeterRect = null;
+        Rectangle columnTogetherRect = null;
         int leafColumn = mEditorInfo.getLightPivotTable().getDisplayHeadings().ColumnHeadingGetActualColumnNumber(columnHeadingHandle, start);
         Point togetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(false).get(getMatchedKey(leafColumn, false));
         if(togetherPoint == null){
@@ -1192,10 +1192,10 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         }
         for(int i = 0; i < columnWidths.length; i++){      
             if(i >= start + baseColumnIndex && i <= end + baseColumnIndex) {
-                if(columnTogeterRect == null){
-                    columnTogeterRect = new Rectangle(shift, togetherPoint.y, columnWidths[i], table.y + table.height - togetherPoint.y);
+                if(columnTogetherRect == null){
+                    columnTogetherRect = new Rectangle(shift, togetherPoint.y, columnWidths[i], table.y + table.height - togetherPoint.y);
                 }else{
-                    columnTogeterRect = columnTogeterRect.union(new Rectangle(shift, togetherPoint.y, columnWidths[i], table.y + table.height - togetherPoint.y));
+                    columnTogetherRect = columnTogetherRect.union(new Rectangle(shift, togetherPoint.y, columnWidths[i], table.y + table.height - togetherPoint.y));
                 }
             }
             if(i > end + baseColumnIndex){
@@ -1203,11 +1203,11 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
             }
             shift = shift + columnWidths[i];
         }
-        if(columnTogeterRect != null){
+        if(columnTogetherRect != null){
             // Shrinks the band by two pixels at left and right so its outline stays inside the
             // covered columns.
-            columnTogeterRect.grow(-2, 0);
-            paintTogetherFeedback(g,columnTogeterRect);
+            columnTogetherRect.grow(-2, 0);
+            paintTogetherFeedback(g,columnTogetherRect);
         }
     }
     
