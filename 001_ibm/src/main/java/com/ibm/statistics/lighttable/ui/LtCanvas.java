@@ -308,7 +308,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         // Focus moves only when this is a focus cycle root with a layer control panel; in any
         // other case the call does nothing.
         if (isFocusCycleRoot() && mEditorInfo.getRenderer().getLayerControlPanel() != null) {
-            ((LtEditorRenderer)mEditorInfo.getRenderer()).focusComp();
+            mEditorInfo.getRenderer().focusComp();
             return;
         }
     }
@@ -575,7 +575,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
             return;
         }
         if (mToolTip == null) {
-            mToolTip = (MultiLineToolTip)createToolTip();
+            mToolTip = createToolTip();
             // The tip is created once, with a bold 13 point font, and reused.
             Font tipFont = mToolTip.getFont().deriveFont(Font.BOLD, 13);
             mToolTip.setFont(tipFont);
@@ -694,7 +694,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         if(table.isLayerLabelShowing()) {
             LtEditorRenderer renderer = mEditorInfo.getRenderer();
             if(renderer instanceof LtEditorRenderer) {
-                LtEditorRenderer.LayerLabelPanel panel = ((LtEditorRenderer)renderer).getLayerControlPanel();
+                LtEditorRenderer.LayerLabelPanel panel = renderer.getLayerControlPanel();
                 gbc.weightx = 1;
                 gbc.weighty = 1;
                 gbc.fill = GridBagConstraints.NONE;
@@ -838,7 +838,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         }
         LtEditorRenderer renderer = mEditorInfo.getRenderer();
         if(renderer instanceof LtEditorRenderer) {
-            LtEditorRenderer.LayerLabelPanel panel = ((LtEditorRenderer)renderer).getLayerControlPanel();
+            LtEditorRenderer.LayerLabelPanel panel = renderer.getLayerControlPanel();
             if(panel != null) {
                 panel.setCursor(cursor);
             }
@@ -1046,7 +1046,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         long rowHeadingHandle = tableLayer.getRowHeadingHandle();
         long columnHeadingHandle = tableLayer.getColumnHeadingHandle();
         
-        Map<Integer,Integer> rowTogetherMap = (Map<Integer,Integer>)mEditorInfo.getVisibleTogetherMap(true);
+        Map<Integer,Integer> rowTogetherMap = mEditorInfo.getVisibleTogetherMap(true);
         // A null together map ends the whole breakpoint drawing, so no column feedback and no
         // breakpoint lines are drawn either; an empty map only skips this part.
         if(rowTogetherMap == null){
@@ -1065,7 +1065,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         }
         
         //draw the column together part
-        Map<Integer,Integer> columnTogetherMap = (Map<Integer,Integer>)mEditorInfo.getVisibleTogetherMap(false);
+        Map<Integer,Integer> columnTogetherMap = mEditorInfo.getVisibleTogetherMap(false);
         if(columnTogetherMap == null){
             return;
         }
@@ -1144,7 +1144,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         Rectangle rowTogetherRect = null;
         int leafRow = mEditorInfo.getLightPivotTable().getDisplayHeadings().RowHeadingGetActualRowNumber(rowHeadingHandle, start);  
 
-        Point togetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(true).get(getMatchedKey(leafRow,true));
+        Point togetherPoint = mEditorInfo.getTogetherStartPointMap(true).get(getMatchedKey(leafRow,true));
         // Without a stored start point the band begins at the origin and so spans from the canvas
         // edge.
         if(togetherPoint == null){
@@ -1186,7 +1186,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         shift = table.x;
         Rectangle columnTogetherRect = null;
         int leafColumn = mEditorInfo.getLightPivotTable().getDisplayHeadings().ColumnHeadingGetActualColumnNumber(columnHeadingHandle, start);
-        Point togetherPoint = (Point) mEditorInfo.getTogetherStartPointMap(false).get(getMatchedKey(leafColumn, false));
+        Point togetherPoint = mEditorInfo.getTogetherStartPointMap(false).get(getMatchedKey(leafColumn, false));
         if(togetherPoint == null){
             togetherPoint = new Point(0,0);
         }
