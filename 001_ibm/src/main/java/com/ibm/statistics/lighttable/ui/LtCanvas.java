@@ -1269,10 +1269,10 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         Point currentSelectPt = (Point)event.getOldValue();
         Point hoverPoint = (Point)event.getNewValue();
         
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
         boolean verbose = mEditorInfo.isVerbose();
         
-        if (mTable != null) {
+        if (table != null) {
             if (hoverPoint != null) {
                 //get the value text at the hover row/column
                 String defaultText = getCellText(hoverPoint.y, hoverPoint.x);
@@ -1295,8 +1295,8 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
                     Boolean isHoverColumnChanged = hoverPoint.x != currentSelectPt.x; //if the hover column different from previous column
                     Boolean isHoverRowChanged = hoverPoint.y != currentSelectPt.y;    //if the hover row different from previous row ;
                     
-                    int hoverAreaType = mTable.getCellAreaType(hoverPoint.y, hoverPoint.x);
-                    int currentAreaType = mTable.getCellAreaType(currentSelectPt.y, currentSelectPt.x);
+                    int hoverAreaType = table.getCellAreaType(hoverPoint.y, hoverPoint.x);
+                    int currentAreaType = table.getCellAreaType(currentSelectPt.y, currentSelectPt.x);
                     
                     if (hoverAreaType == 1) {    // title
                         cellText = defaultText;
@@ -1392,17 +1392,17 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
      *      the part of cell text or the footnote text based on current selected area
      */
     private String getCellText(int row, int column) {
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
         String cellText = "";
         // Negative indexes give an empty string.
         if(row < 0 || column < 0){
             return cellText;
         }
         Point cellLoc = new Point(column, row);
-        if(mTable.getCellAreaType(row, column) == 3){    // footnote area
+        if(table.getCellAreaType(row, column) == 3){    // footnote area
             cellText = getFootnoteText(row, column);
         }else {
-            CellData cellData = mTable.getNonNullCell(cellLoc);
+            CellData cellData = table.getNonNullCell(cellLoc);
             cellText = cellData == null ? "" : cellData.getCellText();
             // An empty cell is spoken as the blank text.
             if(cellText.equals("")){
@@ -1431,16 +1431,16 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
      *      the footnote text based on current selected area if it is footnote
      */
     private String getFootnoteText(int row, int column){
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
         Point cellLoc = new Point(column, row);  
         String footnote = "";
-        CellData cellData = mTable.getNonNullCell(cellLoc);
+        CellData cellData = table.getNonNullCell(cellLoc);
         if(cellData != null){
-            int[] mFootnoteRows = mTable.getFootnoteRows();
+            int[] footnoteRows = table.getFootnoteRows();
             // The index of the matching footnote row is the footnote number.
-            for(int i = 0; i< mFootnoteRows.length; i++){
-                if(row == mFootnoteRows[i]){
-                    Footnote ftn = mTable.getFootnoteHandler().getFootnote(i);
+            for(int i = 0; i< footnoteRows.length; i++){
+                if(row == footnoteRows[i]){
+                    Footnote ftn = table.getFootnoteHandler().getFootnote(i);
                     String mark = ftn.getMarker();
                     footnote = FOOTNOTE_TEXT +","+mark +","+ftn.getText();
                     break;
@@ -1457,18 +1457,18 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
     } 
     
     private String getCellFootnoteText(int row, int column){
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
         Point singleLoc = new Point(column, row);       
-        CellData singleData = mTable.getNonNullCell(singleLoc);
+        CellData singleData = table.getNonNullCell(singleLoc);
         String footnote = "";
-        Rectangle rect = mTable.getCellSpanRect(row, column);
+        Rectangle rect = table.getCellSpanRect(row, column);
         int[] footnotesIndexArray = singleData != null ? singleData.getFootnotesIndexArray() : new int[0];
         // Footnotes are listed only for cells outside the footnote area, as marker and text pairs
         // joined by commas.
-        if (footnotesIndexArray.length > 0 && mTable.getAreaType(rect.getLocation()) != 3) {
+        if (footnotesIndexArray.length > 0 && table.getAreaType(rect.getLocation()) != 3) {
             for(int i = 0; i< footnotesIndexArray.length; i++){
                 int index = footnotesIndexArray[i];
-                Footnote ftn = mTable.getFootnoteHandler().getFootnote(index);
+                Footnote ftn = table.getFootnoteHandler().getFootnote(index);
                 footnote = footnote + ftn.getMarker()+","+ftn.getText();
                 if(i < footnotesIndexArray.length-1){
                     footnote = footnote + ","; 
@@ -1502,24 +1502,24 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         if (col < 0) {
             return fullText;
         }
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable(); 
-        if(mTable.isRowInCaption(row)){
+        LightPivotTable table = mEditorInfo.getLightPivotTable(); 
+        if(table.isRowInCaption(row)){
             return fullText;
         }
-        if(mTable.isRowInFooter(row)){
+        if(table.isRowInFooter(row)){
             return fullText;
         }
         
         // 'row selected' is based on table, not based on display
-        if (mTable.isTitleShowing()) {
+        if (table.isTitleShowing()) {
             startCount++;
         }
-        if(mTable.isLayerLabelShowing()) {
-            startCount += mTable.getlayerLabelRowCount();
+        if(table.isLayerLabelShowing()) {
+            startCount += table.getlayerLabelRowCount();
         }
         
         //get last and first row of current cell if it is merged cells
-        ArrayList<ArrayList<ExCellData>> cellGroup = mTable.getRangeExCells(mTable.getCellSpanRect(row, col));
+        ArrayList<ArrayList<ExCellData>> cellGroup = table.getRangeExCells(table.getCellSpanRect(row, col));
         int startRow = cellGroup.get(0).get(0).getRow();
         int lastRow = cellGroup.get(cellGroup.size() - 1).get(0).getRow();
         
@@ -1531,12 +1531,12 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         if (row >= startCount) {
             // Levels are read from the header row nearest the cell upward, at most the column
             // header depth, and stop above the cell's own row.
-            levelCount = Math.min(startCount + mTable.getCurrentLayer().getColumnHeader().getColumnHeaderDimension().height - 1,
+            levelCount = Math.min(startCount + table.getCurrentLayer().getColumnHeader().getColumnHeaderDimension().height - 1,
                          row - 1);
             
             for (i = levelCount; i >= startCount; i--) {
-                Rectangle rect = mTable.getCellSpanRect(i, col);        
-                ExCellData cellData = LtSelectionProcessor.getTargetNonNullCell(mTable, rect);     
+                Rectangle rect = table.getCellSpanRect(i, col);        
+                ExCellData cellData = LtSelectionProcessor.getTargetNonNullCell(table, rect);     
                 if (cellData != null) {
                     String analysis = cellData.getCelldata().getCellText();
                     if(fullText.equals("")){
@@ -1546,7 +1546,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
                     }       
                     
                     //skip the remaining rows of the merged cell
-                    i = i - (mTable.getRangeExCells(rect).size() - 1);
+                    i = i - (table.getRangeExCells(rect).size() - 1);
                 }
             }
         }
@@ -1581,23 +1581,23 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         
         int i;
         String fullText = "";
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
-        if (mTable.isTitleShowing()) {
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
+        if (table.isTitleShowing()) {
             headerCount++;
         }
-        if(mTable.isLayerLabelShowing()) {
-            headerCount += mTable.getlayerLabelRowCount();
+        if(table.isLayerLabelShowing()) {
+            headerCount += table.getlayerLabelRowCount();
         }
         
         // Rows above the corner height and rows in the caption or footer have no row header text.
-        if ((row < headerCount + mTable.getCurrentLayer().getCornerCell().getCornerCellDimension().height)
-                || mTable.isRowInCaption(row) || mTable.isRowInFooter(row)) {
+        if ((row < headerCount + table.getCurrentLayer().getCornerCell().getCornerCellDimension().height)
+                || table.isRowInCaption(row) || table.isRowInFooter(row)) {
             return fullText;
         }
         // Columns count from zero, so the row header starts at column 0.
         headerCount = 0;
         //get first and last col of current cell if it's merged cells
-        ArrayList<ArrayList<ExCellData>> cellGroup = mTable.getRangeExCells(mTable.getCellSpanRect(row, col));
+        ArrayList<ArrayList<ExCellData>> cellGroup = table.getRangeExCells(table.getCellSpanRect(row, col));
         int startCol = cellGroup.get(0).get(0).getColumn();
         int endCol = cellGroup.get(0).get(cellGroup.get(0).size() - 1).getColumn();
         
@@ -1607,11 +1607,11 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         }
         if (col >= headerCount) {
             int levelCount = 0;
-            levelCount =Math.min(headerCount+ mTable.getCurrentLayer().getRowHeader().getRowHeaderDimension().width-1,
+            levelCount =Math.min(headerCount+ table.getCurrentLayer().getRowHeader().getRowHeaderDimension().width-1,
                          col-1);
             for (i = levelCount; i >= headerCount; i--) {                  
-                Rectangle rect = mTable.getCellSpanRect(row, i);             
-                ExCellData cellData = LtSelectionProcessor.getTargetNonNullCell(mTable, rect);
+                Rectangle rect = table.getCellSpanRect(row, i);             
+                ExCellData cellData = LtSelectionProcessor.getTargetNonNullCell(table, rect);
                 if (cellData == null) {
                   continue;
                 }
@@ -1623,7 +1623,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
                 }
                 
                 //skip the remaining columns of the merged cell
-                ArrayList<ArrayList<ExCellData>> groups = mTable.getRangeExCells(rect);
+                ArrayList<ArrayList<ExCellData>> groups = table.getRangeExCells(rect);
                 // Jumps over the rest of a merged row header cell.
                 i -= groups.get(0).size()-1;
             }
@@ -1649,9 +1649,9 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         String titleText = getHeaderCountsText();//header counts
         String tableCount = getTableCountsText(); //table counts
         String title = getCellText(0,0); //title
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
-        if(mTable.isLayerLabelShowing()) { // there is layers in the table            
-            String[] layers =  mTable.getCurrentLayer().getLayerTitles();
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
+        if(table.isLayerLabelShowing()) { // there is layers in the table            
+            String[] layers =  table.getCurrentLayer().getLayerTitles();
             String layerText = title + ", " + TABLE_TEXT+ ", ";                   
             for(String str : layers) {
                 layerText += str;
@@ -1676,10 +1676,10 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         if(!footnote.isEmpty()){
             titlText = titlText +","+FOOTNOTE_TEXT +","+footnote;
         } 
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
         //there is layers in the table 
-        if(mTable.isLayerLabelShowing()) {           
-            String[] layers =  mTable.getCurrentLayer().getLayerTitles();
+        if(table.isLayerLabelShowing()) {           
+            String[] layers =  table.getCurrentLayer().getLayerTitles();
             String layerText = titlText + ", " +TABLE_TEXT+", ";
             
             for(String str : layers) {
@@ -1717,27 +1717,27 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
      * @return counts of rows of table
      */
     private long getNumOfRows() {
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
         int layerCount = 0;
         
-        int mNumberTitleRows=0;
-        if (mTable.isTitleShowing()) {
-            mNumberTitleRows++;
+        int titleRowCount=0;
+        if (table.isTitleShowing()) {
+            titleRowCount++;
         }
-        if(mTable.isLayerLabelShowing()) {
-            layerCount = mTable.getlayerLabelRowCount();
+        if(table.isLayerLabelShowing()) {
+            layerCount = table.getlayerLabelRowCount();
         }
         
-        int columnHeadingHeight = mTable.getCurrentLayer().getCornerCell().getCornerCellDimension().height;
-        int rowHeadingHeight = mTable.getCurrentLayer().getRowHeader().getRowHeaderDimension().height;
+        int columnHeadingHeight = table.getCurrentLayer().getCornerCell().getCornerCellDimension().height;
+        int rowHeadingHeight = table.getCurrentLayer().getRowHeader().getRowHeaderDimension().height;
         
         // Rows are title, layer labels, column header depth and data rows, plus one caption row
         // when shown and the footnote rows.
-        int totalRows = mNumberTitleRows + layerCount + columnHeadingHeight + rowHeadingHeight;  
-        if (mTable.isCaptionShowing()) {
+        int totalRows = titleRowCount + layerCount + columnHeadingHeight + rowHeadingHeight;  
+        if (table.isCaptionShowing()) {
             ++totalRows;
         }
-        totalRows += mTable.getFootnoteRowCount();
+        totalRows += table.getFootnoteRowCount();
         return totalRows;
     }
     
@@ -1746,9 +1746,9 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
      * @return counts of columns of table
      */
     private long getNumOfColumns() {
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
-        final int rowHeadingWidth = mTable.getCurrentLayer().getRowHeader().getRowHeaderDimension().width;
-        final int columnHeadingWidth = mTable.getCurrentLayer().getColumnHeader().getColumnHeaderDimension().width;
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
+        final int rowHeadingWidth = table.getCurrentLayer().getRowHeader().getRowHeaderDimension().width;
+        final int columnHeadingWidth = table.getCurrentLayer().getColumnHeader().getColumnHeaderDimension().width;
         // Columns are the row header depth plus the column header width.
         return rowHeadingWidth + columnHeadingWidth;
     }
@@ -1757,11 +1757,11 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
      * @return nested columns string
      */
     private String getNestedColumnText() {
-        LightPivotTable mTable = mEditorInfo.getLightPivotTable();
+        LightPivotTable table = mEditorInfo.getLightPivotTable();
         
         // column heading
         HeaderCellData[][] collectionList;
-        collectionList = mTable.getCurrentLayer().getColumnHeader()
+        collectionList = table.getCurrentLayer().getColumnHeader()
                 .getCellData();
         
         String collectionStr = "";
