@@ -1669,18 +1669,18 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
      */   
     public String getTitleText(int row, int col) {
         //title text
-        String titlText = mEditorInfo.getTableName();
+        String titleText = mEditorInfo.getTableName();
         
         //get footnote text if it is applicable
         String footnote = getCellFootnoteText(row, col);
         if(!footnote.isEmpty()){
-            titlText = titlText +","+FOOTNOTE_TEXT +","+footnote;
+            titleText = titleText +","+FOOTNOTE_TEXT +","+footnote;
         } 
         LightPivotTable table = mEditorInfo.getLightPivotTable();
         //there is layers in the table 
         if(table.isLayerLabelShowing()) {           
             String[] layers =  table.getCurrentLayer().getLayerTitles();
-            String layerText = titlText + ", " +TABLE_TEXT+", ";
+            String layerText = titleText + ", " +TABLE_TEXT+", ";
             
             for(String str : layers) {
                 layerText += str;
@@ -1689,7 +1689,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
             return layerText;
         }
         
-        return titlText+", "+TABLE_TEXT;
+        return titleText+", "+TABLE_TEXT;
     }
     
     /**
