@@ -1342,10 +1342,10 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
                             }
                         } else { 
                             //in brief mode only the header of the changed direction is added
-                            int isBrief = mEditorInfo.isVerbose() ? 0 : 1;
-                            if (isHoverColumnChanged && !isHoverRowChanged && isBrief ==1){
+                            boolean isBrief = !mEditorInfo.isVerbose();
+                            if (isHoverColumnChanged && !isHoverRowChanged && isBrief){
                                 cellText = fullCellText + "," +colHeaderTreeText;
-                            } else if (!isHoverColumnChanged && isHoverRowChanged && (isBrief ==1)){
+                            } else if (!isHoverColumnChanged && isHoverRowChanged && isBrief){
                                 cellText = fullCellText + "," +rowHeaderTreeText;
                             } else {
                                 cellText = fullCellText + "," + colHeaderTreeText + "," + rowHeaderTreeText;
