@@ -285,8 +285,8 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         return this.mMouseoverEnabled;
     }
     
-    public void setMouseoverEnabled(boolean moved) {
-        this.mMouseoverEnabled = moved;
+    public void setMouseoverEnabled(boolean enabled) {
+        this.mMouseoverEnabled = enabled;
     }
     
     public boolean isMouseLockSupported() {
