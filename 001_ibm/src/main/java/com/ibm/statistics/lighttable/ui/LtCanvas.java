@@ -98,7 +98,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
     protected JWindow mTipWindow = null; 
     
     private JScrollPane mScrollPane;
-    private ViewPortChangeHandler mViewPointChangeHandler = new ViewPortChangeHandler();
+    private ViewPortChangeHandler mViewPortChangeHandler = new ViewPortChangeHandler();
     private Point mCurrentSelectPoint = new Point();
     
     static {
@@ -1036,7 +1036,7 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         mScrollPane.setBorder(null);
         mScrollPane.setOpaque(false);
         add(mScrollPane, BorderLayout.CENTER);
-        mScrollPane.getViewport().addChangeListener(mViewPointChangeHandler);     
+        mScrollPane.getViewport().addChangeListener(mViewPortChangeHandler);     
     }
     
     private void drawBreakpointFeedback(Graphics2D g){
