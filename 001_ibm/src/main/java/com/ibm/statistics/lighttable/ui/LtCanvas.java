@@ -1211,14 +1211,14 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
         }
     }
     
-    private int getMatchedKey(int begint, boolean isRow) {
+    private int getMatchedKey(int index, boolean isRow) {
         Map<Integer,Integer> actualTogetherMap = isRow ? mEditorInfo.getActualTogetherMap(true) : mEditorInfo.getActualTogetherMap(false);
-        for(Map.Entry<Integer, Integer> map : actualTogetherMap.entrySet()){
+        for(Map.Entry<Integer, Integer> entry : actualTogetherMap.entrySet()){
             // The end test is inclusive of key plus value, so a value one past the last covered
             // index still matches. Example: key 4, span 3 matches 4 through 7. Falls back to key 0
             // when nothing matches.
-            if(begint >= map.getKey() && begint <= map.getKey() + map.getValue()){
-                return map.getKey();
+            if(index >= entry.getKey() && index <= entry.getKey() + entry.getValue()){
+                return entry.getKey();
             }
         }
         return 0;
