@@ -1704,10 +1704,10 @@ public class LtCanvas extends JPanel implements PropertyChangeListener {
      * @return header counts text
      */
     private String getHeaderCountsText() {
-        Dimension columnH = mEditorInfo.getLightPivotTable().getCurrentLayer().getCornerCell().getCornerCellDimension();
+        Dimension cornerSize = mEditorInfo.getLightPivotTable().getCurrentLayer().getCornerCell().getCornerCellDimension();
         // The corner height is the column header depth and the width is the row header depth.
-        int column = columnH.height;
-        int row = columnH.width;
+        int column = cornerSize.height;
+        int row = cornerSize.width;
         return String.format(LtResUtil.getSpssLocale(), LtCanvas.HEADER_COUNTS_TEXT,
                 Integer.valueOf(column), Integer.valueOf(row));
     }
