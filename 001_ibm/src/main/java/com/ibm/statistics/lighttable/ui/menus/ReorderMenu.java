@@ -182,15 +182,15 @@ public class ReorderMenu extends JMenu implements MenuListener
         mInsertBeforeMenu.removeAll();
         mSwapMenu.removeAll();
 
-        CellData picketCell = mPtInfo.getSelectionMgr().getFirstSelectedCell();
+        CellData selectedCell = mPtInfo.getSelectionMgr().getFirstSelectedCell();
         // With no selected cell both submenus stay empty, and mSelectedMoveInfo keeps whatever the
         // last populate call set.
-        if (picketCell != null) {
+        if (selectedCell != null) {
             int areaType = mPtInfo.getSelectionMgr().getSelectionAreaType();
             if (areaType == 6) {
-                populateMenuForRowHeader(picketCell);
+                populateMenuForRowHeader(selectedCell);
             } else if (areaType == 5) {
-                populateMenuForColumnHeader(picketCell);
+                populateMenuForColumnHeader(selectedCell);
             }
         }
     }
