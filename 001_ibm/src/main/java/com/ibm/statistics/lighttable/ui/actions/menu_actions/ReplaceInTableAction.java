@@ -34,14 +34,14 @@ public class ReplaceInTableAction extends LtBaseAction
 			JFrame container = null;
 			// When the editor runs in its own frame, the frame comes from the editor info. Any
 			// other top-level ancestor is cast to JFrame, which fails for a non-JFrame ancestor.
-			Container canvasTopLevelAncessotr = mEditorInfo.getCanvas().getTopLevelAncestor();
-			if (canvasTopLevelAncessotr instanceof LtEditorFrame)
+			Container canvasTopLevelAncestor = mEditorInfo.getCanvas().getTopLevelAncestor();
+			if (canvasTopLevelAncestor instanceof LtEditorFrame)
 			{
 				container = mEditorInfo.getEditorFrame();
 			}
 			else
 			{	
-				container = (JFrame) canvasTopLevelAncessotr;
+				container = (JFrame) canvasTopLevelAncestor;
 			}
 
 			// true opens the dialog in replace mode. Nothing happens when no search proxy is set.
