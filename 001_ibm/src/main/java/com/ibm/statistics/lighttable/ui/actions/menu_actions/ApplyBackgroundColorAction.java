@@ -73,7 +73,7 @@ public class ApplyBackgroundColorAction extends LtBaseAction {
 				continue;
 			// Save the text color and background color from this cell
 			textColor = cellData.getTextColor();
-			Color oldBaclgroundColor = cellData.getBackgroundColor();
+			Color oldBackgroundColor = cellData.getBackgroundColor();
 
 			// Look up the area data, which supplies the defaults for anything the cell does not set
 			int nAreaType = LtEditorUtil.getCellAreaType(pivotTable, exCellData);
@@ -103,12 +103,12 @@ public class ApplyBackgroundColorAction extends LtBaseAction {
 			// A null cell color means the area default applies, so the old values recorded for
 			// undo are the colors actually shown.
 			if (textColor==null) textColor = areaData.getTextColor();
-			if (oldBaclgroundColor==null) oldBaclgroundColor = areaData.getBkndColor();
+			if (oldBackgroundColor==null) oldBackgroundColor = areaData.getBkndColor();
 				
 			// Add a style edit with these values
 			new SetStyleEdit(
 				editorInfo, cellData.getCellHandle(),
-				ColorDecoder.getColorValue(textColor), ColorDecoder.getColorValue(oldBaclgroundColor), 
+				ColorDecoder.getColorValue(textColor), ColorDecoder.getColorValue(oldBackgroundColor), 
 				fontFamily, (byte)(fontSize), isBold, isItalic, isUnderline,
 									// new text, new background
 				ColorDecoder.getColorValue(textColor), ColorDecoder.getColorValue(color), fontFamily, (byte)(fontSize), isBold, isItalic, isUnderline);
