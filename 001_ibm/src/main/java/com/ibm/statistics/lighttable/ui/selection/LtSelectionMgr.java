@@ -462,8 +462,8 @@ public class LtSelectionMgr {
 		}
 		else if (containSelectionType(6)) {
 			final ArrayList<Integer> allColLoc = table.getAllDataLocs(false);
-			final ArrayList<ArrayList<Point>> colRages = getOrderedSelectedCellLocs(true);
-			for (final ArrayList<Point> colRange : colRages) {
+			final ArrayList<ArrayList<Point>> colRanges = getOrderedSelectedCellLocs(true);
+			for (final ArrayList<Point> colRange : colRanges) {
 				final ArrayList<Integer> colLocs = new ArrayList<Integer>();
 				for (final Point p : colRange) {
 					colLocs.add(p.x);
