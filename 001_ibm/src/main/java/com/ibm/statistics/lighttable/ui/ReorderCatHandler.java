@@ -936,11 +936,9 @@ public class ReorderCatHandler {
      * The number of grid columns left of the column header, which is the corner's width in cells.
      */
     private int getColumnOffset() {
-        int offSet = 0;
         LightPivotTable table = mPvtInfo.getLightPivotTable();
         Dimension cornerSize = table.getCornerCellDimensions();
-        offSet = 0 + cornerSize.width;
-        return offSet;
+        return cornerSize.width;
     }
     
     /**
