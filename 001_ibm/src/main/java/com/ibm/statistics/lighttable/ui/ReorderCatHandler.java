@@ -74,7 +74,7 @@ public class ReorderCatHandler {
         // All four checks must pass before the drop line is drawn. If any fails the no-drop cursor
         // is shown, but true is still returned so the drag goes on.
         if(parentRect.contains(point) && isInSameCategory(table, point) && isInSameGroup(table, point) &&
-                isContinousSelection(type)) {
+                isContinuousSelection(type)) {
             component.setCursor(type == 6 ? getVertDragCursor() : getHorzDragCursor());
             gp.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             
@@ -945,8 +945,8 @@ public class ReorderCatHandler {
      * Primary selections are sorted by start (y for type 6, x otherwise). Any gap of more than two
      * pixels between one area's end and the next area's start breaks continuity.
      */
-    private boolean isContinousSelection(final int type) {
-        boolean isContinous = true;
+    private boolean isContinuousSelection(final int type) {
+        boolean isContinuous = true;
         ArrayList<SelectionArea> selList = mPvtInfo.getSelectionMgr().getSelectedCellRects();
         if(selList.size() > 1) {
             if(type == 6) {
@@ -960,7 +960,7 @@ public class ReorderCatHandler {
                     treeMap.put(sel.getRect().y, sel.getRect().height);
                 }
                 int end = -1;
-                // if diff > 2, then its not continous 
+                // if diff > 2, then its not continuous 
                 for(Map.Entry<Integer, Integer> entry : treeMap.entrySet()) {
                     if((end != -1) && (entry.getKey() - end) > 2) {
                         return false;
@@ -984,6 +984,6 @@ public class ReorderCatHandler {
                 }
             }
         }
-        return isContinous;
+        return isContinuous;
     }
 }
