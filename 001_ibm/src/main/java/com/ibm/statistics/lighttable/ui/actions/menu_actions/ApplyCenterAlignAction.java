@@ -2,6 +2,7 @@ package com.ibm.statistics.lighttable.ui.actions.menu_actions;
 
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 
 import java.awt.event.ActionEvent;
 
@@ -27,7 +28,6 @@ public class ApplyCenterAlignAction extends LtBaseAction
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		// 0 selects centered alignment.
-		setCellAlignment(0, mEditorInfo, false);
+		setCellAlignment(CellAlignment.HORIZONTAL_CENTER, mEditorInfo, false);
 	}
 }

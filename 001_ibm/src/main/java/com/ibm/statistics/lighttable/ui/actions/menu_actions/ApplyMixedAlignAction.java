@@ -2,6 +2,7 @@ package com.ibm.statistics.lighttable.ui.actions.menu_actions;
 
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 
 import java.awt.event.ActionEvent;
 
@@ -27,7 +28,6 @@ public class ApplyMixedAlignAction extends LtBaseAction
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		// 64173 selects mixed alignment.
-		setCellAlignment(64173, mEditorInfo, false);
+		setCellAlignment(CellAlignment.HORIZONTAL_MIXED, mEditorInfo, false);
 	}
 }

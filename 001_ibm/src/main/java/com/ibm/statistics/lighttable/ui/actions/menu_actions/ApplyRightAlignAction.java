@@ -2,6 +2,7 @@ package com.ibm.statistics.lighttable.ui.actions.menu_actions;
 
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 
 import java.awt.event.ActionEvent;
 
@@ -27,7 +28,6 @@ public class ApplyRightAlignAction extends LtBaseAction
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		// 4 selects right alignment.
-		setCellAlignment(4, mEditorInfo, false);
+		setCellAlignment(CellAlignment.HORIZONTAL_RIGHT, mEditorInfo, false);
 	}
 }
