@@ -8,6 +8,7 @@ import com.ibm.statistics.lighttable.data.HeaderCellData;
 import com.ibm.statistics.lighttable.ui.LtCanvas;
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.LtResUtil;
+import com.ibm.statistics.lighttable.util.CellAlignment;
 import com.ibm.statistics.lighttable.util.TableFonts;
 import com.spss.uitools.controls.FloatComboBox;
 import com.spss.uitools.drop_menu_button.DropButton;
@@ -736,9 +737,9 @@ public class LtEditorUtil {
         // Only these two UI values are remapped, to 5 and 6. Every other value is cast straight to
         // a byte, so a UI value outside the byte range would wrap. alignmentBackend2Ui reverses
         // exactly this mapping.
-        if (uiAlignValue == 64173) {
+        if (uiAlignValue == CellAlignment.HORIZONTAL_MIXED) {
             return 5;
-        } else if (uiAlignValue == 61453) {
+        } else if (uiAlignValue == CellAlignment.HORIZONTAL_DECIMAL) {
             return 6;
         } else {
             return (byte) uiAlignValue;
@@ -757,9 +758,9 @@ public class LtEditorUtil {
         // Backend values 5 and 6 expand to their UI constants; the rest widen unchanged. This
         // keeps the round trip with alignmentUi2Backend consistent for those values.
         if (beAlignValue == 5) {
-            return 64173;
+            return CellAlignment.HORIZONTAL_MIXED;
         } else if (beAlignValue == 6) {
-            return 61453;
+            return CellAlignment.HORIZONTAL_DECIMAL;
         } else {
             return beAlignValue;
         }
