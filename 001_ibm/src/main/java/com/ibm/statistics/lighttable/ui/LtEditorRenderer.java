@@ -1,6 +1,7 @@
 package com.ibm.statistics.lighttable.ui;
 
 import com.ibm.statistics.lighttable.ICanvasInfo;
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.data.CellData;
 import com.ibm.statistics.lighttable.data.LtLayerControlData;
@@ -363,7 +364,7 @@ public class LtEditorRenderer extends SimpleRenderer {
 			val = val + html;
 			int[] roles = pt.getDisplayHeadings().LayerHeadingGetRoles(i, pt.getLayerHandle(), true);
 			LayerLabel layerLb = new LayerLabel(buildHtmlString(val, data), layerLabelTxt
-					, val, roles[0] != 1);
+					, val, roles[0] != IDisplayHeadings.ROLE_DIMENSION);
 			layerLb.setFocusable(true);
 			mLayerLabelList.add(layerLb);
 			if(data != null && data.getBackgroundColor() != null){

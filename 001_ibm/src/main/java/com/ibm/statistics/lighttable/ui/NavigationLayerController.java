@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.ui;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.data.CellData;
 import com.ibm.statistics.lighttable.data.LtLayerControlData;
@@ -374,8 +375,8 @@ public class NavigationLayerController extends JPanel
 
             int[] rolesFG = pt.getDisplayHeadings().LayerHeadingGetRoles(i, pt.getLayerHandle(), true);
             // The last argument is true unless the first foreground role returned for this layer
-            // heading is 1.
-            LayerLabel label = new LayerLabel( buildHtmlString(htmlString, cellData), value, htmlString, (rolesFG[0] != 1 ) );
+            // heading is the dimension role.
+            LayerLabel label = new LayerLabel( buildHtmlString(htmlString, cellData), value, htmlString, (rolesFG[0] != IDisplayHeadings.ROLE_DIMENSION ) );
             
             if( cellData != null && cellData.getBackgroundColor() != null )
             {

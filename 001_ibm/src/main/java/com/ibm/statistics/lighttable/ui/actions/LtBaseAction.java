@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.ui.actions;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.base.TableLayer;
 import com.ibm.statistics.lighttable.data.AreaData;
@@ -826,17 +827,17 @@ public class LtBaseAction extends AbstractAction {
                         // The column is only checked against the roles when it lies within the
                         // roles array. Otherwise the selection stays unsortable.
                         if (column < roles.length) {
-                            sortable = (roles[column] == 3);
+                            sortable = (roles[column] == IDisplayHeadings.ROLE_CATEGORY);
                         }
                     } else {
                         boolean hasCategories = false;
-                        // Every row from firstrow up to, but not including, lastrow must have role
-                        // 3 in the selected column.
+                        // Every row from firstrow up to, but not including, lastrow must have the
+                        // category role in the selected column.
                         for (int i = firstrow; i < lastrow; i++) {
                             int[] roles = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                                     .RowHeadingGetRoles(i, currentLayer.getRowHeadingHandle());
                             if (column < roles.length
-                                    && roles[column] != 3) {
+                                    && roles[column] != IDisplayHeadings.ROLE_CATEGORY) {
                                 hasCategories = true;
                                 break;
                             }
@@ -855,7 +856,7 @@ public class LtBaseAction extends AbstractAction {
                     int column = firstexcell.getColumn() - cornerCellDimensions.width;
                     int[] roles = mEditorInfo.getLightPivotTable().getDisplayHeadings()
                             .ColumnHeadingGetRoles(column, currentLayer.getColumnHeadingHandle());
-                    if (row < roles.length && roles[row] != 1) {
+                    if (row < roles.length && roles[row] != IDisplayHeadings.ROLE_DIMENSION) {
                         // A column-side selection checks whether all data rows, from 0 to the data
                         // height minus 1, can be sorted.
                         sortable = mEditorInfo.getLightPivotTable().getDisplayHeadings()

@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.ui.actions.menu_actions;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.base.TableLayer;
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
 import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
@@ -126,7 +127,7 @@ public class GroupAction extends LtBaseAction {
 		if (ok == false)
 			return false;
 
-		// reject the selection if a cell in the first cell's column (type 6) or row (type 5) has heading role 1
+		// reject the selection if a cell in the first cell's column (type 6) or row (type 5) has the dimension role
 		if (mSortedSelectedLocs != null && mSortedSelectedLocs.size() > 0) {
 			Point firstCell = mSortedSelectedLocs.get(0);
 			for (Iterator iterator = mSortedSelectedLocs.iterator(); iterator.hasNext(); ) {
@@ -134,9 +135,9 @@ public class GroupAction extends LtBaseAction {
 				int currRowNum = (int) currCell.y;
 				int currColNum = (int) currCell.x;
 				// Only cells sharing the first cell's column (type 6) or row (type 5) are checked;
-				// any such cell with heading role 1 rejects grouping.
+				// any such cell with the dimension role rejects grouping.
 				if (areaType == 6 && currColNum != firstCell.x || areaType == 5 && currRowNum != firstCell.y
-						|| LtEditorUtil.getHeadingRole(mEditorInfo.getLightPivotTable(), areaType, currRowNum, currColNum) != 1) {
+						|| LtEditorUtil.getHeadingRole(mEditorInfo.getLightPivotTable(), areaType, currRowNum, currColNum) != IDisplayHeadings.ROLE_DIMENSION) {
 					continue;
 				}
 				return false;

@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.ui.actions.menu_actions;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.base.TableLayer;
 import com.ibm.statistics.lighttable.data.ExCellData;
@@ -49,13 +50,13 @@ public class HideAllCategoryLabelsAction extends LtBaseAction {
 		int areaType = selectionMgr.getSelectionAreaType();
 		if (areaType == 6 || areaType == 5) {
 			ok = true;
-			// every selected cell must have heading role 3
+			// every selected cell must have the category role
 			ArrayList selCells = selectionMgr.getSelectedExCells();
 			for (Iterator iter = selCells.iterator(); iter.hasNext(); ) {
 				ExCellData excell = (ExCellData) iter.next();
 				int row = excell.getRow();
 				int col = excell.getColumn();
-				if (LtEditorUtil.getHeadingRole(pt, areaType, row, col) != 3) {
+				if (LtEditorUtil.getHeadingRole(pt, areaType, row, col) != IDisplayHeadings.ROLE_CATEGORY) {
 					ok = false;
 					break;
 				}

@@ -1,5 +1,6 @@
 package com.ibm.statistics.lighttable.ui.actions.menu_actions;
 
+import com.ibm.statistics.lighttable.IDisplayHeadings;
 import com.ibm.statistics.lighttable.base.TableLayer;
 import com.ibm.statistics.lighttable.data.ExCellData;
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
@@ -74,7 +75,7 @@ public class UngroupAction extends LtBaseAction{
 	}
 	
 	 /**
-	  * Valid only when exactly one primary, non-null cell is selected and its heading role is 2;
+	  * Valid only when exactly one primary, non-null cell is selected and its heading role is the group role;
 	  * that cell is then remembered for the action.
 	  */
 	 private boolean checkSelection(ArrayList<ExCellData> exCellDatas, int selectType) {
@@ -94,7 +95,7 @@ public class UngroupAction extends LtBaseAction{
 	                int row = exData.getRow();
 	                int col = exData.getColumn();
 	                int role = LtEditorUtil.getHeadingRole(mEditorInfo.getLightPivotTable(), selectType, row, col);
-	                if(role == 2) {
+	                if(role == IDisplayHeadings.ROLE_GROUP) {
 	                    // A stale group cell from an earlier valid check is not cleared when a
 	                    // later check fails.
 	                    mGroupExCell = exData;
