@@ -226,21 +226,20 @@ public class LtEditorUtil {
     }
     
     /**
-     * Get an area's heading role from a location on the table and the dimensionIndex (where a -1 dimensionIndex means the location is not inside
-     * a dimension).
+     * Get a heading role from the area type and a location on the table.
      * 
      * @param ltTable
      *            the LightTable
+     * @param areaType
+     *            the area type of the location
      * @param row
-     *            the first location value passed on to the table
+     *            the row of the location
      * @param column
-     *            the second location value passed on to the table
-     * @param dimensionIndex
-     *            the dimensionIndex from a hittest object
+     *            the column of the location
      * @return the heading role constant
      */
-    public static int getHeadingRole(LightPivotTable ltTable, int row, int column, int dimensionIndex) {
-        return ltTable.getHeadingRole(ltTable, row, column, dimensionIndex);
+    public static int getHeadingRole(LightPivotTable ltTable, int areaType, int row, int column) {
+        return ltTable.getHeadingRole(ltTable, areaType, row, column);
     }
 
     /**
