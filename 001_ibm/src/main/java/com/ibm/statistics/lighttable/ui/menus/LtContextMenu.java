@@ -39,7 +39,7 @@ public class LtContextMenu extends javax.swing.JPopupMenu {
 	/**
 	 * LtContextMenu
 	 * 
-	 * @param mPvtInfo
+	 * @param editorInfo
 	 *            instance of LtEditorInfo
 	 * @param point
 	 *            click point
@@ -47,21 +47,21 @@ public class LtContextMenu extends javax.swing.JPopupMenu {
 	 *            area type, not used
 	 * 
 	 */
-	public LtContextMenu(LtEditorInfo mPvtInfo, Point point,
+	public LtContextMenu(LtEditorInfo editorInfo, Point point,
 			int areaType) {
 		// This constructor adds no items and ignores areaType; subclasses fill the menu
 		// themselves, or call initRegular.
 		super();
 		clickPoint = point;
-		this.mPvtInfo = mPvtInfo;
+		this.mPvtInfo = editorInfo;
 	}
 
-	public LtContextMenu(LtEditorInfo mPvtInfo, Point point) {
+	public LtContextMenu(LtEditorInfo editorInfo, Point point) {
 		super();
 		clickPoint = point;
-		this.mPvtInfo = mPvtInfo;
+		this.mPvtInfo = editorInfo;
 		// Area type 9 gives an empty popup, since the method returns before any item is added.
-		int areaType = mPvtInfo.getLightPivotTable().getAreaType(point);
+		int areaType = editorInfo.getLightPivotTable().getAreaType(point);
 		if (areaType == 9) {
 			return;
 		}
@@ -131,7 +131,7 @@ public class LtContextMenu extends javax.swing.JPopupMenu {
 			addSeparator();
 			// Unlike initRegular, this constructor omits the graph submenu in the component
 			// version.
-			if (!mPvtInfo.isComponentVersion()) {
+			if (!editorInfo.isComponentVersion()) {
 				JMenu graphsSubMenu = new JMenu(LtResUtil.getString("CreateGraph"));
 				this.add(graphsSubMenu);
 				addMenuItem(graphsSubMenu, "CreateBar");
