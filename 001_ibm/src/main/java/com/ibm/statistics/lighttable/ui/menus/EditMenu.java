@@ -17,44 +17,44 @@ public class EditMenu extends JMenu{
 		return "\n\n(C) Copyright Example Vendor 1989, 2013.\n\n";
 	}
 	
-	public EditMenu(final LtEditorInfo mPvtPanel) {
+	public EditMenu(final LtEditorInfo editorInfo) {
 		super(LtResUtil.getString("Edit"));  
 		this.setMnemonic(LtResUtil.getAccessKey("Edit"));
 		
 		// don't change the order
-		this.add(mPvtPanel.getActionManager().getAction("Undo"));
-		this.add(mPvtPanel.getActionManager().getAction("Redo"));
-		this.add(mPvtPanel.getActionManager().getAction("Restore"));
+		this.add(editorInfo.getActionManager().getAction("Undo"));
+		this.add(editorInfo.getActionManager().getAction("Redo"));
+		this.add(editorInfo.getActionManager().getAction("Restore"));
 		this.addSeparator();
 		
-		this.add(mPvtPanel.getActionManager().getAction("Cut"));
-		this.add(mPvtPanel.getActionManager().getAction("Copy"));
-		this.add(mPvtPanel.getActionManager().getAction("Paste"));
+		this.add(editorInfo.getActionManager().getAction("Cut"));
+		this.add(editorInfo.getActionManager().getAction("Copy"));
+		this.add(editorInfo.getActionManager().getAction("Paste"));
 			
 		this.addSeparator();
-		this.add(mPvtPanel.getActionManager().getAction("EditText"));
+		this.add(editorInfo.getActionManager().getAction("EditText"));
 		this.addSeparator();
 		
-		this.add(mPvtPanel.getActionManager().getAction("Clear"));
+		this.add(editorInfo.getActionManager().getAction("Clear"));
 		
 		JMenu selectMenu = new JMenu(LtResUtil.getString("Select"));
 		
 		selectMenu.setMnemonic(LtResUtil.getAccessKey("Select"));	
 		this.add(selectMenu);
 		
-		selectMenu.add(mPvtPanel.getActionManager().getAction("SelectTable"));		
-		selectMenu.add(mPvtPanel.getActionManager().getAction("SelectTableBody"));
-		selectMenu.add(mPvtPanel.getActionManager().getAction("SelectFirstDataCell"));		
-		selectMenu.add(mPvtPanel.getActionManager().getAction("SelectDataCells"));
-		selectMenu.add(mPvtPanel.getActionManager().getAction("SelectLabelCells"));
+		selectMenu.add(editorInfo.getActionManager().getAction("SelectTable"));		
+		selectMenu.add(editorInfo.getActionManager().getAction("SelectTableBody"));
+		selectMenu.add(editorInfo.getActionManager().getAction("SelectFirstDataCell"));		
+		selectMenu.add(editorInfo.getActionManager().getAction("SelectDataCells"));
+		selectMenu.add(editorInfo.getActionManager().getAction("SelectLabelCells"));
 
 		this.addSeparator();		
-		this.add(mPvtPanel.getActionManager().getAction("Group"));
-		this.add(mPvtPanel.getActionManager().getAction("UnGroup"));
+		this.add(editorInfo.getActionManager().getAction("Group"));
+		this.add(editorInfo.getActionManager().getAction("UnGroup"));
 		
 		// The Sort submenu takes its text and enabled state from the SortRows action rather than
 		// from a resource key.
-		final LtBaseAction action = mPvtPanel.getActionManager().getAction("SortRows");
+		final LtBaseAction action = editorInfo.getActionManager().getAction("SortRows");
 		JMenu sortSubMenu = new JMenu(action);
 		sortSubMenu.addMenuListener(new MenuListener() {
 			
@@ -78,29 +78,29 @@ public class EditMenu extends JMenu{
 			}
 		});
 		this.add(sortSubMenu);
-		sortSubMenu.add(mPvtPanel.getActionManager().getAction("SortAscend"));
-		sortSubMenu.add(mPvtPanel.getActionManager().getAction("SortDescend"));
+		sortSubMenu.add(editorInfo.getActionManager().getAction("SortAscend"));
+		sortSubMenu.add(editorInfo.getActionManager().getAction("SortDescend"));
 	
 	    this.addSeparator();
 	    // The component version leaves out Find, Replace and the graph submenu, so the separator
 	    // above is the last item in that case.
-	    if(!mPvtPanel.isComponentVersion()){
-			this.add(mPvtPanel.getActionManager().getAction("Find"));
-			this.add(mPvtPanel.getActionManager().getAction("FindNext"));
-			this.add(mPvtPanel.getActionManager().getAction("Replace"));
+	    if(!editorInfo.isComponentVersion()){
+			this.add(editorInfo.getActionManager().getAction("Find"));
+			this.add(editorInfo.getActionManager().getAction("FindNext"));
+			this.add(editorInfo.getActionManager().getAction("Replace"));
 			this.addSeparator();
 			
 			JMenu graphsSubMenu = new JMenu(LtResUtil.getString("CreateGraph"));
 			this.add(graphsSubMenu);
 			
-			graphsSubMenu.add(mPvtPanel.getActionManager().getAction("CreateBar"));
-			graphsSubMenu.add(mPvtPanel.getActionManager().getAction("CreateDot"));
-			graphsSubMenu.add(mPvtPanel.getActionManager().getAction("CreateLine"));
-			graphsSubMenu.add(mPvtPanel.getActionManager().getAction("CreateArea"));			
-			graphsSubMenu.add(mPvtPanel.getActionManager().getAction("CreatePie"));
+			graphsSubMenu.add(editorInfo.getActionManager().getAction("CreateBar"));
+			graphsSubMenu.add(editorInfo.getActionManager().getAction("CreateDot"));
+			graphsSubMenu.add(editorInfo.getActionManager().getAction("CreateLine"));
+			graphsSubMenu.add(editorInfo.getActionManager().getAction("CreateArea"));			
+			graphsSubMenu.add(editorInfo.getActionManager().getAction("CreatePie"));
 	    }
 		// The table handler is cast to MenuListener; this fails at runtime if it does not
 		// implement that interface.
-		addMenuListener((MenuListener) mPvtPanel.getTableHandler()); // register for menu events
+		addMenuListener((MenuListener) editorInfo.getTableHandler()); // register for menu events
 	}
 }

@@ -20,23 +20,23 @@ public class PivotMenu extends JMenu{
 	/**
 	 * PivotMenu 
 	 * 
-	 * @param mPvtPanel    LtEditorInfo instance
+	 * @param editorInfo    LtEditorInfo instance
 	 */
-	public PivotMenu(LtEditorInfo mPvtPanel) {
+	public PivotMenu(LtEditorInfo editorInfo) {
 		super(LtResUtil.getString("Pivot")); 	
 		this.setMnemonic(LtResUtil.getAccessKey("Pivot"));
 		
 		//don't change the order
-		this.add(new ReorderMenu(mPvtPanel));
-		this.add(mPvtPanel.getActionManager().getAction("TransposeRowColumn"));
-		JCheckBoxMenuItem mi = new JCheckBoxMenuItem(mPvtPanel.getActionManager().getAction("PivotingTrays"));
+		this.add(new ReorderMenu(editorInfo));
+		this.add(editorInfo.getActionManager().getAction("TransposeRowColumn"));
+		JCheckBoxMenuItem mi = new JCheckBoxMenuItem(editorInfo.getActionManager().getAction("PivotingTrays"));
 		// The Pivoting Trays item starts checked regardless of whether the trays are visible.
 		mi.setState(true);
 		this.add(mi);
 		
-		this.add(mPvtPanel.getActionManager().getAction("GotoLayer"));
+		this.add(editorInfo.getActionManager().getAction("GotoLayer"));
 		
 		// The table handler must implement MenuListener for this cast to succeed.
-		addMenuListener((MenuListener) mPvtPanel.getTableHandler()); // register for menu events
+		addMenuListener((MenuListener) editorInfo.getTableHandler()); // register for menu events
 	}
 }
