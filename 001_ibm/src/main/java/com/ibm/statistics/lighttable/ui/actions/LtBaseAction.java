@@ -125,9 +125,9 @@ public class LtBaseAction extends AbstractAction {
             }
 
             // Get the accelerator key for the menu item
-            KeyStroke mKey = LtResUtil.getShortcut(mActionId);
-            if (mKey != null) {
-                putValue(ACCELERATOR_KEY, mKey);
+            KeyStroke shortcut = LtResUtil.getShortcut(mActionId);
+            if (shortcut != null) {
+                putValue(ACCELERATOR_KEY, shortcut);
             }
         } catch (Exception e) {
             e.printStackTrace();
