@@ -177,8 +177,8 @@ public class LtKeyHandler extends KeyAdapter {
             }
             else {
                 Point nextPt = moveLeft(lpt, refRect, hasEndPt);
-                nextX = (int) nextPt.x;
-                nextY = (int) nextPt.y;
+                nextX = nextPt.x;
+                nextY = nextPt.y;
             }
         }
         else if (code == KeyEvent.VK_RIGHT || code == KeyEvent.VK_TAB) {
@@ -188,28 +188,28 @@ public class LtKeyHandler extends KeyAdapter {
             }
             else {
                 Point nextPt = moveRight(lpt, refRect, hasEndPt);
-                nextX = (int) nextPt.x;
-                nextY = (int) nextPt.y;
+                nextX = nextPt.x;
+                nextY = nextPt.y;
             }
         }
         else if (code == KeyEvent.VK_UP) {
             if (!e.isControlDown()) {
                 // Up keeps the end point's x only when an end point exists.
-                nextX = hasEndPt ? (int) mCurrentEndPoint.x : (int) refRect.getMaxX() - NUDGE;
+                nextX = hasEndPt ? mCurrentEndPoint.x : (int) refRect.getMaxX() - NUDGE;
                 nextY = (int) refRect.getMinY() - NUDGE;
             }
             else {
-                nextX = hasEndPt ? (int) mCurrentEndPoint.x : (int) refRect.getMaxX() - NUDGE;
+                nextX = hasEndPt ? mCurrentEndPoint.x : (int) refRect.getMaxX() - NUDGE;
                 nextY = (int) mainRect.getMinY() + NUDGE;
             }
         }
         else if (code == KeyEvent.VK_DOWN) {
             if (!e.isControlDown()) {
-                nextX = hasEndPt ? (int) mCurrentEndPoint.x : (int) refRect.getMinX() + NUDGE;
+                nextX = hasEndPt ? mCurrentEndPoint.x : (int) refRect.getMinX() + NUDGE;
                 nextY = (int) refRect.getMaxY() + NUDGE;
             }
             else {
-                nextX = hasEndPt ? (int) mCurrentEndPoint.x : (int) refRect.getMinX() + NUDGE;
+                nextX = hasEndPt ? mCurrentEndPoint.x : (int) refRect.getMinX() + NUDGE;
                 nextY = (int) mainRect.getMaxY() - NUDGE;
             }
         }
@@ -286,14 +286,14 @@ public class LtKeyHandler extends KeyAdapter {
                     Rectangle rect = selRects.get(0).getRect();
                     // convert rect to relative location in LtCanvasComponent
                     Point offset = comp.getCanvasOffset();
-                    Rectangle compRect = new Rectangle((int) rect.x - offset.x, (int) rect.y - offset.y, (int)rect.width, (int)rect.height);
+                    Rectangle compRect = new Rectangle(rect.x - offset.x, rect.y - offset.y, rect.width, rect.height);
                     comp.scrollRectToVisible(compRect);
                 }                
             }
         }
         // Updates the shared point in place.
         mCurrentEndPoint.x = movePtX;
-        mCurrentEndPoint.y = (int) currentPt.y;
+        mCurrentEndPoint.y = currentPt.y;
         mEdInfo.getCanvas().repaint();         
         return true;
     }
@@ -363,11 +363,11 @@ public class LtKeyHandler extends KeyAdapter {
             nextY = calculateNextY(lpt, (int) refRect.getMinX() + NUDGE, nextY);
             if (nextY > 0) {
                     //set new nextX
-                nextX = (int) (lpt.getColumnHeaderBounds().x) + NUDGE;
+                nextX = lpt.getColumnHeaderBounds().x + NUDGE;
             }
             else {
                     //reset y to refRect
-                nextX = (int) (lpt.getRowHeaderBounds().x) + NUDGE;
+                nextX = lpt.getRowHeaderBounds().x + NUDGE;
                 // Fallback drops to the row below the reference rect, starting at the row header's
                 // left edge.
                 nextY = (int) refRect.getMaxY() + NUDGE;
@@ -415,7 +415,7 @@ public class LtKeyHandler extends KeyAdapter {
         // The current row's height is used as the step, so a y at 120 in a 20-pixel row probes
         // 140.
         int nextCellHeight = heights[row_index];  //get the cell height of y rectangle
-        Point nextLeft = new Point(x, (int) (y + nextCellHeight));
+        Point nextLeft = new Point(x, y + nextCellHeight);
         if (isValidPoint(nextLeft)) {
             Point nl=lpt.getHitTester().getCellLocation(nextLeft);
             // Cell location points store column in x and row in y, hence the swapped arguments.
