@@ -132,8 +132,8 @@ public class GroupAction extends LtBaseAction {
 			Point firstCell = mSortedSelectedLocs.get(0);
 			for (Iterator iterator = mSortedSelectedLocs.iterator(); iterator.hasNext(); ) {
 				Point currCell = (Point) iterator.next();
-				int currRowNum = (int) currCell.y;
-				int currColNum = (int) currCell.x;
+				int currRowNum = currCell.y;
+				int currColNum = currCell.x;
 				// Only cells sharing the first cell's column (type 6) or row (type 5) are checked;
 				// any such cell with the dimension role rejects grouping.
 				if (areaType == 6 && currColNum != firstCell.x || areaType == 5 && currRowNum != firstCell.y
