@@ -501,7 +501,7 @@ public class ReorderCatHandler {
 
         // check if row_index has been found
         if(findRow) {
-            int rowStart = (int) tableBounds.y;
+            int rowStart = tableBounds.y;
             for(int i = 0; i < rowSizes.length; i++) {
                 // In row mode the row boundary is the midpoint of each row, so a point in the
                 // upper half of row i gives i (insert before it) and a point in the lower half
@@ -515,7 +515,7 @@ public class ReorderCatHandler {
             }
             
             // check if column_index has been found
-            int columnStart = (int) tableBounds.x;
+            int columnStart = tableBounds.x;
             for(int i = 0; i < columnSizes.length; i++) {
                 // Across the drag direction the whole cell counts, not its midpoint, so any point
                 // inside a column's width gives that column.
@@ -527,7 +527,7 @@ public class ReorderCatHandler {
             }
         } else {
             // check if row_index has been found
-            int rowStart = (int) tableBounds.y;
+            int rowStart = tableBounds.y;
             for(int i = 0; i < rowSizes.length; i++) {
                 rowStart += rowSizes[i];
                 if(point.y < rowStart) {
@@ -536,7 +536,7 @@ public class ReorderCatHandler {
                 }
             }
             // check if column_index has been found
-            int columnStart = (int) tableBounds.x;
+            int columnStart = tableBounds.x;
             for(int i = 0; i < columnSizes.length; i++) {
                 // In column mode the column is split at its midpoint. With columns 40 wide
                 // starting at x = 0, x = 19 gives column 0 and x = 21 gives column 1.
@@ -622,10 +622,10 @@ public class ReorderCatHandler {
         Rectangle horzLine = null;
         if(findRow) {
             Rectangle rHBounds = table.getRowHeaderBounds();
-            horzLine = new Rectangle((int) currRect.x, (int) rHBounds.y, (int) currRect.width, (int) rHBounds.height);
+            horzLine = new Rectangle(currRect.x, rHBounds.y, currRect.width, rHBounds.height);
         } else {
             Rectangle cHBounds = table.getColumnHeaderBounds();
-            horzLine = new Rectangle((int) cHBounds.x, (int) currRect.y, (int) cHBounds.width, (int) currRect.height);
+            horzLine = new Rectangle(cHBounds.x, currRect.y, cHBounds.width, currRect.height);
         }
         // The strip is the hit cell's width across the full row header height (or its height
         // across the full column header width), so the extended cells for the whole header band
@@ -661,7 +661,7 @@ public class ReorderCatHandler {
                 // contain a point two pixels inside the searched rect.
                 if((excelldata.getCelldata() != null) &&
                         excelldata.getCelldata().getCellHandle() == currCellData.getCellHandle() &&
-                        isPointInCell(table, excelldata, new Point((int) currRect.x + 2, (int) currRect.y + 2))) {
+                        isPointInCell(table, excelldata, new Point(currRect.x + 2, currRect.y + 2))) {
                     data = excelldata;
                     break outer;
                 }
@@ -716,7 +716,7 @@ public class ReorderCatHandler {
                 JViewport vp = (JViewport) parent;
                 // In a viewport the view's scroll offset is removed so the rect is drawn in
                 // visible glass-panel coordinates.
-                Rectangle dragRect = new Rectangle(startPoint.x, (startPoint.y - (int) vp.getViewPosition().y),
+                Rectangle dragRect = new Rectangle(startPoint.x, (startPoint.y - vp.getViewPosition().y),
                         ((int) dataBounds.getMaxX() - selCellRect.x), selCellRect.height);
                 gp.setReorderDragRect(dragRect);
             } else {
@@ -727,7 +727,7 @@ public class ReorderCatHandler {
             // The selected rect is set once per drag and kept until something else clears it.
             if(gp.getSelectedReorderRect() == null) {
                 gp.setSelectedReorderRect(new Rectangle(selCellRect.x, selCellRect.y, ((int) dataBounds.getMaxX()
-                        - (int) selCellRect.x), selCellRect.height));
+                        - selCellRect.x), selCellRect.height));
             }
 
             Point rowPoint = getCellLocation(table, point, true, isOnGroup);
@@ -739,7 +739,7 @@ public class ReorderCatHandler {
                 startY += rowSizes[i];
             }
 
-            Point drawLinePoint = SwingUtilities.convertPoint(mPvtInfo.getCanvas(), selCellRect.x, (int) tableBounds.y + startY, gp);
+            Point drawLinePoint = SwingUtilities.convertPoint(mPvtInfo.getCanvas(), selCellRect.x, tableBounds.y + startY, gp);
             if(parent instanceof JViewport) {
                 JViewport vp = (JViewport) parent;
                 int startYOffset = 0;
@@ -750,11 +750,11 @@ public class ReorderCatHandler {
                     // difference is taken off so the line lines up with the visible area.
                     startYOffset = canvasRect.y - pt.y;
                 }
-                gp.setReorderDropLine(new Line2D.Float(drawLinePoint.x, (int) drawLinePoint.y - startYOffset,
-                        (int) dataBounds.getMaxX(), (int) drawLinePoint.y - startYOffset));
+                gp.setReorderDropLine(new Line2D.Float(drawLinePoint.x, drawLinePoint.y - startYOffset,
+                        (int) dataBounds.getMaxX(), drawLinePoint.y - startYOffset));
             } else {
-                gp.setReorderDropLine(new Line2D.Float(drawLinePoint.x, (int) drawLinePoint.y,
-                        (int) dataBounds.getMaxX(), (int) drawLinePoint.y));
+                gp.setReorderDropLine(new Line2D.Float(drawLinePoint.x, drawLinePoint.y,
+                        (int) dataBounds.getMaxX(), drawLinePoint.y));
             }
 
             // The empty-area highlight is set and repainted only on the first drag event after
@@ -765,8 +765,8 @@ public class ReorderCatHandler {
                 // This highlights the part of the dragged rows to the right of the selection, out
                 // to the data area's right edge.
                 Rectangle emptyRect = new Rectangle(
-                        (int)selCellRect.getMaxX(), (int)selCellRect.y,
-                        (int)(dataBounds.getMaxX() - selCellRect.getMaxX()), (int)selCellRect.height);
+                        (int)selCellRect.getMaxX(), selCellRect.y,
+                        (int)(dataBounds.getMaxX() - selCellRect.getMaxX()), selCellRect.height);
                 mPvtInfo.getCanvas().setExtraCatReorderRect(emptyRect);
                 mPvtInfo.getCanvas().repaint();
             }
@@ -799,15 +799,15 @@ public class ReorderCatHandler {
 
             int dx = point.x - mStartPoint.x;
 
-            Point startPoint = SwingUtilities.convertPoint(mPvtInfo.getCanvas(), selCellRect.x + dx, (int) selCellRect.y, gp);
+            Point startPoint = SwingUtilities.convertPoint(mPvtInfo.getCanvas(), selCellRect.x + dx, selCellRect.y, gp);
             Container parent = component.getParent();
             if(parent instanceof JViewport) {
                 JViewport vp = (JViewport) parent;
-                Rectangle dragRect = new Rectangle((startPoint.x - (int) vp.getViewPosition().x), (int) startPoint.y,
+                Rectangle dragRect = new Rectangle((startPoint.x - vp.getViewPosition().x), startPoint.y,
                         selCellRect.width, height);
                 gp.setReorderDragRect(dragRect);
             } else {
-                Rectangle dragRect = new Rectangle((int) startPoint.x, (int) startPoint.y, selCellRect.width, height);
+                Rectangle dragRect = new Rectangle(startPoint.x, startPoint.y, selCellRect.width, height);
                 gp.setReorderDragRect(dragRect);
             }
             
@@ -823,26 +823,26 @@ public class ReorderCatHandler {
                 startX += columnSizes[i];
             }
 
-            Point drawLinePoint = SwingUtilities.convertPoint(mPvtInfo.getCanvas(), (int) tableBounds.x + startX, (int) selCellRect.y, gp);
+            Point drawLinePoint = SwingUtilities.convertPoint(mPvtInfo.getCanvas(), tableBounds.x + startX, selCellRect.y, gp);
 
             if(parent instanceof JViewport) {
                 JViewport vp = (JViewport) parent;
                 // reorder line should include the thickness of the line
                 Point ptThickness = SwingUtilities.convertPoint(
                         mPvtInfo.getCanvas(),
-                        (int) drawLinePoint.x - (int) vp.getViewPosition().x + 1,
+                        drawLinePoint.x - vp.getViewPosition().x + 1,
                         (int) dataBounds.getMaxY(),
                         gp);
                 gp.setReorderDropLine(new Line2D.Float(
-                        (int) drawLinePoint.x - (int) vp.getViewPosition().x,
-                        (int) drawLinePoint.y,
-                        (int) drawLinePoint.x - (int) vp.getViewPosition().x,
-                        (int) ptThickness.y - startYOffset));
+                        drawLinePoint.x - vp.getViewPosition().x,
+                        drawLinePoint.y,
+                        drawLinePoint.x - vp.getViewPosition().x,
+                        ptThickness.y - startYOffset));
             } else {
                 gp.setReorderDropLine(new Line2D.Float(
-                        (int) drawLinePoint.x,
-                        (int) drawLinePoint.y,
-                        (int) drawLinePoint.x,
+                        drawLinePoint.x,
+                        drawLinePoint.y,
+                        drawLinePoint.x,
                         (int) dataBounds.getMaxY()));
             }
 
@@ -852,9 +852,9 @@ public class ReorderCatHandler {
                 // This highlights the part of the dragged columns below the selection, down to the
                 // data area's bottom.
                 Rectangle emptyRect = new Rectangle(
-                        (int) selCellRect.x,
+                        selCellRect.x,
                         (int) selCellRect.getMaxY(),
-                        (int) selCellRect.width,
+                        selCellRect.width,
                         (int) (dataBounds.getMaxY() - selCellRect.getMaxY()));
                 mPvtInfo.getCanvas().setExtraCatReorderRect(emptyRect);
                 mPvtInfo.getCanvas().repaint();
