@@ -219,7 +219,7 @@ public class LtBaseAction extends AbstractAction {
             // For this selection type the highlight reuses the horizontal extent of the first
             // selection area. It spans the full height of the data area.
             if (mEditorInfo.getSelectionMgr().getSelectionAreaType() == 5) {
-                Rectangle ptBounds = ((SelectionArea) mEditorInfo.getCanvas().getSelectionAreas().get(0))
+                Rectangle ptBounds = mEditorInfo.getCanvas().getSelectionAreas().get(0)
                         .getRect();
                 Rectangle dataAreaBounds = lightPivotTable.getDataAreaBounds();
                 sortRect = new Rectangle(ptBounds.x, dataAreaBounds.y, ptBounds.width,

@@ -6,7 +6,6 @@ import com.ibm.statistics.lighttable.data.CellData;
 import com.ibm.statistics.lighttable.data.ExCellData;
 import com.ibm.statistics.lighttable.data.HeaderCellData;
 import com.ibm.statistics.lighttable.ui.LtEditorInfo;
-import com.ibm.statistics.lighttable.ui.SelectionArea;
 import com.ibm.statistics.lighttable.ui.actions.LtBaseAction;
 import com.ibm.statistics.lighttable.ui.util.LtEditorUtil;
 
@@ -238,7 +237,7 @@ public class KeepTogetherAction extends LtBaseAction {
 		if (selNewTogetherIndexSet.size() > 0) {
 			// Every group gets the origin of the first selected rectangle, keyed by actual row or
 			// column number.
-			Rectangle rect = ((SelectionArea) mEditorInfo.getSelectionMgr().getSelectedCellRects().get(0)).getRect();
+			Rectangle rect = mEditorInfo.getSelectionMgr().getSelectedCellRects().get(0).getRect();
 			for (Integer index : selNewTogetherIndexSet.keySet()) {
 				if (areaType == 6) {
 					int actualRow = pivotTable.getDisplayHeadings().RowHeadingGetActualRowNumber(rowHandle, index);

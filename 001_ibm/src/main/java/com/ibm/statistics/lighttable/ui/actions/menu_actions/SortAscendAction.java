@@ -49,7 +49,7 @@ public class SortAscendAction extends LtBaseAction {
 		// The sorted column is reported only when the edit kept at least one cell, and it is taken
 		// from the first cell.
 		if (edit.getCellDataArray().size() > 0) {
-			ExCellData cData = (ExCellData) edit.getCellDataArray().get(0);
+			ExCellData cData = edit.getCellDataArray().get(0);
 			mEditorInfo.getCanvas().fireTableSorted(true, cData.getColumn());
 			//remove all selections
 			if (null != mCellDataArray) {mCellDataArray.clear();}

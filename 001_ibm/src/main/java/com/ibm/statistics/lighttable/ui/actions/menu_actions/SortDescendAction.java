@@ -47,7 +47,7 @@ public class SortDescendAction extends LtBaseAction {
 		SortRowsEdit edit = new SortRowsEdit(mEditorInfo, TableRowsComparator.DESCENDING, mCellDataArray);
 		mEditorInfo.reloadAndRedrawTable(mEditorInfo.isInteractJsonTable());
 		if (edit.getCellDataArray().size() > 0) {
-			ExCellData cData = (ExCellData) edit.getCellDataArray().get(0);
+			ExCellData cData = edit.getCellDataArray().get(0);
             mEditorInfo.getCanvas().fireTableSorted(false, cData.getColumn());
             if (null != mCellDataArray) {mCellDataArray.clear();}
 		}

@@ -67,7 +67,7 @@ public class SortRowsMenuAction extends LtBaseAction {
 			int rowIndex = titleRows + layers + headings;
 			TableLayer layer = pt.getCurrentLayer();
 			long rowHeadingHandle = layer.getRowHeadingHandle();
-			int[] indexes = pt.getDisplayHeadings().GetGroupBoundingRows(rowHeadingHandle, ((ExCellData)expectedCellDataArray.get(0)).getRow() - rowIndex);
+			int[] indexes = pt.getDisplayHeadings().GetGroupBoundingRows(rowHeadingHandle, expectedCellDataArray.get(0).getRow() - rowIndex);
 			if(indexes != null && indexes.length == 2)
 				bGroupSortByACell = (indexes[0] != 0 || pt.getRowHeaderCellDimensions().height != indexes[1] + 1) ? true : false;
 		}

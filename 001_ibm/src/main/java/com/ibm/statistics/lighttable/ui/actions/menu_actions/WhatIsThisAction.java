@@ -155,7 +155,7 @@ public class WhatIsThisAction extends LtBaseAction
 				ArrayList<CellData> array = it.next();
 				Iterator<CellData> it2 = array.iterator();
 				while (it2.hasNext()) {
-					CellData cellData = (CellData) it2.next();
+					CellData cellData = it2.next();
 					if (cellData != null) {
 						helpId = cellData.getHelpId();
 						if (helpId != null) {
