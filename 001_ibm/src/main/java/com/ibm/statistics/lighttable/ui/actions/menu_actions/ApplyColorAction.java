@@ -37,9 +37,9 @@ public class ApplyColorAction extends LtBaseAction
 	public void actionPerformed(ActionEvent event)
 	{
 		// Only drop-button events carry a color.
-		if ((Object)event instanceof DropApplyEvent)
+		if (event instanceof DropApplyEvent)
 		{
-			DropApplyEvent dropApplyEvent = (DropApplyEvent)(Object)event;
+			DropApplyEvent dropApplyEvent = (DropApplyEvent)event;
 			setTextColor(dropApplyEvent.getColor(), mEditorInfo, false);
 		}
 	}
