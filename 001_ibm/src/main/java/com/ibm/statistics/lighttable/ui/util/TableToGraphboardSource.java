@@ -117,7 +117,7 @@ public class TableToGraphboardSource implements Source {
 
 	// No builtin multiple response components
 	public String[][] getMultipleResponseComponents() {
-		return (String[][]) null;
+		return null;
 	}
 
 	private class TemplateRow implements Row {
