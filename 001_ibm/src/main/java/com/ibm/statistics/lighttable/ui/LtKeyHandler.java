@@ -164,7 +164,7 @@ public class LtKeyHandler extends KeyAdapter {
         Rectangle mainRect = lpt.getTableBoundingRect();        
         boolean isLayerRect = isLayerArea(new Point((int) refRect.getMinX() + NUDGE, (int) refRect.getMinY() + NUDGE));
         // An end point is treated as present only when it is not at the origin.
-        boolean hasEndPt = (mCurrentEndPoint.x > 0 || mCurrentEndPoint.y > 0) ? true : false;
+        boolean hasEndPt = mCurrentEndPoint.x > 0 || mCurrentEndPoint.y > 0;
         int nextX = 0;
         int nextY = 0;
         int code = e.getKeyCode();

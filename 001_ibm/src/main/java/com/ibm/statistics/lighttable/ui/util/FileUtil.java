@@ -192,7 +192,7 @@ public class FileUtil  {
 								LtResUtil.getString("FileExistTitle"),
 								JOptionPane.YES_NO_OPTION);
 			// 0 is JOptionPane.YES_OPTION. No, or closing the dialog, gives false.
-			ok = (n == 0 ? true : false);
+			ok = (n == 0);
 		}
 		return ok;
 	}

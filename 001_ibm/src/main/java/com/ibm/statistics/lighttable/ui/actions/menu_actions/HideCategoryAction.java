@@ -78,7 +78,7 @@ public class HideCategoryAction extends LtBaseAction {
 
 		if (fullRowsOrColumns.length > 0) {
 			// Type 5 means columns are hidden, otherwise rows.
-			isRow = mEditorInfo.getSelectionMgr().containSelectionType(5) ? false : true;
+			isRow = !mEditorInfo.getSelectionMgr().containSelectionType(5);
 
 			doHide();
 

@@ -69,7 +69,7 @@ public class SortRowsMenuAction extends LtBaseAction {
 			long rowHeadingHandle = layer.getRowHeadingHandle();
 			int[] indexes = pt.getDisplayHeadings().GetGroupBoundingRows(rowHeadingHandle, expectedCellDataArray.get(0).getRow() - rowIndex);
 			if(indexes != null && indexes.length == 2)
-				bGroupSortByACell = (indexes[0] != 0 || pt.getRowHeaderCellDimensions().height != indexes[1] + 1) ? true : false;
+				bGroupSortByACell = indexes[0] != 0 || pt.getRowHeaderCellDimensions().height != indexes[1] + 1;
 		}
 		return bGroupSortByACell; 
 	}

@@ -66,7 +66,7 @@ public class UngroupAction extends LtBaseAction{
 		
 		// Every selection type except 6 is read as vertical when sorting the selected cell
 		// locations.
-		boolean vertical = selectType != 6 ? true : false;
+		boolean vertical = selectType != 6;
         ArrayList<Point> picOidList = selMgr.getSortedSelectedCellLocs(vertical);
 		
 		// The final false passed to GroupEdit is what makes this an ungroup rather than a group.
