@@ -586,35 +586,35 @@ public class LtEditorInfo {
 	///////////////////////////////////////////////////////////////////////////////
 	
 	
-	public Set<Integer> getVisibleBreakpointIndexSet(boolean isTable) {
-		return this.getViewerItemListener().getVisibleBreakpointIndexSet(isTable);
+	public Set<Integer> getVisibleBreakpointIndexSet(boolean isRow) {
+		return this.getViewerItemListener().getVisibleBreakpointIndexSet(isRow);
 	}
 
-	public void addBreakpoint(int aRowNum, boolean isTable) {
-		this.getViewerItemListener().addBreakpoint(aRowNum, isTable);
+	public void addBreakpoint(int index, boolean isRow) {
+		this.getViewerItemListener().addBreakpoint(index, isRow);
 	}
 
-	public void removeBreakpoint(int breakpoint, boolean isTable) {
-		this.getViewerItemListener().removeBreakpoint(breakpoint, isTable);
+	public void removeBreakpoint(int index, boolean isRow) {
+		this.getViewerItemListener().removeBreakpoint(index, isRow);
 	}
-	public void putKeepTogether(int start, int end, boolean isTable) {
-		this.getViewerItemListener().putKeepTogether(start, end, isTable);
+	public void putKeepTogether(int start, int length, boolean isRow) {
+		this.getViewerItemListener().putKeepTogether(start, length, isRow);
 	}
 
-	public void removeKeepTogether(int breakpoint, boolean isTable) {
-		this.getViewerItemListener().removeKeepTogether(breakpoint, isTable);
+	public void removeKeepTogether(int start, boolean isRow) {
+		this.getViewerItemListener().removeKeepTogether(start, isRow);
 	}
 	
-	public Map<Integer, Integer> getVisibleTogetherMap(boolean bTable) {
-		return this.getViewerItemListener().getVisibleTogetherMap(bTable);
+	public Map<Integer, Integer> getVisibleTogetherMap(boolean isRow) {
+		return this.getViewerItemListener().getVisibleTogetherMap(isRow);
 	}
 	
-	public Map<Integer, Integer> getActualTogetherMap(boolean isTable) {
-		return this.getViewerItemListener().getActualTogetherMap(isTable);
+	public Map<Integer, Integer> getActualTogetherMap(boolean isRow) {
+		return this.getViewerItemListener().getActualTogetherMap(isRow);
 	}
 	
-	public Map<Integer, Point> getTogetherStartPointMap(boolean isTable) {
-		return this.getViewerItemListener().getTogetherStartPointMap(isTable);
+	public Map<Integer, Point> getTogetherStartPointMap(boolean isRow) {
+		return this.getViewerItemListener().getTogetherStartPointMap(isRow);
 	}
 	
 	public void clearBreakHereKeepTogether(){
