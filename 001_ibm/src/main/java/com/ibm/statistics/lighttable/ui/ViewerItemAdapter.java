@@ -79,19 +79,19 @@ public class ViewerItemAdapter implements ITableViewerItemListener {
 	}
 
 	@Override
-	public void addBreakpoint(int point, boolean breakHere) {
+	public void addBreakpoint(int index, boolean isRow) {
 	}
 
 	@Override
-	public void removeBreakpoint(int point, boolean breakHere) {
+	public void removeBreakpoint(int index, boolean isRow) {
 	}
 
 	@Override
-	public void putKeepTogether(int startPoint, int endPoint, boolean breakHere) {
+	public void putKeepTogether(int start, int length, boolean isRow) {
 	}
 
 	@Override
-	public void removeKeepTogether(int point, boolean breakHere) {
+	public void removeKeepTogether(int start, boolean isRow) {
 	}
 
 	@Override
@@ -121,27 +121,27 @@ public class ViewerItemAdapter implements ITableViewerItemListener {
 	}
 
 	@Override
-	public Set<Integer> getVisibleBreakpointIndexSet(boolean includeHeader) {
+	public Set<Integer> getVisibleBreakpointIndexSet(boolean isRow) {
 		return null;
 	}
 
 	@Override
-	public Set<Integer> getActualBreakpointIndexSet(boolean includeHeader) {
+	public Set<Integer> getActualBreakpointIndexSet(boolean isRow) {
 		return null;
 	}
 
 	@Override
-	public Map<Integer, Integer> getVisibleTogetherMap(boolean includeHeader) {
+	public Map<Integer, Integer> getVisibleTogetherMap(boolean isRow) {
 		return null;
 	}
 
 	@Override
-	public Map<Integer, Integer> getActualTogetherMap(boolean includeHeader) {
+	public Map<Integer, Integer> getActualTogetherMap(boolean isRow) {
 		return null;
 	}
 
 	@Override
-	public Map<Integer, Point> getTogetherStartPointMap(boolean includeHeader) {
+	public Map<Integer, Point> getTogetherStartPointMap(boolean isRow) {
 		return null;
 	}
 
