@@ -798,8 +798,8 @@ public class LtEditorInfo {
 		this.getViewerItemListener().executeSyntaxForNextDataset(sb);
 	}
 	
-	public boolean addChart(String graphFormat, byte[] srcStream, byte[] templateBytes) {
-		return this.getViewerItemListener().addChart(graphFormat, srcStream, templateBytes);
+	public boolean addChart(String description, byte[] specification, byte[] data) {
+		return this.getViewerItemListener().addChart(description, specification, data);
 	}
 	
 	public boolean isExportAllLayers() {

@@ -146,8 +146,8 @@ public class ViewerItemAdapter implements ITableViewerItemListener {
 	}
 
 	@Override
-	public boolean addChart(String sMetafileName, byte[] chartTemplate,
-			byte[] chartTable) {
+	public boolean addChart(String description, byte[] specification,
+			byte[] data) {
 		return false;
 	}
 
