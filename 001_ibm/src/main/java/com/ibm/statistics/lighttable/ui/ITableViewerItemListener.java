@@ -26,41 +26,41 @@ public interface ITableViewerItemListener extends ITableItemUIAgent
     /**
      * get table visible breakpoint set
      *
-     * @param sort is the sorted list is requested
+     * @param isRow true for rows, false for columns
      * @return breakpoint set
      */
-    public Set<Integer> getVisibleBreakpointIndexSet(boolean sort);
+    public Set<Integer> getVisibleBreakpointIndexSet(boolean isRow);
 
     /**
      * get table actual breakpoint set
      *
-     * @param sort is the sorted list is requested
+     * @param isRow true for rows, false for columns
      * @return breakpoint set
      */
-    public Set<Integer> getActualBreakpointIndexSet(boolean sort);
+    public Set<Integer> getActualBreakpointIndexSet(boolean isRow);
 
     /**
      * get visible table keep-together set
      *
-     * @param sort is the sorted list is requested
+     * @param isRow true for rows, false for columns
      * @return keep-together set
      */
-    public Map<Integer, Integer> getVisibleTogetherMap(boolean sort);
+    public Map<Integer, Integer> getVisibleTogetherMap(boolean isRow);
 
     /**
      * get actual table keep-together set
      *
-     * @param sort is the sorted list is requested
+     * @param isRow true for rows, false for columns
      * @return keep-together set
      */
-    public Map<Integer, Integer> getActualTogetherMap(boolean sort);
+    public Map<Integer, Integer> getActualTogetherMap(boolean isRow);
 
     /**
      * get table keep-together start point map
-     * @param sort is the sorted list is requested
+     * @param isRow true for rows, false for columns
      * @return Map for keep together start point
      */
-    public Map<Integer, Point> getTogetherStartPointMap(boolean sort);
+    public Map<Integer, Point> getTogetherStartPointMap(boolean isRow);
 
     /**
      * check if breakpoints are displayed
@@ -91,32 +91,32 @@ public interface ITableViewerItemListener extends ITableItemUIAgent
 
     /**
      * add visible breakpoint
-     * @param row which row to insert with breakpoint
-     * @param refresh if table should refresh after the change
+     * @param index which row or column to insert with breakpoint
+     * @param isRow true for rows, false for columns
      */
-    public void addBreakpoint(int row, boolean refresh);
+    public void addBreakpoint(int index, boolean isRow);
 
     /**
      * remove visible breakpoint
-     * @param row row index to remove with
-     * @param refresh if table should refresh after the change
+     * @param index row or column index to remove with
+     * @param isRow true for rows, false for columns
      */
-    public void removeBreakpoint(int row, boolean refresh);
+    public void removeBreakpoint(int index, boolean isRow);
 
     /**
      * insert a visible keep-together range
-     * @param begin start row index to insert with
-     * @param end stop row index to insert with
-     * @param refresh if table should refresh after insert keep-together
+     * @param begin start row or column index to insert with
+     * @param length number of rows or columns kept together
+     * @param isRow true for rows, false for columns
      */
-    public void putKeepTogether(int begin, int end, boolean refresh);
+    public void putKeepTogether(int begin, int length, boolean isRow);
 
     /**
      * remove optional keep-together range
-     * @param begin start row to remove with
-     * @param refresh if table should refresh after the change
+     * @param begin start row or column to remove with
+     * @param isRow true for rows, false for columns
      */
-    public void removeKeepTogether(int begin, boolean refresh);
+    public void removeKeepTogether(int begin, boolean isRow);
 
 
     /**
