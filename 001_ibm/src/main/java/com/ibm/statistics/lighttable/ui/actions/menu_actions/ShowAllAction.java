@@ -28,7 +28,7 @@ public class ShowAllAction extends LtBaseAction {
 	public boolean getMenuItemEnableStatus() {
 		boolean enabled = false;
 		long pivMgr = mEditorInfo.getLightPivotTable().getTableHandle();
-		boolean cationIsHidden = !mEditorInfo.getLightPivotTable()
+		boolean titleIsHidden = !mEditorInfo.getLightPivotTable()
 					.getPivotTable().ShowTitle(pivMgr);
 		boolean captionIsHidden = !mEditorInfo.getLightPivotTable()
 					.getPivotTable().ShowCaption(pivMgr);
@@ -41,7 +41,7 @@ public class ShowAllAction extends LtBaseAction {
 	
 		// The action is enabled when any one of the hidden parts exists: the title, the caption,
 		// footnotes, collapsed categories or collapsed dimensions.
-		if(cationIsHidden || captionIsHidden || footnotesAreHidden
+		if(titleIsHidden || captionIsHidden || footnotesAreHidden
 			|| anyGroupIsCollapsed || anyDimensionIsCollapsed )
 			enabled = true;
 		return enabled;
