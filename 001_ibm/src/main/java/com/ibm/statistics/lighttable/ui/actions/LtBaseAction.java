@@ -444,8 +444,8 @@ public class LtBaseAction extends AbstractAction {
                 }
             }
             if (intersection.size() > 0) {
-                for (int imtermnumber : intersection) {
-                    mEditorInfo.removeKeepTogether(imtermnumber, aIsRow);
+                for (int oldKey : intersection) {
+                    mEditorInfo.removeKeepTogether(oldKey, aIsRow);
                 }
             }
         }
