@@ -91,8 +91,8 @@ public class LtCanvasComponent extends JComponent implements ICanvasInfo {
 		return mRect;
 	}
 
-	public void setAreaRect(Rectangle arectangle) {
-		mRect = arectangle;
+	public void setAreaRect(Rectangle areaRect) {
+		mRect = areaRect;
 	}
 	
 	public int getAreaType() {
