@@ -107,8 +107,8 @@ public class LtEditorRenderer extends SimpleRenderer {
 		Iterator<String> itr = layerKeyIndexMap.keySet().iterator();
 		while(itr.hasNext()){
 			String str = itr.next();
-			Integer intg = layerKeyIndexMap.get(str);
-			if(intg != null && intg.intValue() == layerIndex){
+			Integer keyIndex = layerKeyIndexMap.get(str);
+			if(keyIndex != null && keyIndex.intValue() == layerIndex){
 				labelKey = str;
 				break;
 			}
