@@ -125,15 +125,15 @@ public class KeepTogetherAction extends LtBaseAction {
 			}
 		}
 
-		Map<Integer, Integer> selTomap = getSelectedTogetherMap();
+		Map<Integer, Integer> selectedTogetherMap = getSelectedTogetherMap();
 		switch (areaType) {
 			case 5 :
 				// Disabled when the selected group is already contained in the visible together
 				// map of the same orientation.
-				isEnabled = !contains(mEditorInfo.getVisibleTogetherMap(false), selTomap);
+				isEnabled = !contains(mEditorInfo.getVisibleTogetherMap(false), selectedTogetherMap);
 				break;
 			case 6 :
-				isEnabled = !contains(mEditorInfo.getVisibleTogetherMap(true), selTomap);
+				isEnabled = !contains(mEditorInfo.getVisibleTogetherMap(true), selectedTogetherMap);
 				break;
 			default :
 				isEnabled = false;
