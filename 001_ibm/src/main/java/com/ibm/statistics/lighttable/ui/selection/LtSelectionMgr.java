@@ -131,13 +131,13 @@ public class LtSelectionMgr {
 	 */
 	public boolean isContinuousSelection() {
 		// An empty selection counts as continuous.
-		final Rectangle unifierRect = ltEdInfo.getSelectionMgr().getUnifiedSelectionRect();
+		final Rectangle unifiedRect = ltEdInfo.getSelectionMgr().getUnifiedSelectionRect();
 
-		if (unifierRect == null) {
+		if (unifiedRect == null) {
 			return true;
 		}
 
-		final Area backArea = new Area(unifierRect);
+		final Area backArea = new Area(unifiedRect);
 		for (SelectionArea selRect : ltEdInfo.getCanvas().getSelectionAreas()) {
 			// Whatever remains after subtracting every area is a gap inside the bounding box.
 			backArea.subtract(new Area(selRect.getRect().getBounds()));
