@@ -43,12 +43,12 @@ public class GraphboardTemplateChooserAction extends LtBaseAction {
 
 		// The data model is built first because both the serialized byte form and the chart source
 		// are derived from it, and the chooser receives both.
-		TableToChartDataModel tsrcData = LightTableToChartProcessor
+		TableToChartDataModel dataModel = LightTableToChartProcessor
 		.createTableToChartDataModel(mEditorInfo);
 		byte[] serializedCDM = LightTableToChartProcessor
-		.CreateDataArrayFromDataModel(tsrcData);
+		.CreateDataArrayFromDataModel(dataModel);
 		TableToGraphboardSource chartSource = new TableToGraphboardSource(
-				tsrcData);
+				dataModel);
 		// create the template chooser with the new chart data
 		mEditorInfo.createTableToGraphboardTemplateChooser(parent,
 				chartSource,
