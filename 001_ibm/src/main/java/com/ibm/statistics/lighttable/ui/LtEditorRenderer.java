@@ -208,7 +208,7 @@ public class LtEditorRenderer extends SimpleRenderer {
 					// Width comes from the plain text measured in the new font, plus 2 pixels; the
 					// height is kept as it was.
 					label.setPreferredSize(new Dimension((int)rect.getWidth()+2, label.getPreferredSize().height));
-					String core = label.htemlCoreString;
+					String core = label.htmlCoreString;
 					label.setText(buildHtmlString(core, cellProp));
 				}
 			}
@@ -619,12 +619,12 @@ public class LtEditorRenderer extends SimpleRenderer {
     	
     	
 		String text;
-		String htemlCoreString;
+		String htmlCoreString;
 
-    	public LayerLabel(String str, String text, String htemlCoreString, boolean disabled){
+    	public LayerLabel(String str, String text, String htmlCoreString, boolean disabled){
     		super(str);
     		this.text = text;
-    		this.htemlCoreString = htemlCoreString;
+    		this.htmlCoreString = htmlCoreString;
     		
     		if(disabled){
     			setForeground(Color.gray);

@@ -124,7 +124,7 @@ public class NavigationLayerController extends JPanel
                     Rectangle2D r2d = f.getStringBounds( label.text, frc);
                     int width = (int)r2d.getWidth(); 
                     label.setPreferredSize(new Dimension( width + 2, label.getPreferredSize().height ));
-                    label.setText( buildHtmlString( label.htemlCoreString, props));
+                    label.setText( buildHtmlString( label.htmlCoreString, props));
                 }
             }
         }
