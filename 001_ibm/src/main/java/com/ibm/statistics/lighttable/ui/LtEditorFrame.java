@@ -95,7 +95,7 @@ public class LtEditorFrame extends JFrame implements MenuListener,
 
 	private LtGlassPanel mGlassPanel;
 
-	private byte[] mCashedTable;
+	private byte[] mCachedTable;
 
 	/**
 	 * Constructor for use in table browser
@@ -228,7 +228,7 @@ public class LtEditorFrame extends JFrame implements MenuListener,
 		// from running on a closed editor. updateToolbar also becomes a no-op after close.
 		mEditorInfo = null;
 		mClipboardHandler = null;
-		mCashedTable = null;
+		mCachedTable = null;
 		if (mFormatToolbarDlg != null) {
 			mFormatToolbarDlg.setVisible(false);
 			mFormatToolbarDlg.dispose();
@@ -539,10 +539,10 @@ public class LtEditorFrame extends JFrame implements MenuListener,
 		// The live table is destroyed and rebuilt from the snapshot taken at construction. The
 		// rebuilt table keeps the original table id. Nothing happens if the snapshot was already
 		// cleared by closeEditor.
-		if (mCashedTable != null) {
+		if (mCachedTable != null) {
 			LightPivotTable table = mEditorInfo.getLightPivotTable();
 			table.getPivotTable().Destroy(table.getTableHandle());
-			long tableHandle = table.getPivotTable().DeSerialize(mCashedTable);
+			long tableHandle = table.getPivotTable().DeSerialize(mCachedTable);
 			table.getPivotTable().SetTableId(tableHandle, table.getTableId());
 
 			// The selected properties might not be in the current table
@@ -557,7 +557,7 @@ public class LtEditorFrame extends JFrame implements MenuListener,
 	 * Cache the table
 	 */
 	private void cacheTable() {
-		mCashedTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize(
+		mCachedTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize(
 				mEditorInfo.getLightPivotTable().getTableHandle());
 	}
 
