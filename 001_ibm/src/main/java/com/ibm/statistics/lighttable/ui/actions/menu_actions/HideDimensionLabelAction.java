@@ -137,7 +137,7 @@ public class HideDimensionLabelAction extends LtBaseAction
     {
         // Returns false, meaning the label is treated as hidden, for an empty selection or a
         // negative dimension index.
-        boolean showFalse = false;
+        boolean visible = false;
         if(LtEditorUtil.isLayerLabelSelected(mEditorInfo))
             return getLayerVisibleStatus();
         ArrayList<ExCellData> selectedCells = mEditorInfo.getSelectionMgr().getSelectedExCells();
@@ -145,7 +145,7 @@ public class HideDimensionLabelAction extends LtBaseAction
         if (selectedCells.size() > 0)
             firstCell = selectedCells.get(0);
         if (firstCell == null)
-            return showFalse;
+            return visible;
         LightPivotTable lpt = mEditorInfo.getLightPivotTable();
         TableLayer tableLayer = lpt.getCurrentLayer();
         // Selection area type 5 uses the column heading, any other the row heading
@@ -158,9 +158,9 @@ public class HideDimensionLabelAction extends LtBaseAction
         mDimensionIndex = LtEditorUtil.getDimensionIndex(lpt, mSelectionAreaType,
             firstCell.getRow(), firstCell.getColumn());
         if(mDimensionIndex > -1)
-            showFalse = mEditorInfo.getLightPivotTable().getDisplayHeadings().GetDimensionLabelVisible(headingHandle,
+            visible = mEditorInfo.getLightPivotTable().getDisplayHeadings().GetDimensionLabelVisible(headingHandle,
                         mDimensionIndex, labelType);
-        return showFalse;
+        return visible;
     }
     
     /**
@@ -168,7 +168,7 @@ public class HideDimensionLabelAction extends LtBaseAction
      */
     private boolean getLayerVisibleStatus()
     {
-        boolean showFalse = false;
+        boolean visible = false;
         
         LightPivotTable lpt = mEditorInfo.getLightPivotTable();
         ArrayList<ExCellData> selectedCells = mEditorInfo.getSelectionMgr().getSelectedExCells();
@@ -187,11 +187,11 @@ public class HideDimensionLabelAction extends LtBaseAction
             if(mEditorInfo.getLightPivotTable().getDisplayHeadings().GetDimensionLabelVisible(lpt.getLayerHandle(),
                 row - layerLabelOffset, 0))
             {
-                showFalse = true;
+                visible = true;
                 break;
             }
         }
         
-        return showFalse;
+        return visible;
     }
 }

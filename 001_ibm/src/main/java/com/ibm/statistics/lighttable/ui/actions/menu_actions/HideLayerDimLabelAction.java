@@ -106,7 +106,7 @@ public class HideLayerDimLabelAction extends LtBaseAction
     {
         // True if any selected row's layer label is visible, so a mixed selection shows the hide
         // text.
-        boolean showFalse = false;
+        boolean visible = false;
 
         LightPivotTable lpt = mEditorInfo.getLightPivotTable();
         ArrayList<ExCellData> selectedCells = mEditorInfo.getSelectionMgr().getSelectedExCells();
@@ -123,12 +123,12 @@ public class HideLayerDimLabelAction extends LtBaseAction
             if(lpt.getDisplayHeadings().GetDimensionLabelVisible(lpt.getLayerHandle(),
                 row - layerLabelOffset, 0))
             {
-                showFalse = true;
+                visible = true;
                 break;
             }
         }
 
-        return showFalse;
+        return visible;
     }
 
     /**
