@@ -505,10 +505,6 @@ public class ClipboardHandler implements ClipboardOwner
                 {
                     // get data from the last list
                     ExCellData nextStoredData = lastList.get(col);
-                    String nextCellText = "";
-
-                    if (nextStoredData != null && nextStoredData.getCelldata() != null)
-                        nextCellText = nextStoredData.getCelldata().getCellText();
 
                     updateCell(nextStoredData, initRow + row, initCol + col);
                 }
