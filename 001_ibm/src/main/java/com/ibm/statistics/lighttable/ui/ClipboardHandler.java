@@ -498,13 +498,13 @@ public class ClipboardHandler implements ClipboardOwner
             // and initCol + col, counted from the first selected location.
             for (int row = 0; row < localBody.size() && row < selCells.size(); row++)
             {
-                ArrayList<ExCellData> lbList = selCells.get(row);
-                ArrayList<ExCellData> lastList = localBody.get(row);
+                ArrayList<ExCellData> selRow = selCells.get(row);
+                ArrayList<ExCellData> copiedRow = localBody.get(row);
 
-                for (int col = 0; col < lastList.size() && col < lbList.size(); col++)
+                for (int col = 0; col < copiedRow.size() && col < selRow.size(); col++)
                 {
-                    // get data from the last list
-                    ExCellData nextStoredData = lastList.get(col);
+                    // get data from the copied row
+                    ExCellData nextStoredData = copiedRow.get(col);
 
                     updateCell(nextStoredData, initRow + row, initCol + col);
                 }
@@ -599,11 +599,11 @@ public class ClipboardHandler implements ClipboardOwner
 
             for (int row = 0; row < clipString.size(); row++)
             {
-                String[] lbList = clipString.get(row);
+                String[] rowTexts = clipString.get(row);
 
-                for (int col = 0; col < lbList.length; col++)
+                for (int col = 0; col < rowTexts.length; col++)
                 {
-                    updateCellText(lbList[col], selStart.y + row, selStart.x + col);
+                    updateCellText(rowTexts[col], selStart.y + row, selStart.x + col);
                 }
             }
             compoundEdit.end();
