@@ -221,17 +221,17 @@ public class ReorderCatHandler {
         TableLayer layer = table.getCurrentLayer();
         
         // get vertical offset, column offset
-        int vOffSet = 0, hOffset = 0;
+        int vOffset = 0, hOffset = 0;
         Rectangle titleBounds = table.getTitleCellBounds();
         if (titleBounds.height > 0) {
-            vOffSet = 1;
+            vOffset = 1;
         }
         Rectangle layerLabelBounds = table.getLayerCellBounds();
         if (layerLabelBounds.height > 0) {
-            vOffSet += table.getlayerLabelRowCount();
+            vOffset += table.getlayerLabelRowCount();
         }
         Dimension cornerSize = table.getCornerCellDimensions();
-        vOffSet += cornerSize.height;
+        vOffset += cornerSize.height;
         
         // get horizontal offset
         int column = cell.x - hOffset, dimension = -1, sumWidth = 0;
@@ -269,16 +269,15 @@ public class ReorderCatHandler {
         TableLayer layer = table.getCurrentLayer();
         
         // get vertical offset, column offset
-        int vOffSet = 0, vOffset = 0, hOffset = 0;
+        int vOffset = 0, hOffset = 0;
         Rectangle titleBounds = table.getTitleCellBounds();
         if(titleBounds.height > 0) {
-            vOffSet = 1;
+            vOffset = 1;
         }
         if(table.isLayerLabelShowing()) {
-            vOffSet += table.getlayerLabelRowCount();
+            vOffset += table.getlayerLabelRowCount();
         }
         Dimension cornerSize = table.getCornerCellDimensions();
-        vOffset = vOffSet;
         hOffset = cornerSize.width;
         
         // get row index within the column header
@@ -398,17 +397,16 @@ public class ReorderCatHandler {
         }
         TableLayer layer = table.getCurrentLayer();
         // get vertical offset, column offset
-        int vOffSet = 0, vOffset = 0, hOffset = 0;
+        int vOffset = 0, hOffset = 0;
         Rectangle titleBounds = table.getTitleCellBounds();
         if(titleBounds.height > 0) {
-            vOffSet = 1;
+            vOffset = 1;
         }
         Rectangle layerLabelBound = table.getLayerCellBounds();
         if(layerLabelBound.height > 0) {
-            vOffSet += table.getlayerLabelRowCount();
+            vOffset += table.getlayerLabelRowCount();
         }
         Dimension cornerSize = table.getCornerCellDimensions();
-        vOffset = vOffSet;
         // The column index is relative to the data, found by subtracting the corner width. The row
         // is counted after the title and layer-label rows only.
         hOffset = cornerSize.width;
@@ -459,18 +457,18 @@ public class ReorderCatHandler {
             int rowIndx = mSourceMoveInfo.rowIndx;
             int rowSizes[] = table.getTableMeasurer().getRowHeights();
             int rowStart = 0;
-            int vOffSet = 0;
+            int vOffset = 0;
             Rectangle titleBounds = table.getTitleCellBounds();
             if(titleBounds.height > 0) {
-                vOffSet = 1;
+                vOffset = 1;
             }
             Rectangle layerLabelBound = table.getLayerCellBounds();
             if(layerLabelBound.height > 0) {
-                vOffSet += table.getlayerLabelRowCount();
+                vOffset += table.getlayerLabelRowCount();
             }
             // The source row is relative to the column header, so the title and layer-label rows
             // are added back before summing the row heights.
-            rowIndx += vOffSet;
+            rowIndx += vOffset;
             for(int i = 0; i < rowIndx; i++) {
                 rowStart += rowSizes[i];
             }
