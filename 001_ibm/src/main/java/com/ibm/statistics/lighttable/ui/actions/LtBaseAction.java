@@ -423,17 +423,13 @@ public class LtBaseAction extends AbstractAction {
      **********************************************************************************************/
     protected void removeOverlap(Map<Integer, Integer> aOldinfo,
             Map<Integer, Integer> aSelectedinfo, boolean aIsRow) {
-        int key;
-        int length;
         // remove the intersection of aOldinfo and aSelectedinfo
-        for (int onekey : aSelectedinfo.keySet()) {
-            key = onekey;
-            length = aSelectedinfo.get(key);
+        for (int key : aSelectedinfo.keySet()) {
+            int length = aSelectedinfo.get(key);
             ArrayList<Integer> intersection = new ArrayList<Integer>();
             // The keys that intersect are collected first and removed after the scan. This keeps
             // removeKeepTogether from running while aOldinfo's key set is being iterated.
-            for (int onekey2 : aOldinfo.keySet()) {
-                int key2 = onekey2;
+            for (int key2 : aOldinfo.keySet()) {
                 // Spans are treated as half-open ranges [key, key + length), and two spans
                 // intersect when each starts before the other ends. For example, a selection at 4
                 // with length 3 (4 to 6) meets an old entry at 6 with length 2 (6 to 7), but not
@@ -607,10 +603,8 @@ public class LtBaseAction extends AbstractAction {
         // currentbottom + currentlength.
         int currentbottom = -1;
         int currentlength = 0;
-        int key = 0;
         Map<Integer, Integer> result = new TreeMap<Integer, Integer>();
-        for (int onekey : togetherinfo.keySet()) {
-            key = onekey;
+        for (int key : togetherinfo.keySet()) {
             int length = togetherinfo.get(key);
             // A new run starts only when there is a gap. Touching or overlapping spans are merged
             // by adding their lengths. For example, {2:3, 5:2, 9:1} becomes {2:5, 9:1}, because 2
