@@ -483,13 +483,12 @@ public class LtMouseHandler extends MouseAdapter implements MouseMotionListener 
         boolean rowNeedChangeShape = (type == 6) || (type == 7);
 
         // Highlight current row
-        boolean MouseOver = rowNeedChangeShape;
-        mCurrentRow = MouseOver ? LtEditorUtil.convertToAreaRelativeRowOrCol(pivotTable, true, hitRow) : -1;
+        mCurrentRow = rowNeedChangeShape ? LtEditorUtil.convertToAreaRelativeRowOrCol(pivotTable, true, hitRow) : -1;
 
         if (ltEditorInfo.isMouseoverEnabled()) {
-            if (MouseOver && mCurrentRow > -1 && oldRow != mCurrentRow) {
+            if (rowNeedChangeShape && mCurrentRow > -1 && oldRow != mCurrentRow) {
                 ltEditorInfo.getCanvas().fireMouseOverRowChanged(mCurrentRow);
-            } else if (!MouseOver && mCurrentRow < 0 && oldRow > -1) {
+            } else if (!rowNeedChangeShape && mCurrentRow < 0 && oldRow > -1) {
                 ltEditorInfo.getCanvas().fireMouseOverRowChanged(-1);
             }
         }
@@ -503,7 +502,7 @@ public class LtMouseHandler extends MouseAdapter implements MouseMotionListener 
         }
 
         if (ltEditorInfo.isMouseoverEnabled()
-                && ((MouseOver && mCurrentRow > -1 && oldRow != mCurrentRow) || (!MouseOver && mCurrentRow == -1 && oldRow != -1))) {
+                && ((rowNeedChangeShape && mCurrentRow > -1 && oldRow != mCurrentRow) || (!rowNeedChangeShape && mCurrentRow == -1 && oldRow != -1))) {
             ltEditorInfo.getCanvas().fireHighlightingRow(mCurrentRow);
             ltEditorInfo.getCanvas().repaint();
         }
