@@ -38,19 +38,19 @@ public class VariableModeAction extends LtBaseAction {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        long TbHandle = mEditorInfo.getLightPivotTable().getTableHandle();
+        long tableHandle = mEditorInfo.getLightPivotTable().getTableHandle();
         if (!isCurrentMode()) {
             // Only one of the two modes changes; the other is read back from the table so SetMode
             // keeps it as it is.
             int varMode = isVariableModeAction() ? getVariableMode()
-                    : mEditorInfo.getLightPivotTable().getPivotTable().GetVariableMode(TbHandle);
+                    : mEditorInfo.getLightPivotTable().getPivotTable().GetVariableMode(tableHandle);
             int valueMode = isVariableModeAction() ? mEditorInfo.getLightPivotTable().getPivotTable()
-                    .GetValueMode(TbHandle) : getValueMode();
+                    .GetValueMode(tableHandle) : getValueMode();
             // Old modes are captured here before the edit applies the new ones, so undo can
             // restore both.
             new SetVarModeEdit(mEditorInfo, mEditorInfo.getLightPivotTable().getPivotTable()
-                    .GetVariableMode(TbHandle), varMode, mEditorInfo.getLightPivotTable().getPivotTable()
-                    .GetValueMode(TbHandle), valueMode);
+                    .GetVariableMode(tableHandle), varMode, mEditorInfo.getLightPivotTable().getPivotTable()
+                    .GetValueMode(tableHandle), valueMode);
             // Nothing happens when the selected mode is already active, so no empty undo step is
             // recorded.
             super.actionPerformed(ev);
@@ -59,11 +59,11 @@ public class VariableModeAction extends LtBaseAction {
 
     private boolean isCurrentMode() {
         boolean isCurrent = false;
-        long TbHandle = mEditorInfo.getLightPivotTable().getTableHandle();
+        long tableHandle = mEditorInfo.getLightPivotTable().getTableHandle();
         if (isVariableModeAction()) {
-            isCurrent = (mEditorInfo.getLightPivotTable().getPivotTable().GetVariableMode(TbHandle) == getVariableMode());
+            isCurrent = (mEditorInfo.getLightPivotTable().getPivotTable().GetVariableMode(tableHandle) == getVariableMode());
         } else {
-            isCurrent = (mEditorInfo.getLightPivotTable().getPivotTable().GetValueMode(TbHandle) == getValueMode());
+            isCurrent = (mEditorInfo.getLightPivotTable().getPivotTable().GetValueMode(tableHandle) == getValueMode());
         }
         return isCurrent;
     }
