@@ -191,8 +191,8 @@ public class FileUtil  {
 								"FileExistMessage"),
 								LtResUtil.getString("FileExistTitle"),
 								JOptionPane.YES_NO_OPTION);
-			// 0 is JOptionPane.YES_OPTION. No, or closing the dialog, gives false.
-			ok = (n == 0);
+			// No, or closing the dialog, gives false.
+			ok = (n == JOptionPane.YES_OPTION);
 		}
 		return ok;
 	}
