@@ -369,7 +369,7 @@ public class NavigationLayerController extends JPanel
             // takes row 0.
             CellData cellData = pt.getLayerLabelCellAt(( pt.isTitleShowing() ? 1 : 0 ) + i, 0);
             FootnoteInfo marker = getLayerFootnotesMarker( model, i, 0, editInfo );
-            String value = (String)layerLabelList.get(i);
+            String value = layerLabelList.get(i);
             String markerString = (marker != null) ? getHTMLMarker( marker ) : "";
             String htmlString = value + markerString;
 
