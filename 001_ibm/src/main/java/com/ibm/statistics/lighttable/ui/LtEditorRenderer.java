@@ -202,7 +202,7 @@ public class LtEditorRenderer extends SimpleRenderer {
 					fontStyle += Font.ITALIC;
 				}
 				if(fontName != null){
-					Font font = new Font(fontName, fontStyle, (int)cellProp.getFontSize());
+					Font font = new Font(fontName, fontStyle, cellProp.getFontSize());
 					FontRenderContext context = table.getFontRenderContext();
 					Rectangle2D rect = font.getStringBounds(label.text, context);
 					// Width comes from the plain text measured in the new font, plus 2 pixels; the
