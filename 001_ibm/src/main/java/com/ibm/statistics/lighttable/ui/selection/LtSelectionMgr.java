@@ -435,8 +435,8 @@ public class LtSelectionMgr {
 		return mRepeatSelRect;
 	}
 
-	public void setRepeatSelRect(Rectangle regSelRect) {
-		mRepeatSelRect = regSelRect;
+	public void setRepeatSelRect(Rectangle repeatSelRect) {
+		mRepeatSelRect = repeatSelRect;
 	}
 
 	public int[] getFullSelectedRowsOrColumns() {
