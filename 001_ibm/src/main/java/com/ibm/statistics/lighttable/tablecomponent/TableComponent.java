@@ -68,7 +68,7 @@ public class TableComponent extends JPanel implements ITableConnector {
     }
 
     public LightPivotTable getLighttable () {
-        return ((LightPivotTable)tableEditorInfo.getLightPivotTable());
+        return tableEditorInfo.getLightPivotTable();
     }
 
     public void refreshTable (){
