@@ -71,7 +71,7 @@ public class TableEditHandler implements ITableHandler, MenuListener {
     private static boolean mPivotingTrayOn = false;
     private LtGlassPanel           mGlassPanel;
 
-    private byte[]              mCashedTable;
+    private byte[]              mCachedTable;
 
     static String copyright () {
          return "\n\n" +
@@ -244,14 +244,14 @@ public class TableEditHandler implements ITableHandler, MenuListener {
 
     public void restoreTable() {
 
-        if (mCashedTable != null) {
+        if (mCachedTable != null) {
 
             LightPivotTable pivotTable = mEditorInfo.getLightPivotTable();
             // The live table is destroyed and rebuilt from the cached bytes. The new handle keeps
             // the old table id, and displayed properties are cleared so the restored look comes
             // from the snapshot.
             pivotTable.getPivotTable().Destroy (pivotTable.getTableHandle());
-            long handle = pivotTable.getPivotTable().DeSerialize(mCashedTable);
+            long handle = pivotTable.getPivotTable().DeSerialize(mCachedTable);
             pivotTable.getPivotTable().SetTableId(handle, pivotTable.getTableId());
             mEditorInfo.setDisplayedTableProperties (null);
             mEditorInfo.getUndoManager ().discardAllEdits ();
@@ -433,6 +433,6 @@ public class TableEditHandler implements ITableHandler, MenuListener {
     }
 
     private void cacheTable() {
-        mCashedTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize (mEditorInfo.getLightPivotTable().getTableHandle());
+        mCachedTable = mEditorInfo.getLightPivotTable().getPivotTable().Serialize (mEditorInfo.getLightPivotTable().getTableHandle());
     }
 }
