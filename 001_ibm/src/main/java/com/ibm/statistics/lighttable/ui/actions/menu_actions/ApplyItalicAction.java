@@ -59,7 +59,7 @@ public class ApplyItalicAction extends LtBaseAction
 		// The toggle follows the first selected cell with cell data, so a mixed selection becomes
 		// uniform.
 		CellData firstCellData = editorInfo.getSelectionMgr().getFirstSelectedCell();
-		boolean newIsItalic = !(firstCellData != null && firstCellData.isItalic());
+		boolean newIsItalic = firstCellData == null || !(firstCellData.isItalic());
 		CompoundEdit cm = new CompoundEdit();
 		// The compound edit is registered before the loop and closed after it, so one undo
 		// reverses the whole selection.

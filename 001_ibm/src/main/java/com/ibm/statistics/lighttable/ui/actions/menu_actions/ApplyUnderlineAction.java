@@ -58,18 +58,12 @@ public class ApplyUnderlineAction extends LtBaseAction{
 		}
 
 		// get the underline property from the first cell that has cell data
-		ExCellData celldata = null;
-		for (ExCellData candidate : selection) {
-			if (candidate.getCelldata() != null) {
-				celldata = candidate;
-				break;
-			}
-		}
-		if (celldata == null)
+		CellData firstCellData = editorInfo.getSelectionMgr().getFirstSelectedCell();
+		if (firstCellData == null)
 			return;
 		// Reads the cell's own flag even when its style is unset, so the toggle direction does not
 		// take the area default into account.
-		boolean isNew = !celldata.getCelldata().isUnderline();
+		boolean isNew = !firstCellData.isUnderline();
 
 		CompoundEdit edit = new CompoundEdit();
 		// The compound edit is registered before it is filled, so the SetStyleEdits created below
