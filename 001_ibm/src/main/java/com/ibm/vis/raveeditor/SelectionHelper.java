@@ -161,7 +161,7 @@ public class SelectionHelper {
             }
             for( SceneItem si : topLevel) {
             	double[] siav = si.aestheticValues();
-                if ("legend".equals(si.getType()) && "swatch".equals(si.subType()) && itemAV != null && itemAV.length>0 &&(siav.length>0)&&(Arrays.equals(itemAV, siav))){
+                if ("legend".equals(si.getType()) && "swatch".equals(si.subType()) && itemAV != null && itemAV.length>0 && (siav != null) &&(siav.length>0)&&(Arrays.equals(itemAV, siav))){
                     lst.add(si);
                 }
             }
