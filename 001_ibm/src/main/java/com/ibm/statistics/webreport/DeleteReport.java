@@ -16,18 +16,19 @@ public class DeleteReport extends HttpServlet {
     }
     
     /**
-     * Get method
+     * Get method: deletes nothing, a report is deleted by POST only
      * @param request
      * @param response
      * @throws IOException
      */
     protected void doGet(HttpServletRequest request,
             HttpServletResponse response) throws ServletException, IOException {
-        doPost(request, response);
+        response.sendError(HttpServletResponse.SC_METHOD_NOT_ALLOWED);
     }
 
     /**
-     * Delete a saved report from the temp directory of the web application.
+     * Delete a saved report from the temp directory of the web application,
+     * unless the request comes from a page of another origin.
      * @param request
      * @param response
      * @throws ServletException
@@ -35,7 +36,11 @@ public class DeleteReport extends HttpServlet {
      */
     protected void doPost(HttpServletRequest request,
             HttpServletResponse response) throws ServletException, IOException {
-        response.setHeader("Access-Control-Allow-Origin", "*");
+        String origin = request.getHeader("Origin");
+        if (origin != null && !origin.equalsIgnoreCase(request.getScheme() + "://" + request.getHeader("Host"))) {
+            response.sendError(HttpServletResponse.SC_FORBIDDEN);
+            return;
+        }
         response.setContentType("text/html; charset=UTF-8");
 
         String reportName = request.getParameter("filename");

@@ -24,8 +24,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -449,6 +453,27 @@ public class WebReportServletsTest {
 		assertTrue(file.exists());
 		post("DeleteReport", "filename", "r2.html");
 		assertFalse(file.exists());
+	}
+
+	@Test
+	public void deletesAReportOnlyOnAPostFromItsOwnOrigin() throws Exception {
+		post("SaveReport", "filename", "r4.html", "reportId", "report4", "htmlData", "<div>report</div>");
+		get("SaveReport?filename=r4.html");
+		File file = new File(sWebApp, "temp/r4.html");
+		assertEquals(405, get("DeleteReport?filename=r4.html").status);
+		assertEquals(403, deleteFrom("http://example.org", "r4.html"));
+		assertTrue(file.exists());
+		// a page of the server itself
+		assertEquals(200, deleteFrom(sServerUrl, "r4.html"));
+		assertFalse(file.exists());
+	}
+
+	/** The status of a delete POSTed as a browser does from a page of the given origin. */
+	private static int deleteFrom(String origin, String filename) throws Exception {
+		return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(sBase + "DeleteReport"))
+				.header("Origin", origin).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("filename=" + filename)).build(),
+				HttpResponse.BodyHandlers.discarding()).statusCode();
 	}
 
 	@Test
