@@ -208,7 +208,10 @@ class CursorDataSmb
    */
   static  int isMissing(VarInfo vi, OBS data)
   {
-    VarInfo.Rule rule = VarInfo.Rule.valueOf(Integer.toString(vi.missingFormat));
+    VarInfo.Rule rule = VarInfo.Rule.none;
+    for (VarInfo.Rule r : VarInfo.Rule.values())
+      if (r.getValue() == vi.missingFormat)
+        rule = r;
 
     if (vi.varType == 0)
     {
