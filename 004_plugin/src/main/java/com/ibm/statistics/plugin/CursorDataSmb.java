@@ -273,7 +273,7 @@ class CursorDataSmb
     return 0;
   }
 
-  int getNumericValue(int sequence, double value, int iSysmis)
+  int getNumericValue(int sequence, double[] value, int[] iSysmis)
   {
     int rc = 0;
     if (sequence < 0 || sequence >= vecVarInfo.size()) return 10;
@@ -283,8 +283,8 @@ class CursorDataSmb
       return 24;
     }
 
-    value=currentCasePtr[OBSIndex(sequence)].num;
-    isMissing(vecVarInfo.get(sequence), currentCasePtr[OBSIndex(sequence)]);
+    value[0]=currentCasePtr[OBSIndex(sequence)].num;
+    iSysmis[0]=isMissing(vecVarInfo.get(sequence), currentCasePtr[OBSIndex(sequence)]);
 
     return rc;
 
