@@ -290,7 +290,7 @@ class CursorDataSmb
 
   }
 
-  int getStringValue(int  sequence ,String retStringValue,int   outBufSize ,int iSysmis)
+  int getStringValue(int  sequence ,String[] retStringValue,int   outBufSize ,int[] iSysmis)
   {
   	int rc = 0;
 	if (sequence < 0 || sequence >= vecVarInfo.size()) return 10;
@@ -300,10 +300,10 @@ class CursorDataSmb
 	  return 24;
 	}
 
-	new String( currentCasePtr[ OBSIndex(sequence) ].ch ,0,vecVarInfo.get(sequence).varType);
+	retStringValue[0] = new String( currentCasePtr[ OBSIndex(sequence) ].ch ,0,vecVarInfo.get(sequence).varType);
 
 
-	isMissing(vecVarInfo.get(sequence), currentCasePtr[OBSIndex(sequence)]);
+	iSysmis[0] = isMissing(vecVarInfo.get(sequence), currentCasePtr[OBSIndex(sequence)]);
     return rc;
   }
 
