@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -295,6 +297,37 @@ public class PluginJobsTest {
 		assertNull(cases[4].getDoubleCellValue(2));
 		assertEquals("Eve", cases[5].getStringCellValue(1));
 		assertNull(cases[5].getDoubleCellValue(2));
+	}
+
+	@Test
+	public void cachedCaseGivesItsValuesAndMissingStatus() {
+		// one cached case of two 32-byte records: score 7 and name "Cy", each its variable's missing value
+		CommonClass.setByteOrder(ByteOrder.nativeOrder());
+		byte[] cy = "Cy      ".getBytes(StandardCharsets.US_ASCII);
+		ByteBuffer obs = ByteBuffer.allocate(2 * CommonClass.OBS_LEN).order(CommonClass.BO);
+		obs.putDouble(7).put(new byte[24]).putDouble(0).put(cy).put(new byte[16]);
+		CursorDataSmb data = new CursorDataSmb();
+		VarInfo score = data.newVarInfo();
+		score.missingFormat = 1;
+		score.fMissing[0].num = 7;
+		VarInfo name = data.newVarInfo();
+		name.varType = 2;
+		name.missingFormat = 1;
+		name.fMissing[0].ch = cy.clone();
+		data.addVarInfo(score);
+		data.addVarInfo(name);
+		data.getObsIndex().addAll(Arrays.asList(0, 1));
+		data.setCasePtr(obs.array(), 2);
+		double[] value = new double[1];
+		String[] text = new String[1];
+		int[] missing = new int[1];
+		assertEquals(0, data.getNumericValue(0, value, missing));
+		assertEquals(7.0, value[0], 0);
+		assertEquals(1, missing[0]);
+		missing[0] = 0;
+		assertEquals(0, data.getStringValue(1, text, 8, missing));
+		assertEquals("Cy", text[0]);
+		assertEquals(1, missing[0]);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ibm.statistics.plugin;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 class CursorDataSmb
 {
@@ -191,7 +192,7 @@ class CursorDataSmb
   {
     OBS cmp1 = missing;
     OBS cmp2 = line;
-    if (cmp1 != cmp2)
+    if (!Arrays.equals(cmp1.ch, cmp2.ch))
     {
       return false;
     }
