@@ -331,6 +331,18 @@ public class PluginJobsTest {
 	}
 
 	@Test
+	public void wideStringCrossesTheWireWhole() {
+		XdSmb sent = new XdSmb();
+		sent.setWString("wide".toCharArray());
+		sent.setVoidData(new byte[] { 1, 2 });
+		sent.contructSendData();
+		XdSmb received = new XdSmb();
+		received.parseBuf(sent.getSendBuf());
+		assertEquals("wide", received.getWStringData());
+		assertArrayEquals(new byte[] { 1, 2 }, received.getVoidData());
+	}
+
+	@Test
 	public void dataUtilConvenienceCalls() throws Exception {
 		connect();
 		StatsUtil.startProcedure("datautil");

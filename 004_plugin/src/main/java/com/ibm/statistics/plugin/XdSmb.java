@@ -3,6 +3,7 @@ package com.ibm.statistics.plugin;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 public class XdSmb {
@@ -122,8 +123,8 @@ public class XdSmb {
         // The length written is m_wstringDataLen, which setWString sets together with the text.
         m_dataLen += 4;
         if (m_wstringDataLen > 0) {
-            // Wide characters are written with putChar, which uses two bytes per character.
-            m_dataLen += 2*m_wstringDataLen;
+            // Wide characters take two bytes each on Windows and four elsewhere, as parseBuf reads them.
+            m_dataLen += (System.getProperty("os.name").toLowerCase().contains("windows") ? 2 : 4)*m_wstringDataLen;
         }
 
         m_dataLen += 4;
@@ -174,7 +175,10 @@ public class XdSmb {
         if (m_wstringDataLen > 0) {
             for(int i = 0; i < m_wstringDataLen; i++)
             {
-                m_Data.putChar(m_wstringData.charAt(i));
+                if (System.getProperty("os.name").toLowerCase().contains("windows"))
+                    m_Data.putChar(m_wstringData.charAt(i));
+                else
+                    m_Data.order(CommonClass.BO).putInt(m_wstringData.charAt(i));
             }
         }
 
@@ -298,8 +302,8 @@ public class XdSmb {
                 checkedLength(buf, m_wstringDataLen, 4);
                 byte[] temp_value = new byte[4*m_wstringDataLen];
                 buf.get(temp_value,0, 4*m_wstringDataLen);
-                // The four-byte units are turned into a String with the platform default charset.
-                m_wstringData = new String(temp_value);
+                // The four-byte units are UTF-32 in the message's byte order.
+                m_wstringData = new String(temp_value, Charset.forName(CommonClass.BO == ByteOrder.BIG_ENDIAN ? "UTF-32BE" : "UTF-32LE"));
             }
         }
 
