@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.statistics.lighttable.table2d.PivotTable2d;
 import com.ibm.statistics.lighttable.table2d.StateJsonCallback;
+import com.ibm.statistics.lighttable.table2d.cellData.NumericText;
+import com.ibm.statistics.lighttable.util.LtFormatSettings;
+import com.spss.java_client.core.documents.data.dictionary.FormatType;
+import com.spss.java_client.core.documents.data.dictionary.SPSS_Format;
 import com.spss.shared.core_tools.format.CommonState;
 import com.spss.shared.export.table_look.TableProperties;
 
 import java.awt.Point;
 import java.io.File;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -57,5 +63,16 @@ public class LightPivotTableTest {
 		table.getDataFormat().setHorizontalAlignment(0);
 		table.applyTableLook(new TableProperties(file), table.isShowGridlines());
 		assertEquals(61453, table.getDataFormat().getHorizontalAlignment());
+	}
+
+	@Test
+	public void cornerTextTakesTheTablesFormatSettings() {
+		PivotTable2d pt = SampleTables.build();
+		LtFormatSettings settings = new LtFormatSettings();
+		settings.setLocale(Locale.GERMANY);
+		pt.setFormatSettings(settings);
+		pt.addCornerText(new NumericText(1.5, new SPSS_Format(FormatType.F, (short) 8, (byte) 1)));
+		LightPivotTable table = SampleTables.wrap(pt);
+		assertEquals("1,5", table.getCurrentLayer().getCornerCell().getCornerCellData()[0][0].getCellText());
 	}
 }

@@ -17,10 +17,8 @@ public class CornerCell extends TableComponent {
          FootnoteHandler footnoteHandler, int startRow, int startColumn, LtCellFormatter fmt, LightPivotTable lightTable) {
       super(tableHandle, rowHeadingHandle, columnHeadingHandle, lightTable);
       cellDimensions = null;
-      // Loaded before the formatter is set, unlike the other headers; fillInCellDataEx here gets
-      // whatever getCellFormatter returns at that point.
-      loadCellData(footnoteHandler, startRow, startColumn);
       setCellFormatter(fmt);
+      loadCellData(footnoteHandler, startRow, startColumn);
    }
 
    public Dimension getCornerCellDimension() {
