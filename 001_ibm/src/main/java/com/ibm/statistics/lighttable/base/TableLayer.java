@@ -57,7 +57,9 @@ public class TableLayer {
       long layerHeadingHandle,
       FootnoteHandler footnoteHandler,
       int currentRow,
-      LtCellFormatter cellFormatter){
+      LtCellFormatter cellFormatter,
+      LightPivotTable table){
+    mTable = table;
     construct(tableHandle, layerHeadingHandle, footnoteHandler, currentRow,
         true, false, cellFormatter);
     rowHeaderRowCount = 1;
