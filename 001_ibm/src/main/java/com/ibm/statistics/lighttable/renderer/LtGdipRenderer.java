@@ -66,9 +66,8 @@ public class LtGdipRenderer {
 	protected LightPivotTable table;
 	protected NumberReformatter numberReformatter;
 	/**
-	 * Row-dimension separator lines found while drawing data borders. Entries are appended on
-	 * every render and never cleared here, so lines from earlier update rectangles are drawn
-	 * again.
+	 * Row-dimension separator lines found while drawing data borders. They are cleared at the
+	 * start of each render, so only the lines of the current update rectangle are drawn.
 	 */
 	protected ArrayList<Rectangle> mRowDimBorderLines = new ArrayList<Rectangle>();
 	protected ArrayList<Rectangle> mColDimBorderLines = new ArrayList<Rectangle>();
@@ -131,6 +130,8 @@ public class LtGdipRenderer {
 		// Must run before any text drawing, because renderTitleCaption, fastDraw and
 		// drawIconAndText read metrics from mGraphics.
 		createGraphics();
+		mRowDimBorderLines.clear();
+		mColDimBorderLines.clear();
 		TableLayer tl = table.getCurrentLayer();
 		Font oldFont = emfProcessor.getFont();
 		Area oldClip = emfProcessor.getCurrentClip();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.statistics.lighttable.LightPivotTable;
 import com.ibm.statistics.lighttable.SampleTables;
+import com.ibm.statistics.lighttable.table2d.PivotTable2d;
+import com.ibm.statistics.lighttable.table2d.cellData.StringText;
 
 import java.awt.Rectangle;
 import java.io.ByteArrayOutputStream;
@@ -34,5 +36,23 @@ public class LtGdipRendererTest {
 		assertTrue(text.contains("Sales"));
 		assertTrue(text.contains("Measure"));
 		assertTrue(text.contains("37.5%"));
+	}
+
+	@Test
+	public void renderingAgainDrawsTheSameSeparators() throws Exception {
+		PivotTable2d pt = SampleTables.build();
+		// a second row dimension puts separator lines between the two
+		pt.addRowDimension(new StringText("Group")).addChild(new StringText("G"));
+		LightPivotTable table = SampleTables.wrap(pt);
+		LtGdipRenderer renderer = new LtGdipRenderer(table);
+		int[] sizes = new int[2];
+		for (int i = 0; i < 2; i++) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			LtEMFProcessor emf = new LtEMFProcessor(new Rectangle(table.getTableSize()), out);
+			renderer.render(emf);
+			emf.close();
+			sizes[i] = out.size();
+		}
+		assertEquals(sizes[0], sizes[1]);
 	}
 }
