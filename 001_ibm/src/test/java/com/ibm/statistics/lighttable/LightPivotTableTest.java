@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ibm.statistics.lighttable.table2d.PivotTable2d;
 import com.ibm.statistics.lighttable.table2d.StateJsonCallback;
+import com.ibm.statistics.lighttable.table2d.cellData.NumericDataText;
 import com.ibm.statistics.lighttable.table2d.cellData.NumericText;
 import com.ibm.statistics.lighttable.util.LtFormatSettings;
 import com.spss.java_client.core.documents.data.dictionary.FormatType;
@@ -74,5 +75,15 @@ public class LightPivotTableTest {
 		pt.addCornerText(new NumericText(1.5, new SPSS_Format(FormatType.F, (short) 8, (byte) 1)));
 		LightPivotTable table = SampleTables.wrap(pt);
 		assertEquals("1,5", table.getCurrentLayer().getCornerCell().getCornerCellData()[0][0].getCellText());
+	}
+
+	@Test
+	public void valueLabelOfANumericCategoryIsShown() {
+		PivotTable2d pt = SampleTables.build();
+		NumericDataText west = new NumericDataText("region", 3, (byte) 0);
+		west.setLabel("West");
+		pt.getRowDimension(0).addChild(west);
+		LightPivotTable table = SampleTables.wrap(pt);
+		assertEquals("West", table.getCell(6, 1).getCellText());
 	}
 }

@@ -36,11 +36,19 @@ static String copyright(){return "\n\n(C) Copyright Acme Ltd. 1989, 2013.\n\n";}
 			return sign + Character.toString((char) 0x221E);
 		}
 			
-		if(cellFormatter != null) return cellFormatter.doFormatNumber(value, format);
-		// Fall back to a formatter with default settings
-		LtFormatSettings d = new LtFormatSettings();
-		LtCellFormatter myForm = new LtCellFormatter(d);
+		LtCellFormatter myForm = cellFormatter;
+		if(myForm == null) {
+			// Fall back to a formatter with default settings
+			LtFormatSettings d = new LtFormatSettings();
+			myForm = new LtCellFormatter(d);
+		}
 		String resultText = myForm.doFormatNumber(value, format);
+		// show the label instead of, or after, the value depending on the mode
+		if (mode == OutputText.ModeType.SHOWLABEL || mode == OutputText.ModeType.SHOWBOTH)
+			if (label != null && label.length() > 0)
+				if (mode == OutputText.ModeType.SHOWLABEL)
+					resultText = label;
+				else resultText = resultText + " " + label;
 		return resultText;
 	}
 
