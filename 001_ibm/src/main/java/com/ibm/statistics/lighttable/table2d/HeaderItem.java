@@ -128,16 +128,21 @@ public class HeaderItem implements Serializable {
             childOrder.add(tmp.getSubscript());
         }
         
-        // Each grouped child is rebuilt under the new item from its text and subscript, then
-        // removed from this item. Only its text moves, so its own children, sort and meta are left
-        // behind.
+        // Each grouped child is moved under the new item with its subscript, then removed from
+        // this item. The item itself moves, so its own children, sort and meta go with it.
         for (long childHandle : childrenHandle) {
             HeaderItem subChild;
             int i = findChildWithHandle((int) childHandle);
             if (i >= 0) {
                 subChild = getChild(i);
                 String subChildSubscript = subChild.getSubscript();
-                tmp.addChild(subChild.getText(), subChildSubscript);
+                if (tmp.children == null) {
+                    tmp.children = new HashMap<String, HeaderItem>();
+                    tmp.childOrder = new ArrayList<String>();
+                }
+                tmp.children.put(subChildSubscript, subChild);
+                tmp.childOrder.add(subChildSubscript);
+                subChild.setParent(tmp);
                 children.remove(subChildSubscript);
                 childOrder.remove(subChildSubscript);
             }

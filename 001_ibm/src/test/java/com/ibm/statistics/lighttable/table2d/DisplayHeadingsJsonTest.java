@@ -57,4 +57,18 @@ public class DisplayHeadingsJsonTest {
 		assertEquals("North", region.getChild(0).getChild(0).getText().asString());
 		assertEquals("South", region.getChild(1).getChild(0).getText().asString());
 	}
+
+	@Test
+	public void groupingACategoryKeepsItsSubcategories() {
+		PivotTable2d pt = SampleTables.build();
+		Dimension2d group = pt.addRowDimension(new StringText("Group"));
+		HeaderItem g = group.addChild(new StringText("G"));
+		g.addChild(new StringText("g1"));
+		DisplayHeadingsJson headings = new DisplayHeadingsJson(pt);
+		headings.InsertNode(1L, 1, new long[] { g.getText().getOutputTextHandle() }, 2, "Outer");
+
+		assertEquals(1, group.getNumKids());
+		assertEquals("G", group.getChild(0).getChild(0).getText().asString());
+		assertEquals("g1", group.getChild(0).getChild(0).getChild(0).getText().asString());
+	}
 }
