@@ -85,5 +85,7 @@ public class LightPivotTableTest {
 		pt.getRowDimension(0).addChild(west);
 		LightPivotTable table = SampleTables.wrap(pt);
 		assertEquals("West", table.getCell(6, 1).getCellText());
+		pt.setValueMode(1);
+		assertEquals("3", SampleTables.wrap(pt).getCell(6, 1).getCellText());
 	}
 }

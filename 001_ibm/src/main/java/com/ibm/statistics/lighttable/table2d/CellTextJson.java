@@ -59,6 +59,8 @@ public class CellTextJson implements ICellText {
 					((VariableText)cell).setVariableMode(toModeType(pt.getVariableMode(), OutputText.ModeType.SHOWNAME));
 				} else if (cell instanceof StringDataText) {
 					((StringDataText)cell).setVariableMode(toModeType(pt.getValueMode(), OutputText.ModeType.SHOWVALUE));
+				} else if (cell instanceof NumericDataText) {
+					((NumericDataText)cell).setMode(toModeType(pt.getValueMode(), OutputText.ModeType.SHOWVALUE));
 				}
 				cd.setCellText(cell.asString());
 				cd.setCellData(cell.asString(), cell.getHelpId(),
