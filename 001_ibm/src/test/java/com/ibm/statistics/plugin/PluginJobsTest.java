@@ -465,6 +465,25 @@ public class PluginJobsTest {
 	}
 
 	@Test
+	public void writeCursorReportsACommandThatFails() throws Exception {
+		connect();
+		Cursor cursor = new Cursor("w");
+		cursor.setVariableNameAndType("late", 0);
+		// outside its procedure the cursor commits through syntax, which a procedure refuses
+		StatsUtil.startProcedure("late");
+		try {
+			cursor.commitVariable();
+			fail("commit refused inside a procedure");
+		} catch (StatsException e) {
+			assertEquals(ErrorCode.CANNOT_SUBMIT_IN_CURSOR_OR_PROCEDURE.getValue(), e.getErrorCode());
+		}
+		assertTrue(StatsUtil.hasCursor());
+		cursor.close();
+		StatsUtil.endProcedure();
+		assertEquals(3, StatsUtil.getVariableCount());
+	}
+
+	@Test
 	public void writeCursorCutsAStringLongerThanItsVariable() throws Exception {
 		connect();
 		StatsUtil.startProcedure("cut");

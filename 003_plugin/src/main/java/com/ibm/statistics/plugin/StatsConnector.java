@@ -17,14 +17,15 @@ class StatsConnector {
 	 *            all or a list of variables to keep
 	 * @return a temporary file contains variable information and data
 	 */
-	static File getDataFromStats(String keep) {
+	static File getDataFromStats(String keep) throws StatsException {
 
 		File tempFile = null;
 		int port = DataSocketUtil.findAvailablePort(5000);
 		String syntax = syntaxGetDataFromStats(port, keep);
 		// SAVE writes to the socket and blocks until a reader connects, so it runs on its own
 		// thread while this thread opens the receiving side on the same port.
-		Thread t = new Thread(new SubmitSyntaxThread(syntax));
+		SubmitSyntaxThread submit = new SubmitSyntaxThread(syntax);
+		Thread t = new Thread(submit);
 		t.start();
 		try {
 			// create temporary file to keep data from Statistics
@@ -37,10 +38,13 @@ class StatsConnector {
 		DataSocketUtil.connectToReceive(DataSocketUtil.getLocalIP(), port,tempFile);
 
 		// Waiting for the SAVE thread makes sure the syntax has finished before the file is
-		// returned. An interrupt is ignored and the file is returned anyway.
+		// returned. An interrupt is ignored and the file is returned anyway; a failed SAVE is thrown.
 		try {
 			t.join();
 		} catch (InterruptedException e) {
+		}
+		if (submit.mFailure != null) {
+			throw submit.mFailure;
 		}
 		return tempFile;
 	}
@@ -54,7 +58,7 @@ class StatsConnector {
 	 *            a temp file that keep data together with variable information
 	 *            such as alignment, label, missing values and so on
 	 */
-	static void sentDataToStats(String variables, File dataFile) {
+	static void sentDataToStats(String variables, File dataFile) throws StatsException {
 
 		int port = DataSocketUtil.findAvailablePort(5000);
 		String host = DataSocketUtil.getLocalIP();
@@ -78,37 +82,37 @@ class StatsConnector {
 	}
 	
 
-	static void createNewDataSet(String dataset) {
+	static void createNewDataSet(String dataset) throws StatsException {
 		String syntax = "DATA LIST FREE /" + dataset + ".";
 		submitSyntax(syntax);
 	}
 
-	static void mergeDataAddCase(String dataset) {
+	static void mergeDataAddCase(String dataset) throws StatsException {
 		String[] syntax = syntaxMergeDataAddCases(dataset);
 		submitSyntax(syntax);
 	}
 
-	static void mergeDataAddVariable(String dataset) {
+	static void mergeDataAddVariable(String dataset) throws StatsException {
 		String[] syntax = syntaxMergeDataAddVariables(dataset);
 		submitSyntax(syntax);
 	}
 
-	static void closeDataset(String dataset) {
+	static void closeDataset(String dataset) throws StatsException {
 		String syntax = syntaxCloseDataset(dataset);
 		submitSyntax(syntax);
 	}
 
-	static void activeDataset(String dataset) {
+	static void activeDataset(String dataset) throws StatsException {
 		String syntax = syntaxActiveDataset(dataset);
 		submitSyntax(syntax);
 	}
 
-	static void createDataset(String dataset) {
+	static void createDataset(String dataset) throws StatsException {
 		String syntax = syntaxCreateNewDataset(dataset);
 		submitSyntax(syntax);
 	}
 
-	static void commitVariableAlignment(ArrayList<StatsVariable> variables) {
+	static void commitVariableAlignment(ArrayList<StatsVariable> variables) throws StatsException {
 
 		String syntax = syntaxSetVariableAlignment(variables);
 		if (!syntax.isEmpty()) {
@@ -116,7 +120,7 @@ class StatsConnector {
 		}
 	}
 
-	static void commitVariableLabel(ArrayList<StatsVariable> variables) {
+	static void commitVariableLabel(ArrayList<StatsVariable> variables) throws StatsException {
 
 		String syntax = syntaxSetVariableLabel(variables);
 		if (!syntax.isEmpty()) {
@@ -124,7 +128,7 @@ class StatsConnector {
 		}
 	}
 
-	static void commitVariableValueLable(ArrayList<StatsVariable> variables) {
+	static void commitVariableValueLable(ArrayList<StatsVariable> variables) throws StatsException {
 
 		String syntax = syntaxSetVaraibleValueLabel(variables);
 		if (!syntax.isEmpty()) {
@@ -132,7 +136,7 @@ class StatsConnector {
 		}
 	}
 
-	static void commitVariableMissingValues(ArrayList<StatsVariable> variables) {
+	static void commitVariableMissingValues(ArrayList<StatsVariable> variables) throws StatsException {
 
 		String syntax = syntaxSetVariableMissingValues(variables);
 		if (!syntax.isEmpty()) {
@@ -140,14 +144,14 @@ class StatsConnector {
 		}
 	}
 
-	static void commitVariableMeasurementLevel(ArrayList<StatsVariable> variables) {
+	static void commitVariableMeasurementLevel(ArrayList<StatsVariable> variables) throws StatsException {
 		String syntax = syntaxSetVariableMeasurementLevel(variables);
 		if (!syntax.isEmpty()) {
 			submitSyntax(syntax);
 		}
 	}
 
-	static void commitVariableRole(ArrayList<StatsVariable> variables) {
+	static void commitVariableRole(ArrayList<StatsVariable> variables) throws StatsException {
 
 		String syntax = syntaxSetVariableRole(variables);
 		if (!syntax.isEmpty()) {
@@ -156,7 +160,7 @@ class StatsConnector {
 
 	}
 
-	static void commitVariableValueAttributes(ArrayList<StatsVariable> variables) {
+	static void commitVariableValueAttributes(ArrayList<StatsVariable> variables) throws StatsException {
 
 		String syntax = syntaxSetVariableAttrs(variables);
 		if (!syntax.isEmpty()) {
@@ -164,7 +168,7 @@ class StatsConnector {
 		}
 	}
 	
-	static void deleteVariables(String variableList){
+	static void deleteVariables(String variableList) throws StatsException{
 		String syntax = syntaxDeleteVariable(variableList);
 		if(!syntax.isEmpty()){
 			submitSyntax(syntax);
@@ -177,6 +181,7 @@ class StatsConnector {
 	 */
 	private static class SubmitSyntaxThread implements Runnable {
 		private String mSyntax;
+		private StatsException mFailure;
 
 		public SubmitSyntaxThread(String syntax) {
 			this.mSyntax = syntax;
@@ -184,7 +189,11 @@ class StatsConnector {
 
 		@Override
 		public void run() {
-			StatsConnector.submitSyntax(mSyntax);
+			try {
+				StatsConnector.submitSyntax(mSyntax);
+			} catch (StatsException e) {
+				mFailure = e;
+			}
 		}
 
 	}
@@ -211,36 +220,30 @@ class StatsConnector {
 		}
 	}
 
-	private static void submitSyntax(String syntax) {
+	private static void submitSyntax(String syntax) throws StatsException {
 		// When there is no real cursor, temporarily set hasCursor to false
 		// while the syntax is submitted
-		try {
-			// With no real cursor, the hasCursor flag is forced to false for the duration of the
-			// submit and then set back. If submit throws, the catch skips the restore, so the flag
-			// stays false.
-			if (!XDAPI.hasRealCursor()) {
-				boolean addcursor = XDAPI.hasCursor();
-				XDAPI.setHasCursor(false);
+		// With no real cursor, the hasCursor flag is forced to false for the duration of the
+		// submit and then set back, also when submit throws.
+		if (!XDAPI.hasRealCursor()) {
+			boolean addcursor = XDAPI.hasCursor();
+			XDAPI.setHasCursor(false);
+			try {
 				StatsUtil.submit(syntax);
+			} finally {
 				// restore hasCursor to its previous value
 				XDAPI.setHasCursor(addcursor);
-			} else {
-				StatsUtil.submit(syntax);
 			}
-		} catch (StatsException e) {
-			e.printStackTrace();
+		} else {
+			StatsUtil.submit(syntax);
 		}
 	}
 	
 	/**
 	 * Array submission does not change the cursor flags, unlike the single-string overload.
 	 */
-	private static void submitSyntax(String[] syntax) {
-		try {
-			StatsUtil.submit(syntax);
-		} catch (StatsException e) {
-			e.printStackTrace();
-		}
+	private static void submitSyntax(String[] syntax) throws StatsException {
+		StatsUtil.submit(syntax);
 	}
 	
 	private static String syntaxDeleteVariable(String variableList) {
