@@ -25,7 +25,7 @@ class StatsConnector {
 	 *            return if variables is null or empty
 	 * @return Fetched data in a file
 	 */
-	static File getDataFromStats(final String variables) {
+	static File getDataFromStats(final String variables) throws StatsException {
 		// The SAVE syntax runs on its own thread while this thread reads from the same port into
 		// the file, so the two must run concurrently. If the temp file cannot be created, file
 		// stays null and is passed on and returned as null.
@@ -35,7 +35,8 @@ class StatsConnector {
 		// get syntax
 		final String syntax = syntaxGetDataFromStats(port, variables);
 		// thread to submit syntax
-		final Thread dataSenderThread = new Thread(new SubmitSyntaxThread(syntax));
+		final SubmitSyntaxThread submitThread = new SubmitSyntaxThread(syntax);
+		final Thread dataSenderThread = new Thread(submitThread);
 		// start the thread
 		dataSenderThread.start();
 		try {
@@ -52,6 +53,10 @@ class StatsConnector {
 			dataSenderThread.join();
 		} catch (InterruptedException e) {
 		}
+		// a failed SAVE is thrown here
+		if (submitThread.mFailure != null) {
+			throw submitThread.mFailure;
+		}
 		
 		return file;
 	}
@@ -64,7 +69,7 @@ class StatsConnector {
 	 * @param dataFile
 	 *            File that used to store data.
 	 */
-	static void sentDataToStats(String variables, File dataFile) {
+	static void sentDataToStats(String variables, File dataFile) throws StatsException {
 
 		// Using a thread to connect with SPSS Statistics
 		final int port = DataSocketUtil.findAvailablePort(5000);
@@ -105,7 +110,7 @@ class StatsConnector {
 	 * @param name
 	 *            Names of variables of the dataset
 	 */
-	static void createNewDataSet(String name) {
+	static void createNewDataSet(String name) throws StatsException {
 		// The name string is inserted verbatim. For example, "a b" gives "DATA LIST FREE /a b.".
 		submitSyntax("DATA LIST FREE /" + name + ".");
 	}
@@ -116,7 +121,7 @@ class StatsConnector {
 	 * @param filePath
 	 *            Path of file
 	 */
-	static void mergeDataAddCase(String filePath) {
+	static void mergeDataAddCase(String filePath) throws StatsException {
 		submitSyntax(syntaxMergeDataAddCases(filePath));
 	}
 
@@ -126,7 +131,7 @@ class StatsConnector {
 	 * @param filePath
 	 *            Path of file
 	 */
-	static void mergeDataAddVariable(String filePath) {
+	static void mergeDataAddVariable(String filePath) throws StatsException {
 		submitSyntax(syntaxMergeDataAddVariables(filePath));
 	}
 
@@ -136,7 +141,7 @@ class StatsConnector {
 	 * @param dataset
 	 *            Name of dataset
 	 */
-	static void closeDataset(String dataset) {
+	static void closeDataset(String dataset) throws StatsException {
 		submitSyntax(syntaxCloseDataset(dataset));
 	}
 	
@@ -146,7 +151,7 @@ class StatsConnector {
 	 * @param dataset
 	 *            Name of dataset
 	 */
-	static void activeDataset(String dataset) {
+	static void activeDataset(String dataset) throws StatsException {
 		submitSyntax(syntaxActiveDataset(dataset));
 	}
 
@@ -156,7 +161,7 @@ class StatsConnector {
 	 * @param dataset
 	 *            Name of dataset
 	 */
-	static void createDataset(String dataset) {
+	static void createDataset(String dataset) throws StatsException {
 		submitSyntax(syntaxCreateNewDataset(dataset));
 	}
 
@@ -166,7 +171,7 @@ class StatsConnector {
 	 * @param variableList
 	 *            a list of StatsVariable
 	 */
-	static void commitVariableAlignment(ArrayList<StatsVariable> variableList) {
+	static void commitVariableAlignment(ArrayList<StatsVariable> variableList) throws StatsException {
 		String syntax = syntaxSetVariableAlignment(variableList);
 		// An empty string means no variable carries this setting, so nothing is submitted. The
 		// other commit methods follow the same rule.
@@ -182,7 +187,7 @@ class StatsConnector {
 	 * @param variableList
 	 *            a list of StatsVariable
 	 */
-	static void commitVariableLabel(ArrayList<StatsVariable> variableList) {
+	static void commitVariableLabel(ArrayList<StatsVariable> variableList) throws StatsException {
 		String syntax = syntaxSetVariableLabel(variableList);
 		if (!syntax.isEmpty()) {
 			submitSyntax(syntax);
@@ -196,7 +201,7 @@ class StatsConnector {
 	 * @param variableList
 	 *            a list of StatsVariable
 	 */
-	static void commitVariableValueLable(ArrayList<StatsVariable> variableList) {
+	static void commitVariableValueLable(ArrayList<StatsVariable> variableList) throws StatsException {
 		String syntax = syntaxSetVaraibleValueLabel(variableList);
 		if (!syntax.isEmpty()) {
 			submitSyntax(syntax);
@@ -210,7 +215,7 @@ class StatsConnector {
 	 * @param variableList
 	 *            a list of StatsVariable
 	 */
-	static void commitVariableMissingValues(ArrayList<StatsVariable> variableList) {
+	static void commitVariableMissingValues(ArrayList<StatsVariable> variableList) throws StatsException {
 		String syntax = syntaxSetVariableMissingValues(variableList);
 		if (!syntax.isEmpty()) {
 			submitSyntax(syntax);
@@ -223,7 +228,7 @@ class StatsConnector {
 	 * @param variableList
 	 *            a list of StatsVariable
 	 */
-	static void commitVariableMeasurementLevel(ArrayList<StatsVariable> variableList) {
+	static void commitVariableMeasurementLevel(ArrayList<StatsVariable> variableList) throws StatsException {
 		String syntax = syntaxSetVariableMeasurementLevel(variableList);
 		if (!syntax.isEmpty()) {
 			submitSyntax(syntax);
@@ -236,7 +241,7 @@ class StatsConnector {
 	 * @param variableList
 	 *            a list of StatsVariable
 	 */
-	static void commitVariableRole(ArrayList<StatsVariable> variableList) {
+	static void commitVariableRole(ArrayList<StatsVariable> variableList) throws StatsException {
 		String syntax = syntaxSetVariableRole(variableList);
 		if (!syntax.isEmpty()) {
 			submitSyntax(syntax);
@@ -249,7 +254,7 @@ class StatsConnector {
 	 * @param variableList
 	 *            a list of StatsVariable
 	 */
-	static void commitVariableValueAttributes(ArrayList<StatsVariable> variableList) {
+	static void commitVariableValueAttributes(ArrayList<StatsVariable> variableList) throws StatsException {
 		String syntax = syntaxSetVariableAttrs(variableList);
 		if (!syntax.isEmpty()) {
 			submitSyntax(syntax);
@@ -263,7 +268,7 @@ class StatsConnector {
 	 * @param variables
 	 *            a String of variables that need to be deleted
 	 */
-	static void deleteVariables(String variables) {
+	static void deleteVariables(String variables) throws StatsException {
 		String syntax = syntaxDeleteVariable(variables);
 		if (!syntax.isEmpty()) {
 			submitSyntax(syntax);
@@ -276,21 +281,20 @@ class StatsConnector {
 	 * 
 	 * @param syntax String syntax
 	 */
-	private static void submitSyntax(String syntax) {
-		try {
-			// The cursor flag is cleared only for the duration of the submit and then put back. If
-			// submit throws, the restore line is skipped and the flag stays false.
-			if (!XDAPI.hasRealCursor()) {
-				final boolean hasCursor = XDAPI.hasCursor();
-				// clear the cursor flag while submitting, then restore it
-				XDAPI.setHasCursor(false);
+	private static void submitSyntax(String syntax) throws StatsException {
+		// The cursor flag is cleared only for the duration of the submit and then put back, also
+		// when submit throws.
+		if (!XDAPI.hasRealCursor()) {
+			final boolean hasCursor = XDAPI.hasCursor();
+			// clear the cursor flag while submitting, then restore it
+			XDAPI.setHasCursor(false);
+			try {
 				StatsUtil.submit(syntax);
+			} finally {
 				XDAPI.setHasCursor(hasCursor);
-			} else {
-				StatsUtil.submit(syntax);
 			}
-		} catch (StatsException e) {
-			e.printStackTrace();
+		} else {
+			StatsUtil.submit(syntax);
 		}
 	}
 
@@ -299,12 +303,8 @@ class StatsConnector {
 	 * 
 	 * @param syntax String[] syntax
 	 */
-	private static void submitSyntax(String[] syntax) {
-		try {
-			StatsUtil.submit(syntax);
-		} catch (StatsException e) {
-			e.printStackTrace();
-		}
+	private static void submitSyntax(String[] syntax) throws StatsException {
+		StatsUtil.submit(syntax);
 	}
 	
 	/**
@@ -700,13 +700,18 @@ class StatsConnector {
 	 */
 	private static class SubmitSyntaxThread implements Runnable {
 		private String mSyntax;
+		private StatsException mFailure;
 
 		public SubmitSyntaxThread(String syntax) {
 			this.mSyntax = syntax;
 		}
 
 		public void run() {
-			submitSyntax(this.mSyntax);
+			try {
+				submitSyntax(this.mSyntax);
+			} catch (StatsException e) {
+				mFailure = e;
+			}
 		}
 	}
 }
