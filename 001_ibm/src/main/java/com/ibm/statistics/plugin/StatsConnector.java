@@ -649,7 +649,7 @@ class StatsConnector {
 			String[] values = null;
 
 			if (names == null) {
-				break;
+				continue;
 			}
 
 			// For attribute "k" with values {"x","y"}, this appends "k[1]('x')k[2]('y')", with
