@@ -520,7 +520,8 @@ public class StandInDataset
 	{
 		if(tok.length() >= 2 && (tok.startsWith("'") || tok.startsWith("\"")))
 		{
-			return tok.substring(1, tok.length() - 1);
+			String q = tok.substring(0, 1);
+			return tok.substring(1, tok.length() - 1).replace(q + q, q);
 		}
 		return tok;
 	}
@@ -545,6 +546,11 @@ public class StandInDataset
 			else if(c == '\'' || c == '"')
 			{
 				int end = text.indexOf(c, i + 1);
+				// a doubled quote inside quoted text stands for one quote
+				while(end >= 0 && end + 1 < text.length() && text.charAt(end + 1) == c)
+				{
+					end = text.indexOf(c, end + 2);
+				}
 				end = (end < 0) ? text.length() - 1 : end;
 				out.add(text.substring(i, end + 1));
 				i = end + 1;

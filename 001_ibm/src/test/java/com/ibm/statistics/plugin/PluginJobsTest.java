@@ -465,6 +465,25 @@ public class PluginJobsTest {
 	}
 
 	@Test
+	public void writeCursorKeepsApostrophesInItsDictionaryTexts() throws Exception {
+		connect();
+		Cursor cursor = new Cursor("w");
+		cursor.setVariableNameAndType(new String[] { "who", "note" }, new int[] { 8, 0 });
+		cursor.setVariableLabel("who", "Owner's name");
+		cursor.setVariableLabel("note", "Other");
+		cursor.setStringVariableValueLabel("who", "O'Neil", "Pat");
+		cursor.setVarStringMissingValues("who", new String[] { "n'a" });
+		cursor.setVariableAttributes("who", "source", "Ann's list", 0);
+		cursor.commitVariable();
+		cursor.close();
+		assertEquals("Owner's name", StatsUtil.getVariableLabel(3));
+		assertEquals("Other", StatsUtil.getVariableLabel(4));
+		assertArrayEquals(new String[] { "n'a" }, StatsUtil.getStringMissingValues(3));
+		assertArrayEquals(new String[] { "Ann's list" }, StatsUtil.getVariableAttributes(3, "source"));
+		assertEquals("Pat", new Cursor().getStringValueLabels(3).get("O'Neil"));
+	}
+
+	@Test
 	public void writeCursorReportsACommandThatFails() throws Exception {
 		connect();
 		Cursor cursor = new Cursor("w");

@@ -328,9 +328,8 @@ class StatsConnector {
 		String command = "VARIABLE LABELS ";
 		for (StatsVariable v : variables) {
 			if (v.getVariableLabel() != null) {
-				// The label is wrapped in single quotes with no escaping, so a label that itself
-				// holds a single quote ends the quoted text early.
-				labels.append("/").append(v.getName()).append(" '").append(v.getVariableLabel()).append("' ");
+				// The label is wrapped in single quotes, a single quote inside it doubled.
+				labels.append("/").append(v.getName()).append(" '").append(v.getVariableLabel().replace("'", "''")).append("' ");
 			}
 		}
 
@@ -360,7 +359,7 @@ class StatsConnector {
 				for (Map.Entry<String, String> pair : valueLabels.entrySet()) {
 					// Keys are single-quoted and labels double-quoted, for example "/sex '1.0'
 					// \"male\" ". Numeric keys print through Double.toString, so 1 appears as 1.0.
-					vls.append("'").append(pair.getKey()).append("' ").append("\"")
+					vls.append("'").append(pair.getKey().replace("'", "''")).append("' ").append("\"")
 							.append(pair.getValue()).append("\" ");
 				}
 
@@ -400,7 +399,7 @@ class StatsConnector {
 				}
 				missing.append("/").append(v.getName()).append(" (");
 				for (String s : missingStrings) {
-					missing.append("'").append(s).append("',");
+					missing.append("'").append(s.replace("'", "''")).append("',");
 				}
 				// remove last ","
 				missing.deleteCharAt(missing.length() - 1);
@@ -503,7 +502,7 @@ class StatsConnector {
 				String[] values = v.getVariableAttributeValues(name);
 				for (int i = 0; i < values.length; i++) {
 					attrClause.append(name).append("[").append(i + 1).append("]('")
-							.append(values[i]).append("')");
+							.append(values[i].replace("'", "''")).append("')");
 				}
 			}
 		}
