@@ -465,8 +465,9 @@ class StatsConnector {
 
 		for (StatsVariable var : variableList) {
 			if (var.getVariableLabel() != null) {
+				// a single quote inside the label is doubled
 				sb.append("/").append(var.getName()).append(" '")
-						.append(var.getVariableLabel()).append("' ");
+						.append(var.getVariableLabel().replace("'", "''")).append("' ");
 			}
 		}
 
@@ -497,7 +498,7 @@ class StatsConnector {
 				if (valueLabels != null) {
 					sb.append("/").append(var.getName()).append(" ");
 					for (Map.Entry<String, String> label : valueLabels.entrySet()) {
-						sb.append("'").append(label.getKey()).append("' ")
+						sb.append("'").append(label.getKey().replace("'", "''")).append("' ")
 							.append("\"").append(label.getValue()).append("\" ");
 					}
 				}
@@ -540,7 +541,7 @@ class StatsConnector {
 				if (valueLabels != null) {
 					sb.append("/").append(var.getName()).append(" (");
 					for (String label : valueLabels) {
-						sb.append("'").append(label).append("',");
+						sb.append("'").append(label.replace("'", "''")).append("',");
 					}
 					// Removes the comma after the last value.
 					sb.deleteCharAt(sb.length() -1);
@@ -659,7 +660,7 @@ class StatsConnector {
 				values = var.getVariableAttributeValues(name);
 				for (int i = 0; i < values.length; i++) {
 					sb.append(name).append("[").append(i + 1).append("]('")
-							.append(values[i]).append("')");
+							.append(values[i].replace("'", "''")).append("')");
 				}
 			}
 		}
