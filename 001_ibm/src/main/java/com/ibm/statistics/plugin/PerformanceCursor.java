@@ -285,7 +285,7 @@ class PerformanceCursor {
 				String varNames = varNamesBuilder;
 				
 				// The new variables are deleted from the active dataset and rebuilt from the
-				// extend-file data. Their definitions are then merged back as added cases and
+				// extend-file data. Their definitions are then merged back as added variables and
 				// their properties are committed again.
 				StatsConnector.deleteVariables(varNames);
 				getExtendFileData().close();

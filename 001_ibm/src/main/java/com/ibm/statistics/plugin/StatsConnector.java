@@ -378,7 +378,7 @@ class StatsConnector {
 	 * 
 	 * @param filePath
 	 *            Path of file
-	 * @return Match file syntax
+	 * @return Add files syntax
 	 */
 	private static String[] syntaxMergeDataAddCases(String filePath) {
 		// The path is wrapped in single quotes, and the second command is EXECUTE.
