@@ -132,5 +132,14 @@ public class ViewActionsTest extends EditorTestSupport
 		assertEquals("South", text(r, c - 1));
 		perform("Undo");
 		assertEquals("North", text(r, c - 1));
+
+		// from the corner, with the row dimension label hidden: the rows below it, by their labels
+		select(r, c - 1);
+		perform("HideDimension");
+		c = dataCol();
+		select(r - 1, c - 1);
+		perform("SortDescend");
+		assertEquals("South", text(r, c - 1));
+		assertEquals("12.5", text(r, c).trim());
 	}
 }

@@ -143,8 +143,8 @@ public class SortRowsEdit extends AbstractBaseUndoableEdit {
                 if (selectionType == 4)  // the last cell is the one within the group
                 {
                     exCellData = mCellDataArray.get(mCellDataArray.size() - 1); // take the last selected cell
-                    // Unlike the branch above, no row offset is subtracted here.
-                    cellRowIndex = exCellData.getRow() + 1;
+                    // The group is looked up from the row below that cell.
+                    cellRowIndex = exCellData.getRow() - mRowOffset + 1;
                 }
 
                 @SuppressWarnings("deprecation")
