@@ -79,6 +79,14 @@ public class CellAndGroupJobsTest extends EditorTestSupport
 		assertFalse(bold(r, c - 1));
 		perform("Undo");
 		assertFalse(bold(r, c));
+
+		// a decimal size typed in the size box, cut to whole points: 10 pt is 13 pixels
+		select(r, c);
+		performWithDialog("CellProperties", CellPropDlg.class, dlg -> {
+			comboWith(dlg, "72").setSelectedItem("10.5");
+			findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
+		});
+		assertEquals(13, (int) onEdt(() -> table().getRangeExCells(r, c, r, c).get(0).get(0).getCelldata().getFontSize()));
 	}
 
 	@Test

@@ -548,10 +548,9 @@ implements
 		 if (!isAnyDirty()) {
 			 return;
 		 }
-		 // Unlike the preview, an integer is required here: a decimal size such as "10.5" throws
-		 // NumberFormatException. The size is also cast to byte below, so physical sizes above 127
-		 // wrap around.
-		 int fontSize = LtFontManager.logicalToPhysicalSize(Integer.parseInt(mSizeComboBox.getSelectedItem().toString()));
+		 // A decimal size such as "10.5" is read as the preview reads it and cut to whole points.
+		 // The size is also cast to byte below, so physical sizes above 127 wrap around.
+		 int fontSize = LtFontManager.logicalToPhysicalSize((int)Float.parseFloat(mSizeComboBox.getSelectedItem().toString()));
 		 String fontName = (String)mFontFamilyComboBox.getSelectedItem();
 		 Boolean bold = false;
 		 Boolean italic = false;
