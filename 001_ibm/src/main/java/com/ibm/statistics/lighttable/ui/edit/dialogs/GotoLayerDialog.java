@@ -286,15 +286,9 @@ public class GotoLayerDialog extends LtBaseDialog implements ActionListener, Lis
 	 */
 	private void getLayerData() {
     	LtLayerControlData layerControlData = mEditorInfo.getLayerControlData();
-		Map<String, Integer> keyIndexMap = layerControlData.getKeyIndexMap();
 		ArrayList<String> layerVariables = layerControlData.getDimensionLabels(); 
 		LinkedHashSet<String>[] layerVariablesValues = layerControlData.getCategoriesArray();
 		
-		int layerIndex = mEditorInfo.getLightPivotTable().getCurrentLayerIndex();
-		// The same guard as loadLayer; when it returns early, mDimCategoryList stays null.
-		if(layerIndex<0||keyIndexMap==null||layerIndex>=keyIndexMap.size()){
-			return;
-		}
 		mDimCategoryList = new ArrayList<Vector<String>>();
 		for(int i=0; i<layerVariables.size();i++){
     		Vector<String> values = new Vector<String>(layerVariablesValues[i]);
