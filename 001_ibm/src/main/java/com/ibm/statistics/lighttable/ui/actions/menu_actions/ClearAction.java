@@ -142,8 +142,6 @@ public class ClearAction extends LtBaseAction {
 					continue;	// Already cleared, no undo
 				}
 				tmpHdl = mEditorInfo.getLightPivotTable().getDisplayHeadings().GetColumnNode(rowHandle, colHandle, areaRow, areaCol);
-				// This clears the same node twice, and only the second edit's handle is recorded.
-				new ClearHeaderCellEdit(mEditorInfo, edit, tmpHdl, cellText);
 				ClearHeaderCellEdit clearEdit = new ClearHeaderCellEdit(mEditorInfo, edit, tmpHdl, cellText);
 				newHeaderCells.add(clearEdit.getNewCellHandle());
 			}
