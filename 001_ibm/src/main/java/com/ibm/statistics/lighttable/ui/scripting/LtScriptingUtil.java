@@ -278,11 +278,11 @@ public class LtScriptingUtil {
 	 * Get label offset of a layout
 	 *
 	 * @param table a LightPivotTable object
-	 * @param rowLabel is it row label
+	 * @param columnLabel is it column label
 	 *
 	 * @return offset of label section
 	 */
-	protected static Point updateLabelOffset(LightPivotTable table, boolean rowLabel) {
+	protected static Point updateLabelOffset(LightPivotTable table, boolean columnLabel) {
 		int xOff = 0;
 		int yOff = 0;
 
@@ -296,9 +296,8 @@ public class LtScriptingUtil {
 			yOff += table.getlayerLabelRowCount();
 		}
 
-		// Row labels sit to the right of the corner cell, and column labels sit below the title
-		// and layer rows but beside the corner cell.
-		if (rowLabel) {
+		// Column labels sit to the right of the corner cell, and row labels sit below it.
+		if (columnLabel) {
 			xOff += cornerCellDim.width;
 		}
 		else {
