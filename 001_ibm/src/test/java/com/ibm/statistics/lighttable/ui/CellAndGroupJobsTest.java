@@ -87,6 +87,15 @@ public class CellAndGroupJobsTest extends EditorTestSupport
 			findButton(dlg, LtResUtil.getString("IDS_OK")).doClick();
 		});
 		assertEquals(13, (int) onEdt(() -> table().getRangeExCells(r, c, r, c).get(0).get(0).getCelldata().getFontSize()));
+
+		// the same size typed in the Formatting toolbar's size box
+		select(r, c - 1);
+		onEdt(() -> {
+			mInfo.getActionManager().getAction("FontSize").actionPerformed(new ActionEvent(new JComboBox<String>(new String[] { "10.5" }), ActionEvent.ACTION_PERFORMED, "FontSize"));
+			return null;
+		});
+		flushEdt();
+		assertEquals(13, (int) onEdt(() -> table().getRangeExCells(r, c - 1, r, c - 1).get(0).get(0).getCelldata().getFontSize()));
 	}
 
 	@Test

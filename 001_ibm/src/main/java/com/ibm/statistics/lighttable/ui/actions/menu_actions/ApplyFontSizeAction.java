@@ -50,9 +50,8 @@ public class ApplyFontSizeAction extends LtBaseAction
 			// A null or empty combo selection is ignored.
 			if (fontSizeStr != null && (fontSizeStr.length() > 0))
 			{
-				// Integer.parseInt throws NumberFormatException for text that is not a whole
-				// number, for example "10.5".
-				setFontSize(Integer.parseInt(fontSizeStr), mEditorInfo, false);
+				// A decimal size such as "10.5" is cut to whole points, as the Cell Properties font tab does.
+				setFontSize((int)Float.parseFloat(fontSizeStr), mEditorInfo, false);
 			}
 		}
 	}
